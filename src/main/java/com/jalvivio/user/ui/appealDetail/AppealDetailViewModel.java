@@ -1,0 +1,78 @@
+package com.jalvivio.user.ui.appealDetail;
+
+import android.app.Application;
+
+import com.jalvivio.user.entity.AppealDetailEntity;
+import com.jalvivio.user.ui.base.viewModel.ToolbarViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+
+import unnamed.ApiRepository;
+import unnamed.Consumer;
+import unnamed.Disposable;
+import unnamed.LiveEvent;
+import unnamed.ResponseObserver;
+import unnamed.RxTransformers;
+import unnamed.ToastUtils;
+
+/**
+ * Loads one appeal by id and publishes the result once through detail. A failed response shows its
+ * message and leaves detail unset.
+ */
+public class AppealDetailViewModel extends ToolbarViewModel<ApiRepository> {
+
+    public LiveEvent<AppealDetailEntity> detail = new LiveEvent<>();
+
+    public AppealDetailViewModel(Application application, ApiRepository repository) {
+        super(application, repository);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * The id is sent as given, null included. Each call starts a new request and shows a blocking
+     * dialog until it ends.
+     */
+    public void requestSub(String id) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("appealId", id);
+        model.tripAppealDetail(params)
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
+                .doOnSubscribe(this)
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        showDialog("提交中...");
+                    }
+                })
+                .subscribe(new ResponseObserver<BaseResponse<AppealDetailEntity>>() {
+                    @Override
+                    public void onComplete() {
+                        dismissDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Only the dialog is closed on error, and no message is shown here.
+                        dismissDialog();
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<AppealDetailEntity> response) {
+                        if (response.isOk()) {
+                            detail.setValue(response.getResult());
+                        } else {
+                            ToastUtils.showLong(response.getMessage());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,86 @@
+package com.jalvivio.user.ui.coupon;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.milevio.user.R;
+
+import unnamed.BaseFragment;
+import unnamed.CouponListFragmentBinding;
+import unnamed.ItemAdapter;
+import unnamed.ValueObserver;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelProviders;
+
+/**
+ * One coupon list page. The type passed in picks which endpoint the view model calls.
+ */
+public class CouponListFragment extends BaseFragment<CouponListFragmentBinding, CouponListViewModel> {
+    public String type = "0"; // 列表类型 -- 0：可用；1：历史
+    /**
+     * The type lives only in a field set by this constructor, not in arguments. A fragment rebuilt
+     * by the system through its no-arg path would not get it.
+     */
+    public CouponListFragment(String type) {
+        this.type = type;
+    }
+    @Override
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_coupon_list;
+    }
+
+    @Override
+    public int initVariableId() {
+        // Binding variable id used for the view model. It must match the id the layout was
+        // generated with.
+        return 3;
+    }
+
+    @Override
+    public CouponListViewModel initViewModel() {
+        CouponListViewModel viewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(requireActivity().getApplication())).get(CouponListViewModel.class);
+        return viewModel;
+    }
+
+    @Override
+    public void initData() {
+        //设置type
+        viewModel.type=type;
+        binding.setAdapter(new ItemAdapter<>());
+        viewModel.requestCoupon();
+    }
+
+    @Override
+    public void initParam() {
+
+    }
+
+    @Override
+    public void initViewObservable() {
+        //  监听下拉刷新
+        viewModel.uiChangeEvents.refreshEvent.observe(this, new ValueObserver() {
+            @Override
+            public void onChanged(Object param) {
+                binding.refreshLayout.finishRefreshing();
+                // The empty-data icon is decided here, after the list has been filled. A refresh
+                // that returns nothing leaves items cleared, so the icon shows.
+                if (viewModel.items.size() == 0) {
+                    viewModel.noDataViewModel.iconVisibility.set(View.VISIBLE);
+                } else {
+                    viewModel.noDataViewModel.iconVisibility.set(View.GONE);
+                }
+            }
+        });
+        //  监听加载更多
+        viewModel.uiChangeEvents.loadMoreEvent.observe(this, new ValueObserver() {
+            @Override
+            public void onChanged(Object param) {
+                // This only stops the load-more spinner. The empty state is left as the last
+                // refresh set it.
+                binding.refreshLayout.finishLoadmore();
+            }
+        });
+    }
+}

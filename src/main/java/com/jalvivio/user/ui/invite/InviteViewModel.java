@@ -1,0 +1,133 @@
+package com.jalvivio.user.ui.invite;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
+import com.jalvivio.user.entity.UserEntity;
+
+import java.util.HashMap;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.http.BaseResponse;
+
+import unnamed.ApiRepository;
+import unnamed.ViewCommand;
+import unnamed.Callback;
+import unnamed.LiveEvent;
+import unnamed.ResponseObserver;
+import unnamed.RxTransformers;
+import unnamed.ToastHelper;
+
+/**
+ * Holds invite screen state and loads the user's invite code.
+ */
+public class InviteViewModel extends BaseViewModel<ApiRepository> {
+    //封装一个界面发生改变的观察者
+    public InviteViewModel.TabEvents shareEvents = new InviteViewModel.TabEvents();
+    public class TabEvents {
+        /**
+         * Each tab command posts a tab number; 1 to 3 are used.
+         */
+        public LiveEvent<Integer> tabSelectEvent = new LiveEvent<>();
+    }
+
+    public ObservableInt shareType = new ObservableInt();
+
+    public ObservableField<String> shareImage = new ObservableField<>("");
+
+    public ViewCommand backCommand = new ViewCommand<>(new Callback() {
+        @Override
+        public void call() {
+            finish();
+        }
+    });
+
+    public ViewCommand selectTab2Command = new ViewCommand<>(new Callback() {
+        @Override
+        public void call() {
+            shareEvents.tabSelectEvent.setValue(2);
+        }
+    });
+
+
+    public ViewCommand selectTab1Command = new ViewCommand<>(new Callback() {
+        @Override
+        public void call() {
+            shareEvents.tabSelectEvent.setValue(1);
+        }
+    });
+
+    /**
+     * Posts 2, the same value as selectTab2Command.
+     */
+    public ViewCommand selectSecondTabCommand = new ViewCommand<>(new Callback() {
+        @Override
+        public void call() {
+            shareEvents.tabSelectEvent.setValue(2);
+        }
+    });
+
+    public ViewCommand selectTab3Command = new ViewCommand<>(new Callback() {
+        @Override
+        public void call() {
+            shareEvents.tabSelectEvent.setValue(3);
+        }
+    });
+
+    /**
+     * Stays null until requestUserInfo gets a response that contains data.
+     */
+    public String inviteCode;
+    public InviteViewModel(Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * 请求用户信息
+     */
+    public void requestUserInfo() {
+        // Logged-out users send no request, so the invite code stays unset.
+        if (!model.isLogin()) {
+            return;
+        }
+
+        HashMap<String, Object> map = new HashMap<>();
+        model.userInfo(map).compose(RxTransformers.schedulersTransformer())                              //线程调度
+                .compose(RxTransformers.exceptionTransformer())                //异常处理
+                .doOnSubscribe(this)                                           //请求与ViewModel周期同步
+                .subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissDialog();
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<UserEntity.DataBean> response) {
+                        if (response.isOk()) {
+                            // An OK response without a result leaves the earlier invite code in
+                            // place.
+                            if(response.getResult() != null){
+                                UserEntity.DataBean dataBean = response.getResult();
+                                inviteCode = dataBean.getInviteCode();
+                            }
+
+                        } else {
+                            ToastHelper.showLong(response.getMessage());
+                        }
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissDialog();
+                    }
+                });
+    }
+}

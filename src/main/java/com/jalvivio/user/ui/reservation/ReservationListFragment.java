@@ -1,0 +1,98 @@
+package com.jalvivio.user.ui.reservation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.milevio.user.R;
+
+import unnamed.BaseFragment;
+import unnamed.FragmentReservationListBinding;
+import unnamed.ItemAdapter;
+import unnamed.ValueObserver;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelProviders;
+
+public class ReservationListFragment extends BaseFragment<FragmentReservationListBinding, ReservationListViewModel> {
+
+	public String type = "0";
+
+	/**
+	 * The type must be set here before initData copies it into the view model.
+	 */
+	public ReservationListFragment(String type) {
+		this.type = type;
+	}
+
+	@Override
+	public void initParam() {
+	}
+
+	@Override
+	public void initData() {
+		//给viewModel设置参数
+		viewModel.listType = type;
+		// The adapter is bound per fragment instance, so each tab renders its own list.
+		binding.setAdapter(new ItemAdapter());
+	}
+
+	@Override
+	public void initViewObservable() {
+		// Ends the pull-to-refresh spinner and shows the empty-state icon only when the first page
+		// left the list empty.
+		viewModel.events.refreshDone.observe(this, new ValueObserver() {
+			@Override
+			public void onChanged(Object t) {
+				binding.refreshLayout.finishRefreshing();
+				if (viewModel.items.size() == 0) {
+					viewModel.noData.iconVisibility.set(View.VISIBLE);
+				} else {
+					viewModel.noData.iconVisibility.set(View.GONE);
+				}
+			}
+		});
+		viewModel.events.loadMoreDone.observe(this, new ValueObserver() {
+			@Override
+			public void onChanged(Object t) {
+				binding.refreshLayout.finishLoadmore();
+			}
+		});
+
+
+	}
+
+	/**
+	 * Reloads from page 1 every time the tab becomes visible, so returning to the screen discards
+	 * earlier pages and any loaded-more items.
+	 */
+	@Override
+	public void onResume() {
+		super.onResume();
+		//初始化第一页
+		viewModel.page = 1;
+		//清除以前的内容
+		viewModel.items.clear();
+		//开始请求
+		viewModel.requestCoupon();
+	}
+
+	@Override
+	public int initVariableId() {
+		// Must match the binding variable id used by the item binding in the view model, which is
+		// also 3.
+		return 3;
+	}
+
+	@Override
+	public ReservationListViewModel initViewModel() {
+		return ViewModelProviders.of(this, ViewModelFactory.getInstance(requireActivity().getApplication())).get(ReservationListViewModel.class);
+	}
+
+	@Override
+	public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return R.layout.fragment_reservation_list;
+	}
+
+
+}

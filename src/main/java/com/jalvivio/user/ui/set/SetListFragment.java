@@ -1,0 +1,86 @@
+package com.jalvivio.user.ui.set;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.jiguang.api.utils.JCollectionAuth;
+
+import com.milevio.user.R;
+
+import unnamed.BaseFragment;
+import unnamed.ConfigManager;
+import unnamed.ItemAdapter;
+import unnamed.SetListBinding;
+import unnamed.ToastUtils;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelProviders;
+
+public class SetListFragment extends BaseFragment<SetListBinding, SetListViewModel> {
+
+
+    @Override
+    public void initParam() {
+
+    }
+    @Override
+    public void initData() {
+        viewModel.initToolbar();
+        this.binding.setAdapter(new ItemAdapter<>());
+        // The "type" argument picks the list. No arguments, or any other type, gives the main
+        // settings list.
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            // This assumes a bundle passed here always carries "type".
+            if (bundle.getString("type").equals("政策协议")) {
+                viewModel.requestAgreement();
+            } else if (bundle.getString("type").equals("账户与安全")) {
+                viewModel.requestAccount();
+            } else {
+                viewModel.requestSet();
+            }
+        } else {
+            viewModel.requestSet();
+        }
+        binding.pushLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The stored flag, not the label, decides the direction, and each tap flips it. As
+                // the toast says, the new push setting takes effect only after the app restarts.
+                if (!ConfigManager.getInstance().getBoolean("JPush", false)) {
+                    binding.pushStatus.setText("已开启");
+                    ToastUtils.showLong("开启成功，重启app生效");
+                    JCollectionAuth.setAuth(getContext(), true);
+                    ConfigManager.getInstance().put("JPush", true);
+                } else {
+                    binding.pushStatus.setText("已关闭");
+                    ToastUtils.showLong("关闭成功，重启app生效");
+                    JCollectionAuth.setAuth(getContext(), false);
+                    ConfigManager.getInstance().put("JPush", false);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void initViewObservable() {
+
+    }
+
+    @Override
+    public int initVariableId() {
+        return 3;
+    }
+
+    @Override
+    public SetListViewModel initViewModel() {
+        return ViewModelProviders.of(this, ViewModelFactory.getInstance(requireActivity().getApplication())).get(SetListViewModel.class);
+    }
+
+    @Override
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_set_list;
+    }
+}

@@ -1,0 +1,9 @@
+package com.milevio.user.push;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * Empty subclass; all behaviour comes from JCommonService.
+ */
+public class JiGuangCommonService extends JCommonService {
+}

@@ -1,0 +1,73 @@
+package com.milevio.user.ui.walletDetail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.milevio.user.R;
+
+import java.util.Objects;
+
+import unnamed.AppViewModelFactory;
+import unnamed.BaseFragment;
+import unnamed.BindingRecyclerViewAdapter;
+import unnamed.NetWorkItemViewModel;
+import unnamed.Observer;
+import unnamed.ViewModelProviders;
+import unnamed.WalletDetailListBinding;
+
+public class WalletDetailListFragment extends BaseFragment<WalletDetailListBinding, WalletDetailListViewModel> {
+    @Override
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInceState) {
+        return R.layout.wallet_detail_list;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 3;
+    }
+
+    @Override
+    public WalletDetailListViewModel initViewModel() {
+        AppViewModelFactory factory = AppViewModelFactory.getInstance(Objects.requireNonNull(getActivity()).getApplication());
+        return ViewModelProviders.of(this, factory).get(WalletDetailListViewModel.class);
+    }
+
+    @Override
+    public void initParam() {
+
+    }
+
+    @Override
+    public void initData() {
+        binding.setAdapter(new BindingRecyclerViewAdapter<>());
+        viewModel.requestNetWork();
+    }
+
+    @Override
+    public void initViewObservable() {
+        viewModel.uiEvents.refreshEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(Object o) {
+                binding.refreshLayout.finishRefreshing();
+                if (viewModel.items.size() == 0){
+                    viewModel.noDataViewModel.visibility.set(View.VISIBLE);
+                }else {
+                    viewModel.noDataViewModel.visibility.set(View.GONE);
+                }
+            }
+        });
+        viewModel.uiEvents.loadMoreEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(Object o) {
+                binding.refreshLayout.finishLoadmore();
+            }
+        });
+        viewModel.itemEvent.observe(this, new Observer<NetWorkItemViewModel>() {
+            @Override
+            public void onChanged(NetWorkItemViewModel netWorkItemViewModel) {
+            }
+        });
+    }
+}

@@ -1,0 +1,287 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.milevio.user.R;
+
+public class BottomDialog2 extends Dialog {
+
+    /**
+     * Collects texts, listeners and icon settings, then builds a bottom-anchored dialog from the
+     * layout id passed to create. Buttons whose text is null are hidden.
+     */
+    public static class BottomDialogBuilder {
+        public Context context;
+        public TextView positiveButtonView;
+        public String message;
+        public String title;
+        public DialogInterface.OnClickListener negativeListener;
+        public String positiveText;
+        public DialogInterface.OnClickListener positiveListener;
+        public DialogInterface.OnClickListener positiveListener1;
+        public String negativeText;
+        public ImageView iconView;
+        public String positiveText1;
+        public String title2;
+        public int rightTextColor;
+        public DialogInterface.OnClickListener closeListener;
+        public String twoButtonText;
+        public DialogInterface.OnClickListener twoButtonListener;
+        public int iconRes;
+        public String iconUrl = "";
+
+        public BottomDialogBuilder(Context context) {
+            this.context = context;
+        }
+
+        public BottomDialog2 create(int i) {
+            LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            final BottomDialog2 bottomDialog2 = new BottomDialog2(this.context, R.style.BottomDialogStyle);
+            // The dialog can only be dismissed through its own buttons, not by touching outside
+            // it.
+            bottomDialog2.setCanceledOnTouchOutside(false);
+            View inflate = layoutInflater.inflate(i, null);
+            this.iconView = (ImageView) inflate.findViewById(R.id.iv_icon);
+            this.positiveButtonView = (TextView) inflate.findViewById(R.id.positiveButton);
+            Window window = bottomDialog2.getWindow();
+            // 80 is Gravity.BOTTOM. The content uses MATCH_PARENT width and WRAP_CONTENT height,
+            // and the window is widened to the display width so the dialog spans the screen.
+            window.setGravity(80);
+            window.addContentView(inflate, new ViewGroup.LayoutParams(-1, -2));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = window.getWindowManager().getDefaultDisplay().getWidth();
+            window.setAttributes(attributes);
+            if (this.positiveText != null) {
+                ((TextView) inflate.findViewById(R.id.positiveButton)).setText(this.positiveText);
+                ((TextView) inflate.findViewById(R.id.positiveButton)).setBackgroundResource(R.drawable.shape_btn_lc_radius50);
+                ((TextView) inflate.findViewById(R.id.positiveButton)).setTextColor(this.context.getResources().getColor(R.color.white));
+                if (this.positiveListener != null) {
+                    inflate.findViewById(R.id.positiveButton).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // -1 is DialogInterface.BUTTON_POSITIVE. Without a listener the button
+                            // shows but clicking it does nothing.
+                            BottomDialogBuilder.this.positiveListener.onClick(bottomDialog2, -1);
+                        }
+                    });
+                }
+            } else {
+                // 8 is View.GONE, so the hidden button takes no space in the layout.
+                inflate.findViewById(R.id.positiveButton).setVisibility(8);
+            }
+            if (this.positiveText1 != null) {
+                ((TextView) inflate.findViewById(R.id.positiveButton1)).setText(this.positiveText1);
+                ((TextView) inflate.findViewById(R.id.positiveButton1)).setBackgroundResource(R.drawable.shape_btn_lc_radius50);
+                ((TextView) inflate.findViewById(R.id.positiveButton1)).setTextColor(this.context.getResources().getColor(R.color.white));
+                if (this.positiveListener1 != null) {
+                    inflate.findViewById(R.id.positiveButton1).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            BottomDialogBuilder.this.positiveListener1.onClick(bottomDialog2, -1);
+                        }
+                    });
+                }
+            } else {
+                inflate.findViewById(R.id.positiveButton1).setVisibility(8);
+            }
+            int i2 = this.iconRes;
+            if (i2 != 0) {
+                this.iconView.setImageResource(i2);
+            }
+            // Runs after the resource icon, so when both are set the loaded URL image replaces the
+            // resource. An empty iconUrl skips loading; a null one would throw here.
+            if (!this.iconUrl.equals("")) {
+                Glide.with(this.context).load(this.iconUrl).into(this.iconView);
+            }
+            int i3 = this.rightTextColor;
+            // Applied after the white text set above, so a non-zero color overrides it. It affects
+            // only positiveButton, not positiveButton1.
+            if (i3 != 0) {
+                this.positiveButtonView.setTextColor(i3);
+            }
+            if (this.negativeText != null) {
+                TextView textView = (TextView) inflate.findViewById(R.id.negativeButton);
+                textView.setText(this.negativeText);
+                // Underline the negative button text
+                textView.setPaintFlags(textView.getPaintFlags() | 8);
+                if (this.negativeListener != null) {
+                    inflate.findViewById(R.id.negativeButton).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // -2 is DialogInterface.BUTTON_NEGATIVE. The close and second buttons
+                            // report the same value, so a shared listener cannot tell these
+                            // buttons apart by the value alone.
+                            BottomDialogBuilder.this.negativeListener.onClick(bottomDialog2, -2);
+                        }
+                    });
+                }
+            } else {
+                inflate.findViewById(R.id.negativeButton).setVisibility(8);
+            }
+            if (this.closeListener != null) {
+                // The close button is shown only when a close listener is set. Otherwise its
+                // visibility is left as the layout defines it.
+                inflate.findViewById(R.id.close_btn).setVisibility(0);
+                inflate.findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        BottomDialogBuilder.this.closeListener.onClick(bottomDialog2, -2);
+                    }
+                });
+            }
+            if (this.twoButtonText != null) {
+                inflate.findViewById(R.id.twoButton).setVisibility(0);
+                ((TextView) inflate.findViewById(R.id.twoButton)).setText(this.twoButtonText);
+                if (this.twoButtonListener != null) {
+                    inflate.findViewById(R.id.twoButton).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            BottomDialogBuilder.this.twoButtonListener.onClick(bottomDialog2, -2);
+                        }
+                    });
+                }
+            } else {
+                inflate.findViewById(R.id.twoButton).setVisibility(8);
+            }
+            TextView textView2 = (TextView) inflate.findViewById(com.moor.imkf.R.id.message);
+            String str = this.message;
+            if (str != null) {
+                textView2.setVisibility(0);
+                // The message is passed through TextColorUtils.setNumColor before display.
+                textView2.setText(TextColorUtils.setNumColor(str));
+            } else {
+                textView2.setVisibility(8);
+            }
+            TextView textView3 = (TextView) inflate.findViewById(com.moor.imkf.R.id.title);
+            String str2 = this.title;
+            if (str2 != null) {
+                SpannableString spannableString = new SpannableString(str2);
+                // Highlight title2 inside the title
+                if (!TextUtils.isEmpty(this.title2)) {
+                    // Only the first occurrence of title2 is colored. If title2 is not found, the
+                    // title shows without highlighting.
+                    int indexOf = this.title.indexOf(this.title2);
+                    if (indexOf >= 0) {
+                        // 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span covers the title2 text, for
+                        // example indexes 3 to 7 for a 4-character match at index 3.
+                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), indexOf, this.title2.length() + indexOf, 17);
+                    }
+                }
+                textView3.setVisibility(0);
+                textView3.setText(spannableString);
+            } else {
+                textView3.setVisibility(8);
+            }
+            bottomDialog2.setContentView(inflate);
+            return bottomDialog2;
+        }
+
+        public BottomDialogBuilder setCloseButton(DialogInterface.OnClickListener onClickListener) {
+            this.closeListener = onClickListener;
+            return this;
+        }
+
+        public BottomDialogBuilder setContentView(View view) {
+            // Ignores the view and returns the builder unchanged.
+            return this;
+        }
+
+        public BottomDialogBuilder setIcon(int i) {
+            this.iconRes = i;
+            return this;
+        }
+
+        public BottomDialogBuilder setIconUrl(String str) {
+            this.iconUrl = str;
+            return this;
+        }
+
+        public BottomDialogBuilder setMessage(String str) {
+            this.message = str;
+            return this;
+        }
+
+        public BottomDialogBuilder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
+            this.negativeText = (String) this.context.getText(i);
+            this.negativeListener = onClickListener;
+            return this;
+        }
+
+        public BottomDialogBuilder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
+            this.positiveText = (String) this.context.getText(i);
+            this.positiveListener = onClickListener;
+            return this;
+        }
+
+        public BottomDialogBuilder setPositiveButton1(String str, DialogInterface.OnClickListener onClickListener) {
+            this.positiveText1 = str;
+            this.positiveListener1 = onClickListener;
+            return this;
+        }
+
+        public BottomDialogBuilder setRightTextColor(int i) {
+            this.rightTextColor = i;
+            return this;
+        }
+
+        public BottomDialogBuilder setTitle(String str) {
+            this.title = str;
+            return this;
+        }
+
+        public BottomDialogBuilder setTitle2(String str) {
+            this.title2 = str;
+            return this;
+        }
+
+        public BottomDialogBuilder setTwoButton(String str, DialogInterface.OnClickListener onClickListener) {
+            this.twoButtonText = str;
+            this.twoButtonListener = onClickListener;
+            return this;
+        }
+
+        public BottomDialogBuilder setMessage(int i) {
+            this.message = (String) this.context.getText(i);
+            return this;
+        }
+
+        public BottomDialogBuilder setTitle(int i) {
+            this.title = (String) this.context.getText(i);
+            return this;
+        }
+
+        public BottomDialogBuilder setNegativeButton(String str, DialogInterface.OnClickListener onClickListener) {
+            this.negativeText = str;
+            this.negativeListener = onClickListener;
+            return this;
+        }
+
+        public BottomDialogBuilder setPositiveButton(String str, DialogInterface.OnClickListener onClickListener) {
+            this.positiveText = str;
+            this.positiveListener = onClickListener;
+            return this;
+        }
+    }
+
+    public BottomDialog2(Context context) {
+        super(context);
+    }
+
+    public BottomDialog2(Context context, int i) {
+        super(context, i);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ModelHolder {
+    public ModelHolder(ModelType type, Object fields) {
+
+    }
+}

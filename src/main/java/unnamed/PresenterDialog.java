@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A dialog that reports menu actions through MenuPresenter.Callback.
+ */
+public interface PresenterDialog {
+
+    void setPresenterCallback(MenuPresenter.Callback callback);
+
+    void dismiss();
+}

@@ -1,0 +1,207 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milevio.user.R;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.jalvivio.user.ui.base.viewModel.NoDataViewModel;
+import com.jalvivio.user.ui.strokeList.viewmodel.StrokeListViewModel;
+import com.jalvivio.user.widget.CustomTitleBar;
+
+/**
+ * Data binding for the stroke list layout. It holds a title bar, a refresh layout wrapping a
+ * recycler view, and an included no-data layout.
+ */
+public class StrokeListBinding extends StrokeListBindingBase {
+    public static final ViewDataBinding.IncludedLayouts includesSparseIds = new ViewDataBinding.IncludedLayouts(6);
+    public static final SparseIntArray viewsWithIds;
+    public long pendingFlags = -1L;
+    public final LinearLayout rootContainer;
+    public final CustomTitleBar titleBar;
+    public final RecyclerView recyclerView;
+    public final LinearLayout emptyContainer;
+    public final NoDataBinding noDataBinding;
+
+    static {
+        // Slot 4, the empty container, includes content_no_data, whose binding occupies slot 5.
+        includesSparseIds.setIncludes(4, new String[]{"content_no_data"}, new int[]{5}, new int[]{R.layout.content_no_data});
+        viewsWithIds = null;
+    }
+
+    public StrokeListBinding(BindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includesSparseIds, viewsWithIds));
+    }
+
+    public StrokeListBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 1, (TwinklingRefreshLayout) objArr[2]);
+        rootContainer = (LinearLayout) objArr[0];
+        rootContainer.setTag(null);
+        titleBar = (CustomTitleBar) objArr[1];
+        titleBar.setTag(null);
+        recyclerView = (RecyclerView) objArr[3];
+        recyclerView.setTag(null);
+        emptyContainer = (LinearLayout) objArr[4];
+        emptyContainer.setTag(null);
+        noDataBinding = (NoDataBinding) objArr[5];
+        setContainedBinding(noDataBinding);
+        refreshLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    private boolean onChangeViewModelObservableList(ObservableList<StrokeItemViewModel> observableList, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            long j = pendingFlags;
+            // Sets bit 1, meaning the items list changed. By operator precedence this reads as j |
+            // (1 & 1).
+            pendingFlags = j | 1 & 1;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        if (i != 0) {
+            return false;
+        }
+        return onChangeViewModelObservableList((ObservableList) obj, i2);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        if (noDataBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 8 is the full-rebind bit. It is the only path that sets the layout manager in
+            // executeBindings.
+            pendingFlags = 8;
+        }
+        noDataBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public void setAdapter(ItemAdapter itemAdapter) {
+        this.adapter = itemAdapter;
+        synchronized (this) {
+            pendingFlags |= 2;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        noDataBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        if (2 == i) {
+            setAdapter((ItemAdapter) obj);
+        } else if (3 != i) {
+            return false;
+        } else {
+            setViewModel((StrokeListViewModel) obj);
+        }
+        return true;
+    }
+
+    @Override
+    public void setViewModel(StrokeListViewModel strokeListViewModel) {
+        this.viewModel = strokeListViewModel;
+        synchronized (this) {
+            pendingFlags |= 4;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long j;
+        NoDataViewModel noDataViewModel;
+        BindingCommand bindingCommand;
+        BindingCommand bindingCommand2;
+        ObservableList observableList;
+        BindingCommand bindingCommand3;
+        ItemBinding itemBinding;
+        synchronized (this) {
+            j = pendingFlags;
+            pendingFlags = 0;
+        }
+        ItemAdapter itemAdapter = this.adapter;
+        StrokeListViewModel strokeListViewModel = this.viewModel;
+        // The pending bits are 1 for items, 2 for the adapter, 4 for the view model and 8 for a
+        // full rebind. A mask of 15 means any of them is set.
+        if ((15 & j) != 0) {
+            if (!(((j & 12) == 0 || strokeListViewModel == null) ? false : true)) {
+                noDataViewModel = null;
+                bindingCommand2 = null;
+                bindingCommand3 = null;
+                observableList = null;
+                bindingCommand = null;
+            } else {
+                BindingCommand bindingCommand4 = strokeListViewModel.backCommand;
+                BindingCommand bindingCommand5 = strokeListViewModel.refreshCommand;
+                noDataViewModel = strokeListViewModel.noData;
+                bindingCommand2 = bindingCommand4;
+                bindingCommand3 = strokeListViewModel.loadMoreCommand;
+                bindingCommand = bindingCommand5;
+                observableList = null;
+            }
+            if (strokeListViewModel != null) {
+                observableList = strokeListViewModel.items;
+                itemBinding = strokeListViewModel.itemBinding;
+            } else {
+                itemBinding = null;
+            }
+            // The list observer is re-registered on every pass, so replacing the items list moves
+            // the listener. A null list unregisters it.
+            updateRegistration(0, observableList);
+        } else {
+            bindingCommand3 = null;
+            itemBinding = null;
+            noDataViewModel = null;
+            bindingCommand2 = null;
+            observableList = null;
+            bindingCommand = null;
+        }
+        // Commands and the no-data model rebind only when the view model bit or the full bit is
+        // set.
+        if ((j & 12) != 0) {
+            CommandBindingAdapter.onClickCommand(this.titleBar, bindingCommand2, false);
+            this.noDataBinding.setViewModel(noDataViewModel);
+            BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, bindingCommand, bindingCommand3);
+        }
+        if ((j & 8) != 0) {
+            LayoutManagerBindings.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+        }
+        if ((j & 15) != 0) {
+            ListBindingAdapter.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null);
+        }
+        // The included binding is flushed on every pass, even when this binding has no pending
+        // bits.
+        ViewDataBinding.executeBindingsOn(this.noDataBinding);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Kept at runtime so subscriber methods can be found by reflection.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface Subscribe {
+    // By default the handler runs on the posting thread, does not take sticky events and has
+    // priority 0.
+    ThreadMode threadMode() default ThreadMode.POSTING ;
+    boolean sticky() default false ;
+    int priority () default 0 ;
+}

@@ -1,0 +1,1269 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvivio.user.ui.trace.TraceViewModel;
+import com.youth.banner.Banner;
+
+/**
+ * Binding for the trip screen. It fills the views declared in PayBottomBinding plus its own views
+ * from a TraceViewModel and an ItemAdapter. Changes are tracked as bits in dirtyFlags, and
+ * executeBindings applies only the parts whose bits are set.
+ */
+public class TraceBinding extends PayBottomBinding {
+  public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+  public static final SparseIntArray viewsWithIds;
+  
+  public final TextView carNumText;
+  
+  public final LinearLayout dispatchLayout;
+  
+  public final LinearLayout reduction1Layout;
+  
+  public final TextView reductionText1;
+  
+  public final TextView reductionValueText1;
+  
+  public final LinearLayout couponsLayout;
+  
+  public final LinearLayout rideCardLayout;
+  
+  public final TextView bicycleCardText;
+  
+  public final TextView helmetText;
+  
+  public final LinearLayout helmetFeeLayout;
+  
+  public final TextView allPayText;
+  
+  public final TextView allDeductText;
+  
+  public final TextView orderNumText;
+  
+  public final LinearLayout deductButtonLayout;
+  
+  public final TextView cyclingMoneyText;
+  
+  public final TextView dispatchButton;
+  
+  public final TextView payButton;
+  
+  public final LinearLayoutCompat payRechargeGroup;
+  
+  public final TextView rechargeText;
+  
+  public final RecyclerView recyclerView;
+  
+  public final TextView confirmButton;
+  
+  public final LinearLayout balanceLayout;
+  
+  public final TextView rechargeButton;
+  
+  public final TextView endTimeText;
+  
+  public final LinearLayout cyclingTitleText;
+  
+  // one bit per observed view-model field (0-35), adapter (36), view model (37) and full rebind (38)
+  public long dirtyFlags = -1L;
+  
+  static {
+    // These views carry ids but no binding expressions. Mapping them to slots 44 to 52 puts them
+    // in the array that the constructor passes to the superclass.
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewsWithIds = sparseIntArray;
+    sparseIntArray.put(com.milevio.user.R.id.linearLayout16, 44);
+    viewsWithIds.put(com.milevio.user.R.id.textView40, 45);
+    viewsWithIds.put(com.milevio.user.R.id.view_pay, 46);
+    viewsWithIds.put(com.milevio.user.R.id.constraintLayout4, 47);
+    viewsWithIds.put(com.milevio.user.R.id.textView24, 48);
+    viewsWithIds.put(com.milevio.user.R.id.tv_select, 49);
+    viewsWithIds.put(com.milevio.user.R.id.banner, 50);
+    viewsWithIds.put(com.milevio.user.R.id.linearLayout18, 51);
+    viewsWithIds.put(com.milevio.user.R.id.linearLayout17, 52);
+  }
+  
+  /**
+   * 53 is the number of view slots filled by mapBindings. Indices 0 to 43 are bound views, and the
+   * ids in viewsWithIds fill 44 to 52.
+   */
+  public TraceBinding(BindingComponent paramBindingComponent, View paramView) {
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 53, includedLayouts, viewsWithIds));
+  }
+  
+  /**
+   * Bit 25 (0x2000000) marks allDeduct as changed. As in every handler of this kind, only property
+   * id 0, meaning the whole field changed, dirties the view. Any other id returns false, and no
+   * rebind is requested.
+   */
+  private boolean onChangeViewModelAllDeduct(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x2000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 23 (0x800000): allPay.
+   */
+  private boolean onChangeViewModelAllPay(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x800000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 11 (0x800): bicycleCard.
+   */
+  private boolean onChangeViewModelBicycleCard(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x800L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 21 (0x200000): carNum.
+   */
+  private boolean onChangeViewModelCarNum(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x200000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 31 (0x80000000): cyclingDec.
+   */
+  private boolean onChangeViewModelCyclingDec(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x80000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 22 (0x400000): cyclingMoneyStr.
+   */
+  private boolean onChangeViewModelCyclingMoneyStr(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x400000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 3 (0x8): cyclingOld.
+   */
+  private boolean onChangeViewModelCyclingOld(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x8L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 29 (0x20000000): cyclingPay.
+   */
+  private boolean onChangeViewModelCyclingPay(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x20000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 18 (0x40000): cyclingTitle.
+   */
+  private boolean onChangeViewModelCyclingTitle(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x40000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 35 (0x800000000): deduction. This is the highest field bit, one below the adapter bit.
+   */
+  private boolean onChangeViewModelDeduction(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x800000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 0 (0x1): dispatch.
+   */
+  private boolean onChangeViewModelDispatch(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x1L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 4 (0x10): duration.
+   */
+  private boolean onChangeViewModelDuration(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x10L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 19 (0x80000): endTime.
+   */
+  private boolean onChangeViewModelEndTime(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x80000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 26 (0x4000000): helmet.
+   */
+  private boolean onChangeViewModelHelmet(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x4000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 17 (0x20000): isBalance, which drives balanceLayout visibility.
+   */
+  private boolean onChangeViewModelIsBalance(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x20000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 1 (0x2): isBalanceOf, which drives cyclingTitleText visibility.
+   */
+  private boolean onChangeViewModelIsBalanceOf(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x2L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 8 (0x100): isCoupons.
+   */
+  private boolean onChangeViewModelIsCoupons(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x100L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 10 (0x400): isCycling.
+   */
+  private boolean onChangeViewModelIsCycling(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x400L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 15 (0x8000): isDeduct.
+   */
+  private boolean onChangeViewModelIsDeduct(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x8000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 30 (0x40000000): isDispatch.
+   */
+  private boolean onChangeViewModelIsDispatch(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x40000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 14 (0x4000): isHelmetFee.
+   */
+  private boolean onChangeViewModelIsHelmetFee(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x4000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 12 (0x1000): isPay, which drives payConfirmButton visibility.
+   */
+  private boolean onChangeViewModelIsPay(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x1000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 28 (0x10000000): isPayPage.
+   */
+  private boolean onChangeViewModelIsPayPage(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x10000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 34 (0x400000000): isPayRecharge.
+   */
+  private boolean onChangeViewModelIsPayRecharge(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x400000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 32 (0x100000000): isReduction1. From here up the constants need the long suffix, because
+   * they no longer fit in an int.
+   */
+  private boolean onChangeViewModelIsReduction1(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x100000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 9 (0x200): isRideCard.
+   */
+  private boolean onChangeViewModelIsRideCard(ObservableField<Integer> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x200L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 6 (0x40): moneyPay.
+   */
+  private boolean onChangeViewModelMoneyPay(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x40L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 7 (0x80): the item list. It is read together with the adapter bit through the listDirty
+   * mask.
+   */
+  private boolean onChangeViewModelObservableList2(ObservableList<TraceItemViewModel> paramObservableList, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x80L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 2 (0x4): orderNum.
+   */
+  private boolean onChangeViewModelOrderNum(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x4L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 16 (0x10000): payNum.
+   */
+  private boolean onChangeViewModelPayNum(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x10000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 20 (0x100000): payStr.
+   */
+  private boolean onChangeViewModelPayStr(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x100000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 24 (0x1000000): rechargeStr.
+   */
+  private boolean onChangeViewModelRechargeStr(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x1000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 5 (0x20): reductionStr1.
+   */
+  private boolean onChangeViewModelReductionStr1(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x20L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 33 (0x200000000): reductionValueStr1.
+   */
+  private boolean onChangeViewModelReductionValueStr1(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x200000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 27 (0x8000000): runTime.
+   */
+  private boolean onChangeViewModelRunTime(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x8000000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * Bit 13 (0x2000): startTime.
+   */
+  private boolean onChangeViewModelStartTime(ObservableField<String> paramObservableField, int paramInt) {
+    if (paramInt == 0)
+      synchronized (this) {
+        this.dirtyFlags |= 0x2000L;
+        return true;
+      }  
+    return false;
+  }
+  
+  /**
+   * The first argument is the local id given to updateRegistration in executeBindings. Each case
+   * casts the object to the type registered under that id, so ids and types must stay in step with
+   * those calls. Ids outside 0 to 35 are ignored.
+   */
+  @Override
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    switch (paramInt1) {
+      default:
+        return false;
+      case 35:
+        return onChangeViewModelDeduction((ObservableField<String>)paramObject, paramInt2);
+      case 34:
+        return onChangeViewModelIsPayRecharge((ObservableField<Integer>)paramObject, paramInt2);
+      case 33:
+        return onChangeViewModelReductionValueStr1((ObservableField<String>)paramObject, paramInt2);
+      case 32:
+        return onChangeViewModelIsReduction1((ObservableField<Integer>)paramObject, paramInt2);
+      case 31:
+        return onChangeViewModelCyclingDec((ObservableField<String>)paramObject, paramInt2);
+      case 30:
+        return onChangeViewModelIsDispatch((ObservableField<Integer>)paramObject, paramInt2);
+      case 29:
+        return onChangeViewModelCyclingPay((ObservableField<String>)paramObject, paramInt2);
+      case 28:
+        return onChangeViewModelIsPayPage((ObservableField<Integer>)paramObject, paramInt2);
+      case 27:
+        return onChangeViewModelRunTime((ObservableField<String>)paramObject, paramInt2);
+      case 26:
+        return onChangeViewModelHelmet((ObservableField<String>)paramObject, paramInt2);
+      case 25:
+        return onChangeViewModelAllDeduct((ObservableField<String>)paramObject, paramInt2);
+      case 24:
+        return onChangeViewModelRechargeStr((ObservableField<String>)paramObject, paramInt2);
+      case 23:
+        return onChangeViewModelAllPay((ObservableField<String>)paramObject, paramInt2);
+      case 22:
+        return onChangeViewModelCyclingMoneyStr((ObservableField<String>)paramObject, paramInt2);
+      case 21:
+        return onChangeViewModelCarNum((ObservableField<String>)paramObject, paramInt2);
+      case 20:
+        return onChangeViewModelPayStr((ObservableField<String>)paramObject, paramInt2);
+      case 19:
+        return onChangeViewModelEndTime((ObservableField<String>)paramObject, paramInt2);
+      case 18:
+        return onChangeViewModelCyclingTitle((ObservableField<String>)paramObject, paramInt2);
+      case 17:
+        return onChangeViewModelIsBalance((ObservableField<Integer>)paramObject, paramInt2);
+      case 16:
+        return onChangeViewModelPayNum((ObservableField<String>)paramObject, paramInt2);
+      case 15:
+        return onChangeViewModelIsDeduct((ObservableField<Integer>)paramObject, paramInt2);
+      case 14:
+        return onChangeViewModelIsHelmetFee((ObservableField<Integer>)paramObject, paramInt2);
+      case 13:
+        return onChangeViewModelStartTime((ObservableField<String>)paramObject, paramInt2);
+      case 12:
+        return onChangeViewModelIsPay((ObservableField<Integer>)paramObject, paramInt2);
+      case 11:
+        return onChangeViewModelBicycleCard((ObservableField<String>)paramObject, paramInt2);
+      case 10:
+        return onChangeViewModelIsCycling((ObservableField<Integer>)paramObject, paramInt2);
+      case 9:
+        return onChangeViewModelIsRideCard((ObservableField<Integer>)paramObject, paramInt2);
+      case 8:
+        return onChangeViewModelIsCoupons((ObservableField<Integer>)paramObject, paramInt2);
+      case 7:
+        return onChangeViewModelObservableList2((ObservableList<TraceItemViewModel>)paramObject, paramInt2);
+      case 6:
+        return onChangeViewModelMoneyPay((ObservableField<String>)paramObject, paramInt2);
+      case 5:
+        return onChangeViewModelReductionStr1((ObservableField<String>)paramObject, paramInt2);
+      case 4:
+        return onChangeViewModelDuration((ObservableField<String>)paramObject, paramInt2);
+      case 3:
+        return onChangeViewModelCyclingOld((ObservableField<String>)paramObject, paramInt2);
+      case 2:
+        return onChangeViewModelOrderNum((ObservableField<String>)paramObject, paramInt2);
+      case 1:
+        return onChangeViewModelIsBalanceOf((ObservableField<Integer>)paramObject, paramInt2);
+      // Id 0 falls out of the switch to the dispatch handler after it.
+      case 0:
+        break;
+    } 
+    return onChangeViewModelDispatch((ObservableField<String>)paramObject, paramInt2);
+  }
+  
+  @Override
+  public boolean hasPendingBindings() {
+    // Any set bit counts as pending, including the adapter and view-model bits that only request a
+    // rebind.
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+  
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // 274877906944 is 2^38, i.e. 0x4000000000, the full-rebind bit. Every block mask in
+      // executeBindings contains it, so one pass refreshes every view and re-registers every
+      // field.
+      this.dirtyFlags = 274877906944L;
+    } 
+    requestRebind();
+  }
+  
+  /**
+   * Only bit 36 is set. Of all the views, this rebinds just the RecyclerView.
+   */
+  @Override
+  public void setAdapter(ItemAdapter paramItemAdapter) {
+    this.adapter = paramItemAdapter;
+    synchronized (this) {
+      this.dirtyFlags |= 0x1000000000L;
+    } 
+    // Property id 2 is the same id that setVariable maps to the adapter.
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+  
+  @Override
+  public boolean setVariable(int paramInt, Object paramObject) {
+    // Id 2 is the adapter and id 3 is the view model. Any other id is rejected with false so that
+    // the caller can try elsewhere.
+    if (2 == paramInt) {
+      setAdapter((ItemAdapter)paramObject);
+      return true;
+    } 
+    if (3 == paramInt) {
+      setViewModel((TraceViewModel)paramObject);
+      return true;
+    } 
+    return false;
+  }
+  
+  /**
+   * Bit 37 re-reads every field and command from the new view model. It also re-registers every
+   * observer, so the fields of the old model stop being watched.
+   */
+  @Override
+  public void setViewModel(TraceViewModel paramTraceViewModel) {
+    this.viewModel = paramTraceViewModel;
+    synchronized (this) {
+      this.dirtyFlags |= 0x2000000000L;
+    } 
+    // Property id 3 matches the view-model id in setVariable.
+    notifyPropertyChanged(3);
+    super.requestRebind();
+  }
+  
+  /**
+   * 36 is the number of observable local ids (0 to 35) that the base class keeps listener slots
+   * for. It must match the highest id used in updateRegistration, plus one.
+   */
+  public TraceBinding(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    super(paramBindingComponent, paramView, 36, (Banner)paramArrayOfObject[50], (TextView)paramArrayOfObject[3], (ConstraintLayout)paramArrayOfObject[47], (ConstraintLayout)paramArrayOfObject[0], (LinearLayout)paramArrayOfObject[22], (LinearLayout)paramArrayOfObject[44], (LinearLayout)paramArrayOfObject[52], (LinearLayout)paramArrayOfObject[51], (TextView)paramArrayOfObject[42], (TextView)paramArrayOfObject[34], (TextView)paramArrayOfObject[48], (TextView)paramArrayOfObject[24], (TextView)paramArrayOfObject[45], (TextView)paramArrayOfObject[39], (TextView)paramArrayOfObject[17], (TextView)paramArrayOfObject[31], (TextView)paramArrayOfObject[33], (TextView)paramArrayOfObject[32], (TextView)paramArrayOfObject[29], (TextView)paramArrayOfObject[10], (TextView)paramArrayOfObject[40], (TextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[12], (TextView)paramArrayOfObject[49], (TextView)paramArrayOfObject[7], (TextView)paramArrayOfObject[8], (LinearLayout)paramArrayOfObject[28], (ConstraintLayout)paramArrayOfObject[46]);
+    // Clearing the tags removes the binding markers from layout inflation once each view has been
+    // resolved.
+    this.payLayout.setTag(null);
+    this.payPageLayout.setTag(null);
+    this.deductLayout.setTag(null);
+    this.carNumText = (TextView)paramArrayOfObject[1];
+    this.carNumText.setTag(null);
+    this.dispatchLayout = (LinearLayout)paramArrayOfObject[11];
+    this.dispatchLayout.setTag(null);
+    this.reduction1Layout = (LinearLayout)paramArrayOfObject[13];
+    this.reduction1Layout.setTag(null);
+    this.reductionText1 = (TextView)paramArrayOfObject[14];
+    this.reductionText1.setTag(null);
+    this.reductionValueText1 = (TextView)paramArrayOfObject[15];
+    this.reductionValueText1.setTag(null);
+    this.couponsLayout = (LinearLayout)paramArrayOfObject[16];
+    this.couponsLayout.setTag(null);
+    this.rideCardLayout = (LinearLayout)paramArrayOfObject[18];
+    this.rideCardLayout.setTag(null);
+    this.bicycleCardText = (TextView)paramArrayOfObject[19];
+    this.bicycleCardText.setTag(null);
+    this.helmetText = (TextView)paramArrayOfObject[2];
+    this.helmetText.setTag(null);
+    this.helmetFeeLayout = (LinearLayout)paramArrayOfObject[20];
+    this.helmetFeeLayout.setTag(null);
+    this.allPayText = (TextView)paramArrayOfObject[21];
+    this.allPayText.setTag(null);
+    this.allDeductText = (TextView)paramArrayOfObject[23];
+    this.allDeductText.setTag(null);
+    this.orderNumText = (TextView)paramArrayOfObject[25];
+    this.orderNumText.setTag(null);
+    this.deductButtonLayout = (LinearLayout)paramArrayOfObject[26];
+    this.deductButtonLayout.setTag(null);
+    this.cyclingMoneyText = (TextView)paramArrayOfObject[27];
+    this.cyclingMoneyText.setTag(null);
+    this.dispatchButton = (TextView)paramArrayOfObject[30];
+    this.dispatchButton.setTag(null);
+    this.payButton = (TextView)paramArrayOfObject[35];
+    this.payButton.setTag(null);
+    this.payRechargeGroup = (LinearLayoutCompat)paramArrayOfObject[36];
+    this.payRechargeGroup.setTag(null);
+    this.rechargeText = (TextView)paramArrayOfObject[37];
+    this.rechargeText.setTag(null);
+    this.recyclerView = (RecyclerView)paramArrayOfObject[38];
+    this.recyclerView.setTag(null);
+    this.confirmButton = (TextView)paramArrayOfObject[4];
+    this.confirmButton.setTag(null);
+    this.balanceLayout = (LinearLayout)paramArrayOfObject[41];
+    this.balanceLayout.setTag(null);
+    this.rechargeButton = (TextView)paramArrayOfObject[43];
+    this.rechargeButton.setTag(null);
+    this.endTimeText = (TextView)paramArrayOfObject[5];
+    this.endTimeText.setTag(null);
+    this.cyclingTitleText = (LinearLayout)paramArrayOfObject[9];
+    this.cyclingTitleText.setTag(null);
+    this.replyView.setTag(null);
+    this.payText.setTag(null);
+    this.allPayValueText.setTag(null);
+    this.payNumText.setTag(null);
+    this.deductionText.setTag(null);
+    this.cyclingDecText.setTag(null);
+    this.cyclingOldText.setTag(null);
+    this.cyclingPayText.setTag(null);
+    this.cyclingTitleValueText.setTag(null);
+    this.moneyPayText.setTag(null);
+    this.payConfirmButton.setTag(null);
+    this.orderNumValueText.setTag(null);
+    this.dispatchText.setTag(null);
+    this.runTimeText.setTag(null);
+    this.durationText.setTag(null);
+    this.cyclingLayout.setTag(null);
+    // This ties the root view to this binding, so it can be looked up again from the view.
+    setRootTag(paramView);
+    // This replaces the all-ones start value of dirtyFlags with the full-rebind bit alone (bit
+    // 38). The first executeBindings then reads every field through the 0x6000000000 part of each
+    // mask.
+    invalidateAll();
+  }
+  
+  @Override
+  public void executeBindings() {
+    long l;
+    synchronized (this) {
+      l = this.dirtyFlags;
+      // The flags are read and cleared in one locked step. A field that changes while the views
+      // are being updated sets its bit again, so the change is picked up by the next pass instead
+      // of being lost.
+      this.dirtyFlags = 0L;
+    } 
+    ItemAdapter itemAdapter = this.adapter;
+    TraceViewModel traceViewModel = this.viewModel;
+    // The list and its item binding depend on the list field (bit 7), the adapter (bit 36), the
+    // view model (bit 37) and a full rebind (bit 38). That gives 0x80 | 0x7000000000 =
+    // 0x7000000080. This is the only place where the adapter bit is tested.
+    boolean listDirty = (l & 0x7000000080L) != 0L;
+    BindingCommand deductOnClick;
+    BindingCommand payLayoutOnClick;
+    ItemBinding itemBinding;
+    ObservableList observableList;
+    String deduction;
+    int isPayRechargeVisibility;
+    String dispatch;
+    int isBalanceOfVisibility;
+    String cyclingOld;
+    String duration;
+    String reductionStr1;
+    BindingCommand payConfirmOnClick;
+    BindingCommand replyViewOnClick;
+    BindingCommand dispatchOnClick;
+    BindingCommand payOnClick;
+    BindingCommand<TextView> replyViewCommand;
+    BindingCommand rechargeOnClick;
+    String moneyPay;
+    int isCouponsVisibility;
+    int isRideCardVisibility;
+    int isCyclingVisibility;
+    String bicycleCard;
+    int isPayVisibility;
+    String startTime;
+    int isHelmetFeeVisibility;
+    int isDeductVisibility;
+    String payNum;
+    int isBalanceVisibility;
+    String cyclingTitle;
+    String endTime;
+    String payStr;
+    String carNum;
+    String cyclingMoneyStr;
+    String allPay;
+    String rechargeStr;
+    String allDeduct;
+    String helmet;
+    String runTime;
+    int isPayPageVisibility;
+    String cyclingPay;
+    String cyclingDec;
+    String reductionValueStr1;
+    int isReduction1Visibility;
+    int isDispatchVisibility;
+    String orderNum;
+    // 0x7fffffffff covers bits 0 to 38. If none of these are set, nothing is read and every local
+    // stays null or 0. The per-view checks below use masks inside this range, so none of them runs
+    // either.
+    if ((l & 0x7fffffffffL) != 0L) {
+      if ((l & 0x6000000001L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.dispatch : null;
+        // Each observed field is registered under the same local id that onFieldChange switches
+        // on, here 0. Passing null, as happens when the view model is null, leaves nothing
+        // observed at that id.
+        updateRegistration(0, field);
+        dispatch = field != null ? field.get() : null;
+      } else {
+        dispatch = null;
+      } 
+      if ((l & 0x6000000002L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isBalanceOf : null;
+        updateRegistration(1, field);
+        // safeUnbox turns a missing view model, a missing field or a null Integer into 0. As a
+        // visibility value, 0 is View.VISIBLE, so such a view is shown and not hidden.
+        isBalanceOfVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isBalanceOfVisibility = 0;
+      } 
+      if ((l & 0x6000000004L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.orderNum : null;
+        updateRegistration(2, field);
+        orderNum = field != null ? field.get() : null;
+      } else {
+        orderNum = null;
+      } 
+      if ((l & 0x6000000008L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.cyclingOld : null;
+        updateRegistration(3, field);
+        cyclingOld = field != null ? field.get() : null;
+      } else {
+        cyclingOld = null;
+      } 
+      if ((l & 0x6000000010L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.duration : null;
+        updateRegistration(4, field);
+        duration = field != null ? field.get() : null;
+      } else {
+        duration = null;
+      } 
+      if ((l & 0x6000000020L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.reductionStr1 : null;
+        updateRegistration(5, field);
+        reductionStr1 = field != null ? field.get() : null;
+      } else {
+        reductionStr1 = null;
+      } 
+      // Same 0x6000000000 condition as the click wiring below. With a null view model every
+      // command stays null, and all click targets receive null.
+      if ((l & 0x6000000000L) != 0L && traceViewModel != null) {
+        deductOnClick = traceViewModel.deductOnClick;
+        payLayoutOnClick = traceViewModel.payLayoutOnClick;
+        payConfirmOnClick = traceViewModel.payConfirmOnClick;
+        rechargeOnClick = traceViewModel.rechargeOnClick;
+        replyViewOnClick = traceViewModel.replyViewOnClick;
+        dispatchOnClick = traceViewModel.dispatchOnClick;
+        payOnClick = traceViewModel.payOnClick;
+        replyViewCommand = traceViewModel.replyViewCommand;
+      } else {
+        replyViewCommand = null;
+        rechargeOnClick = null;
+        deductOnClick = null;
+        payLayoutOnClick = null;
+        payConfirmOnClick = null;
+        replyViewOnClick = null;
+        dispatchOnClick = null;
+        payOnClick = null;
+      } 
+      if ((l & 0x6000000040L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.moneyPay : null;
+        updateRegistration(6, field);
+        moneyPay = field != null ? field.get() : null;
+      } else {
+        moneyPay = null;
+      } 
+      if (listDirty) {
+        if (traceViewModel != null) {
+          observableList = traceViewModel.observableList2;
+          itemBinding = traceViewModel.itemBinding;
+        } else {
+          observableList = null;
+          itemBinding = null;
+        } 
+        // Unlike the ObservableField blocks, this one also runs when only the adapter changed (bit
+        // 36). That re-registers the same list, or null, under id 7.
+        updateRegistration(7, observableList);
+      } else {
+        observableList = null;
+        itemBinding = null;
+      } 
+      if ((l & 0x6000000100L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isCoupons : null;
+        updateRegistration(8, field);
+        isCouponsVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isCouponsVisibility = 0;
+      } 
+      if ((l & 0x6000000200L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isRideCard : null;
+        updateRegistration(9, field);
+        isRideCardVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isRideCardVisibility = 0;
+      } 
+      if ((l & 0x6000000400L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isCycling : null;
+        updateRegistration(10, field);
+        isCyclingVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isCyclingVisibility = 0;
+      } 
+      if ((l & 0x6000000800L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.bicycleCard : null;
+        updateRegistration(11, field);
+        bicycleCard = field != null ? field.get() : null;
+      } else {
+        bicycleCard = null;
+      } 
+      if ((l & 0x6000001000L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isPay : null;
+        updateRegistration(12, field);
+        isPayVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isPayVisibility = 0;
+      } 
+      if ((l & 0x6000002000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.startTime : null;
+        updateRegistration(13, field);
+        startTime = field != null ? field.get() : null;
+      } else {
+        startTime = null;
+      } 
+      if ((l & 0x6000004000L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isHelmetFee : null;
+        updateRegistration(14, field);
+        isHelmetFeeVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isHelmetFeeVisibility = 0;
+      } 
+      if ((l & 0x6000008000L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isDeduct : null;
+        updateRegistration(15, field);
+        isDeductVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isDeductVisibility = 0;
+      } 
+      if ((l & 0x6000010000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.payNum : null;
+        updateRegistration(16, field);
+        payNum = field != null ? field.get() : null;
+      } else {
+        payNum = null;
+      } 
+      if ((l & 0x6000020000L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isBalance : null;
+        updateRegistration(17, field);
+        isBalanceVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isBalanceVisibility = 0;
+      } 
+      if ((l & 0x6000040000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.cyclingTitle : null;
+        updateRegistration(18, field);
+        cyclingTitle = field != null ? field.get() : null;
+      } else {
+        cyclingTitle = null;
+      } 
+      if ((l & 0x6000080000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.endTime : null;
+        updateRegistration(19, field);
+        endTime = field != null ? field.get() : null;
+      } else {
+        endTime = null;
+      } 
+      if ((l & 0x6000100000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.payStr : null;
+        updateRegistration(20, field);
+        payStr = field != null ? field.get() : null;
+      } else {
+        payStr = null;
+      } 
+      if ((l & 0x6000200000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.carNum : null;
+        updateRegistration(21, field);
+        carNum = field != null ? field.get() : null;
+      } else {
+        carNum = null;
+      } 
+      if ((l & 0x6000400000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.cyclingMoneyStr : null;
+        updateRegistration(22, field);
+        cyclingMoneyStr = field != null ? field.get() : null;
+      } else {
+        cyclingMoneyStr = null;
+      } 
+      if ((l & 0x6000800000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.allPay : null;
+        updateRegistration(23, field);
+        allPay = field != null ? field.get() : null;
+      } else {
+        allPay = null;
+      } 
+      if ((l & 0x6001000000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.rechargeStr : null;
+        updateRegistration(24, field);
+        rechargeStr = field != null ? field.get() : null;
+      } else {
+        rechargeStr = null;
+      } 
+      if ((l & 0x6002000000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.allDeduct : null;
+        updateRegistration(25, field);
+        allDeduct = field != null ? field.get() : null;
+      } else {
+        allDeduct = null;
+      } 
+      if ((l & 0x6004000000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.helmet : null;
+        updateRegistration(26, field);
+        helmet = field != null ? field.get() : null;
+      } else {
+        helmet = null;
+      } 
+      if ((l & 0x6008000000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.runTime : null;
+        updateRegistration(27, field);
+        runTime = field != null ? field.get() : null;
+      } else {
+        runTime = null;
+      } 
+      if ((l & 0x6010000000L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isPayPage : null;
+        updateRegistration(28, field);
+        isPayPageVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isPayPageVisibility = 0;
+      } 
+      if ((l & 0x6020000000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.cyclingPay : null;
+        updateRegistration(29, field);
+        cyclingPay = field != null ? field.get() : null;
+      } else {
+        cyclingPay = null;
+      } 
+      if ((l & 0x6040000000L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isDispatch : null;
+        updateRegistration(30, field);
+        isDispatchVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isDispatchVisibility = 0;
+      } 
+      if ((l & 0x6080000000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.cyclingDec : null;
+        updateRegistration(31, field);
+        cyclingDec = field != null ? field.get() : null;
+      } else {
+        cyclingDec = null;
+      } 
+      if ((l & 0x6100000000L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isReduction1 : null;
+        updateRegistration(32, field);
+        isReduction1Visibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isReduction1Visibility = 0;
+      } 
+      if ((l & 0x6200000000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.reductionValueStr1 : null;
+        updateRegistration(33, field);
+        reductionValueStr1 = field != null ? field.get() : null;
+      } else {
+        reductionValueStr1 = null;
+      } 
+      if ((l & 0x6400000000L) != 0L) {
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isPayRecharge : null;
+        updateRegistration(34, field);
+        isPayRechargeVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+      } else {
+        isPayRechargeVisibility = 0;
+      } 
+      if ((l & 0x6800000000L) != 0L) {
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.deduction : null;
+        updateRegistration(35, field);
+        deduction = field != null ? field.get() : null;
+      } else {
+        deduction = null;
+      } 
+    } else {
+      dispatchOnClick = null;
+      payOnClick = null;
+      rechargeOnClick = null;
+      replyViewCommand = null;
+      replyViewOnClick = null;
+      isReduction1Visibility = 0;
+      isDispatchVisibility = 0;
+      payConfirmOnClick = null;
+      isPayPageVisibility = 0;
+      isDeductVisibility = 0;
+      carNum = null;
+      deductOnClick = null;
+      payLayoutOnClick = null;
+      itemBinding = null;
+      observableList = null;
+      reductionStr1 = null;
+      reductionValueStr1 = null;
+      isCouponsVisibility = 0;
+      isRideCardVisibility = 0;
+      bicycleCard = null;
+      startTime = null;
+      isHelmetFeeVisibility = 0;
+      helmet = null;
+      allDeduct = null;
+      orderNum = null;
+      cyclingMoneyStr = null;
+      payStr = null;
+      isPayRechargeVisibility = 0;
+      rechargeStr = null;
+      isBalanceVisibility = 0;
+      endTime = null;
+      isBalanceOfVisibility = 0;
+      allPay = null;
+      payNum = null;
+      deduction = null;
+      cyclingDec = null;
+      cyclingOld = null;
+      cyclingPay = null;
+      cyclingTitle = null;
+      moneyPay = null;
+      isPayVisibility = 0;
+      dispatch = null;
+      runTime = null;
+      duration = null;
+      isCyclingVisibility = 0;
+    } 
+    // The commands are plain view-model members, not observables. They are re-applied only when
+    // the view model is replaced (bit 37) or on a full rebind (bit 38), i.e. mask 0x6000000000.
+    if ((l & 0x6000000000L) != 0L) {
+      CommandBindingAdapter.onClickCommand(this.payLayout, payLayoutOnClick, false);
+      CommandBindingAdapter.onClickCommand(this.deductButtonLayout, deductOnClick, false);
+      CommandBindingAdapter.onClickCommand(this.dispatchButton, dispatchOnClick, false);
+      CommandBindingAdapter.onClickCommand(this.payButton, payOnClick, false);
+      CommandBindingAdapter.onClickCommand(this.confirmButton, payOnClick, false);
+      CommandBindingAdapter.onClickCommand(this.rechargeButton, rechargeOnClick, false);
+      CommandBindingAdapter.replyCurrentView(this.replyView, replyViewCommand);
+      CommandBindingAdapter.onClickCommand(this.replyView, replyViewOnClick, false);
+      CommandBindingAdapter.onClickCommand(this.payText, payLayoutOnClick, false);
+      CommandBindingAdapter.onClickCommand(this.payConfirmButton, payConfirmOnClick, false);
+    } 
+    if ((l & 0x6010000000L) != 0L)
+      this.payPageLayout.setVisibility(isPayPageVisibility); 
+    if ((l & 0x6000008000L) != 0L)
+      this.deductLayout.setVisibility(isDeductVisibility); 
+    if ((l & 0x6000200000L) != 0L)
+      TextBindingAdapter.setText(this.carNumText, carNum); 
+    if ((l & 0x6040000000L) != 0L)
+      this.dispatchLayout.setVisibility(isDispatchVisibility); 
+    if ((l & 0x6100000000L) != 0L)
+      this.reduction1Layout.setVisibility(isReduction1Visibility); 
+    if ((l & 0x6000000020L) != 0L)
+      TextBindingAdapter.setText(this.reductionText1, reductionStr1); 
+    if ((l & 0x6200000000L) != 0L)
+      TextBindingAdapter.setText(this.reductionValueText1, reductionValueStr1); 
+    if ((l & 0x6000000100L) != 0L)
+      this.couponsLayout.setVisibility(isCouponsVisibility); 
+    if ((l & 0x6000000200L) != 0L)
+      this.rideCardLayout.setVisibility(isRideCardVisibility); 
+    if ((l & 0x6000000800L) != 0L)
+      TextBindingAdapter.setText(this.bicycleCardText, bicycleCard); 
+    if ((l & 0x6000002000L) != 0L)
+      TextBindingAdapter.setText(this.helmetText, startTime); 
+    if ((l & 0x6000004000L) != 0L)
+      this.helmetFeeLayout.setVisibility(isHelmetFeeVisibility); 
+    if ((l & 0x6004000000L) != 0L)
+      TextBindingAdapter.setText(this.allPayText, helmet); 
+    if ((l & 0x6002000000L) != 0L)
+      TextBindingAdapter.setText(this.allDeductText, allDeduct); 
+    if ((l & 0x6000000004L) != 0L) {
+      TextBindingAdapter.setText(this.orderNumText, orderNum);
+      // Both order-number views take the same value, so they always change together under bit 2.
+      TextBindingAdapter.setText(this.orderNumValueText, orderNum);
+    } 
+    if ((l & 0x6000400000L) != 0L)
+      TextBindingAdapter.setText(this.cyclingMoneyText, cyclingMoneyStr); 
+    if ((l & 0x6000100000L) != 0L)
+      TextBindingAdapter.setText(this.payButton, payStr); 
+    if ((l & 0x6400000000L) != 0L)
+      this.payRechargeGroup.setVisibility(isPayRechargeVisibility); 
+    if ((l & 0x6001000000L) != 0L)
+      TextBindingAdapter.setText(this.rechargeText, rechargeStr); 
+    // The adapter, item binding and list are handed over together. A change to any one of them
+    // rebuilds the RecyclerView binding with all three current values. The last three arguments
+    // are always null here.
+    if (listDirty)
+      RecyclerBindingAdapters.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null); 
+    if ((l & 0x6000020000L) != 0L)
+      this.balanceLayout.setVisibility(isBalanceVisibility); 
+    if ((l & 0x6000080000L) != 0L)
+      TextBindingAdapter.setText(this.endTimeText, endTime); 
+    // The visibility of cyclingTitleText comes from isBalanceOf (bit 1), not from a cycling field.
+    if ((l & 0x6000000002L) != 0L)
+      this.cyclingTitleText.setVisibility(isBalanceOfVisibility); 
+    if ((l & 0x6000800000L) != 0L)
+      TextBindingAdapter.setText(this.allPayValueText, allPay); 
+    if ((l & 0x6000010000L) != 0L)
+      TextBindingAdapter.setText(this.payNumText, payNum); 
+    if ((l & 0x6800000000L) != 0L)
+      TextBindingAdapter.setText(this.deductionText, deduction); 
+    if ((l & 0x6080000000L) != 0L)
+      TextBindingAdapter.setText(this.cyclingDecText, cyclingDec); 
+    if ((l & 0x6000000008L) != 0L)
+      TextBindingAdapter.setText(this.cyclingOldText, cyclingOld); 
+    if ((l & 0x6020000000L) != 0L)
+      TextBindingAdapter.setText(this.cyclingPayText, cyclingPay); 
+    if ((l & 0x6000040000L) != 0L)
+      TextBindingAdapter.setText(this.cyclingTitleValueText, cyclingTitle); 
+    if ((l & 0x6000000040L) != 0L)
+      TextBindingAdapter.setText(this.moneyPayText, moneyPay); 
+    if ((l & 0x6000001000L) != 0L)
+      this.payConfirmButton.setVisibility(isPayVisibility); 
+    if ((l & 0x6000000001L) != 0L)
+      TextBindingAdapter.setText(this.dispatchText, dispatch); 
+    if ((l & 0x6008000000L) != 0L)
+      TextBindingAdapter.setText(this.runTimeText, runTime); 
+    if ((l & 0x6000000010L) != 0L)
+      TextBindingAdapter.setText(this.durationText, duration); 
+    if ((l & 0x6000000400L) != 0L)
+      this.cyclingLayout.setVisibility(isCyclingVisibility); 
+  }
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.jalvivio.user.ui.walletDetail.WalletDetailListViewModel;
+import com.jalvivio.user.widget.CustomTitleBar;
+
+public class WalletDetailListBinding extends WalletDetailListBindingBase {
+
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    public static final SparseIntArray viewsWithIds = null;
+    /**
+     * Dirty bits: 1 list contents, 2 adapter, 4 viewModel, 8 full invalidate. The start value -1
+     * sets all bits.
+     */
+    public long dirtyFlags = -1L;
+    public final LinearLayout linearLayout;
+    public final CustomTitleBar titleBar;
+    public final RecyclerView recyclerView;
+
+    public WalletDetailListBinding(BindingComponent bindingComponent, View root) {
+        // Four bound views: 0 linearLayout, 1 titleBar, 2 the TwinklingRefreshLayout passed to the
+        // base, 3 recyclerView.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+    }
+
+    public WalletDetailListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 is the count of observed local fields; field 0 is viewModel.observableList.
+        super(bindingComponent, root, 1, (TwinklingRefreshLayout) bindings[2]);
+        this.linearLayout = (LinearLayout) bindings[0];
+        this.linearLayout.setTag(null);
+        this.titleBar = (CustomTitleBar) bindings[1];
+        this.titleBar.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.recyclerView.setTag(null);
+        this.textView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private boolean onChangeViewModelObservableList(ObservableList<WalletDetailItem> p_list, int localFieldId) {
+        // Only property id 0, a change of the whole list, marks it dirty.
+        if (localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelObservableList((ObservableList<WalletDetailItem>) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces pending bits with 8 alone. Masks 12 and 15 both include 8, so a full
+            // invalidate rebinds everything.
+            this.dirtyFlags = 8;
+        }
+        b();
+    }
+
+    @Override
+    public void setAdapter(ItemAdapter adapter) {
+        this.adapter = adapter;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(2);
+        super.b();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable id 2 is the adapter and id 3 the viewModel; any other id returns false.
+        if (2 == variableId) {
+            setAdapter((ItemAdapter) variable);
+            return true;
+        } else if (3 != variableId) {
+            return false;
+        } else {
+            setViewModel((WalletDetailListViewModel) variable);
+            return true;
+        }
+    }
+
+    @Override
+    public void setViewModel(WalletDetailListViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(3);
+        super.b();
+    }
+
+    @Override
+    public void a() {
+        long j;
+        ItemBinding<WalletDetailItem> itemBinding;
+        ObservableList<WalletDetailItem> observableList;
+        BindingCommand bindingCommand;
+        BindingCommand bindingCommand2;
+        BindingCommand bindingCommand3;
+        // Flags are read and cleared under the lock, so a change made during this pass sets fresh
+        // bits for the next pass.
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ItemAdapter itemAdapter = this.adapter;
+        WalletDetailListViewModel viewModel2 = this.viewModel;
+        if ((15 & j) != 0) {
+            // Commands are read only for bits 4 or 8. When only bit 1 or 2 is set they stay null,
+            // but the mask 12 test below then skips applying them.
+            if ((12 & j) == 0 || viewModel2 == null) {
+                bindingCommand2 = null;
+                bindingCommand = null;
+                bindingCommand3 = null;
+            } else {
+                BindingCommand bindingCommand4 = viewModel2.titleClickCommand;
+                bindingCommand = viewModel2.loadMoreCommand;
+                bindingCommand3 = viewModel2.refreshCommand;
+                bindingCommand2 = bindingCommand4;
+            }
+            if (viewModel2 != null) {
+                ObservableList<WalletDetailItem> observableList2 = viewModel2.observableList;
+                itemBinding = viewModel2.itemBinding;
+                observableList = observableList2;
+            } else {
+                itemBinding = null;
+                observableList = null;
+            }
+            // Re-registers local field 0 on the current list; a null list drops the registration.
+            updateRegistration(0, observableList);
+
+        } else {
+            itemBinding = null;
+            observableList = null;
+            bindingCommand2 = null;
+            bindingCommand = null;
+            bindingCommand3 = null;
+        }
+        if ((12 & j) != 0) {
+            CommandBindingAdapter.onClickCommand(this.titleBar, bindingCommand2, false);
+
+            BindingAdapters.onRefreshAndLoadMoreCommand(this.textView, bindingCommand3, bindingCommand);
+        }
+        if ((j & 8) != 0) {
+            // Runs only on a full invalidate (bit 8), normally once after construction.
+            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+        }
+        if ((j & 15) != 0) {
+            // Any dirty bit rebinds the list, item binding and adapter together.
+            ListBindingAdapter.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null);
+        }
+    }
+}
