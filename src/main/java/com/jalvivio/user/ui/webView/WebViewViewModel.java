@@ -1,8 +1,8 @@
-package com.milevio.user.ui.webView;
+package com.jalvivio.user.ui.webView;
 
 import android.app.Application;
 
-import com.milevio.user.ui.base.viewModel.ToolbarViewModel;
+import com.jalvivio.user.ui.base.viewModel.ToolbarViewModel;
 
 import unnamed.DataRepository;
 

@@ -1,4 +1,4 @@
-package com.milevio.user.entity;
+package com.jalvivio.user.entity;
 
 /**
  * Has no fields, so an instance carries no data.

@@ -1,4 +1,4 @@
-package com.milevio.user.ui.agreement;
+package com.jalvivio.user.ui.agreement;
 
 import android.app.Application;
 

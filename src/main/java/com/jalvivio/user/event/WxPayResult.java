@@ -1,4 +1,4 @@
-package com.milevio.user.event;
+package com.jalvivio.user.event;
 
 /**
  * Event object that carries only a payment result code.

@@ -1,4 +1,4 @@
-package com.milevio.user.ui.walletDetail;
+package com.jalvivio.user.ui.walletDetail;
 
 import android.app.Application;
 
@@ -6,8 +6,8 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
 import com.milevio.user.R;
-import com.milevio.user.entity.WalletListEntity;
-import com.milevio.user.ui.base.viewModel.NoDataViewModel;
+import com.jalvivio.user.entity.WalletListEntity;
+import com.jalvivio.user.ui.base.viewModel.NoDataViewModel;
 
 import java.util.HashMap;
 

@@ -1,4 +1,4 @@
-package com.milevio.user.ui.walletDetail;
+package com.jalvivio.user.ui.walletDetail;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

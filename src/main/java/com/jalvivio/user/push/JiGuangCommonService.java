@@ -1,4 +1,4 @@
-package com.milevio.user.push;
+package com.jalvivio.user.push;
 
 import cn.jpush.android.service.JCommonService;
 

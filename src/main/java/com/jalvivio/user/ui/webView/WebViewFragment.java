@@ -1,4 +1,4 @@
-package com.milevio.user.ui.webView;
+package com.jalvivio.user.ui.webView;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;

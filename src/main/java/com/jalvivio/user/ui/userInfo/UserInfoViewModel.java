@@ -1,13 +1,13 @@
-package com.milevio.user.ui.userInfo;
+package com.jalvivio.user.ui.userInfo;
 
 import android.app.Application;
 
 import androidx.databinding.ObservableField;
 
-import com.milevio.user.entity.ImageEntity;
-import com.milevio.user.entity.UserEntity;
-import com.milevio.user.ui.identity.IdentityFragment;
-import com.milevio.user.ui.userInfo.changeName.ChangeNameFragment;
+import com.jalvivio.user.entity.ImageEntity;
+import com.jalvivio.user.entity.UserEntity;
+import com.jalvivio.user.ui.identity.IdentityFragment;
+import com.jalvivio.user.ui.userInfo.changeName.ChangeNameFragment;
 
 import java.util.HashMap;
 

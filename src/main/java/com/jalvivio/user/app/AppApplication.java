@@ -1,4 +1,4 @@
-package com.milevio.user.app;
+package com.jalvivio.user.app;
 
 import android.app.Activity;
 import android.util.Log;
@@ -14,8 +14,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.milevio.user.R;
-import com.milevio.user.event.LocationEvent;
-import com.milevio.user.ui.main.MainActivity;
+import com.jalvivio.user.event.LocationEvent;
+import com.jalvivio.user.ui.login.LoginActivity;
 import com.tencent.bugly.Bugly;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -118,7 +118,7 @@ public class AppApplication extends BaseApplication implements AMapLocationListe
                 .trackActivities(true)
                 .minTimeBetweenCrashesMs(5000)
                 .errorDrawable(R.mipmap.hc_rider_error_icon)
-                .restartActivity(MainActivity.class)
+                .restartActivity(LoginActivity.class)
                 .apply();
     }
 
