@@ -21,6 +21,7 @@ done
 # R classes that the code names for libraries whose resources come from elsewhere
 pkgs=(me.goldze.mvvmhabit com.moor.imkf com.m7.imkfsdk)
 args=(-S "$base/src/main/res")          # app res first = highest priority
+[ -d "$base/stubs/res" ] && args+=(-S "$base/stubs/res")
 for d in "$build"/aar/*/; do
   pkg=""
   [ -f "${d}AndroidManifest.xml" ] && pkg=$(grep -o 'package="[^"]*"' "${d}AndroidManifest.xml" | head -1 | cut -d'"' -f2)
