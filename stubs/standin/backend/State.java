@@ -1,0 +1,217 @@
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Back-end stand-in (see BackendServer): the server's state, in memory, seeded from the plain data
+ * file seed.json beside this class (the setting backend.seed names another). Users, sessions,
+ * bikes and orders change as endpoints work; the catalogue (regions, parks, billing rules, ride
+ * cards, coupons, questions, adverts, articles, version) is read from the file as it stands, in
+ * the shapes of the app's entities.
+ */
+public class State {
+
+    public static final String SEED_FILE = "stubs/standin/backend/seed.json";
+
+    /** The whole data file; endpoints read the catalogue from it, e.g. seed.getAsJsonArray("coupons"). */
+    public final JsonObject seed;
+    /** Regions and parks in the shapes of RegionEntity and ParkEntity; bounds are "[[lng,lat],...]". */
+    public final List<JsonObject> regions = new ArrayList<>();
+    public final List<JsonObject> parks = new ArrayList<>();
+    /** By bicycleSn. */
+    public final Map<String, Bike> bikes = new LinkedHashMap<>();
+    /** By userId. */
+    public final Map<String, User> users = new LinkedHashMap<>();
+    /** By sessionId. */
+    public final Map<String, Session> sessions = new LinkedHashMap<>();
+    /** By orderSn. */
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** The last SMS code sent to each mobile number. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** The number that a one-tap login token stands for. */
+    public String oneTapMobile;
+
+    private final Random random = new Random();
+    private long serial;
+
+    public static class User {
+        public String userId;
+        public String userSn;
+        public String mobile;
+        public String nickName;
+        public String realName = "";
+        public String identity = "";
+        public String avatar = "";
+        public String inviteCode;
+        public String jgRegistrationId = "";
+        /** "1" once the real name is verified. */
+        public String verifyState = "0";
+        /** "1" once the deposit is paid. */
+        public String depositState = "0";
+        public String isDepositCard = "0";
+        public double deposit;
+        public double balance;
+    }
+
+    public static class Session {
+        public String sessionId;
+        public String secretKey;
+        public String userId;
+    }
+
+    /** A bike, in the field names of CarEntity. */
+    public static class Bike {
+        public String bicycleSn;
+        public String lockSn;
+        public String regionId;
+        public double lat;
+        public double lng;
+        public int battery;
+        public String mileage;
+        public String bicycleOperateModel = "1";
+        /** 0 free, 1 booked, 2 in a ride. */
+        public int status;
+    }
+
+    public static class Order {
+        public String orderSn;
+        public String userId;
+        public String bicycleSn;
+        public long startTime;
+        public long endTime;
+        /** 0 riding, 1 ended and unpaid, 2 paid. */
+        public int status;
+        public double amount;
+    }
+
+    public State(JsonObject seed) {
+        this.seed = seed;
+        Gson gson = new Gson();
+        for (JsonElement e : array("regions")) regions.add(e.getAsJsonObject());
+        for (JsonElement e : array("parks")) parks.add(e.getAsJsonObject());
+        List<Bike> seeded = gson.fromJson(array("bikes"), new TypeToken<List<Bike>>() {}.getType());
+        for (Bike bike : seeded) bikes.put(bike.bicycleSn, bike);
+        oneTapMobile = System.getProperty("backend.oneTapMobile", seed.get("oneTapMobile").getAsString());
+    }
+
+    /** Reads the data file named by the setting backend.seed, else SEED_FILE. */
+    public static State load() throws IOException {
+        try (Reader in = new InputStreamReader(
+                Files.newInputStream(Paths.get(System.getProperty("backend.seed", SEED_FILE))), StandardCharsets.UTF_8)) {
+            return new State(new Gson().fromJson(in, JsonObject.class));
+        }
+    }
+
+    /** A catalogue list of the data file, empty when the file has none. */
+    public JsonArray array(String name) {
+        JsonArray a = seed.getAsJsonArray(name);
+        return a == null ? new JsonArray() : a;
+    }
+
+    /** A new serial number such as "U1000003": a prefix, then digits. */
+    public String newSn(String prefix) {
+        return prefix + (1000000 + ++serial);
+    }
+
+    public String newCode() {
+        return String.format("%06d", random.nextInt(1000000));
+    }
+
+    public User userByMobile(String mobile) {
+        for (User user : users.values()) {
+            if (user.mobile.equals(mobile)) return user;
+        }
+        return null;
+    }
+
+    /** Registers the number on first login. */
+    public User userFor(String mobile) {
+        User user = userByMobile(mobile);
+        if (user == null) {
+            user = new User();
+            user.userId = newSn("");
+            user.userSn = newSn("U");
+            user.mobile = mobile;
+            user.nickName = "用户" + mobile.substring(mobile.length() - 4);
+            user.inviteCode = newSn("I");
+            users.put(user.userId, user);
+        }
+        return user;
+    }
+
+    public Session newSession(User user) {
+        Session session = new Session();
+        session.sessionId = UUID.randomUUID().toString().replace("-", "");
+        session.secretKey = UUID.randomUUID().toString().replace("-", "");
+        session.userId = user.userId;
+        sessions.put(session.sessionId, session);
+        return session;
+    }
+
+    public User userOfSession(String sessionId) {
+        Session session = sessions.get(sessionId);
+        return session == null ? null : users.get(session.userId);
+    }
+
+    /** The user's ride in progress, or null. */
+    public Order openOrder(User user) {
+        for (Order order : orders.values()) {
+            if (order.userId.equals(user.userId) && order.status == 0) return order;
+        }
+        return null;
+    }
+
+    /** The regions whose bounds hold the point. */
+    public List<JsonObject> regionsAt(double lat, double lng) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject region : regions) {
+            if (inside(region.get("bounds").getAsString(), lat, lng)) found.add(region);
+        }
+        return found;
+    }
+
+    public JsonObject region(String regionId) {
+        for (JsonObject region : regions) {
+            if (region.get("regionId").getAsString().equals(regionId)) return region;
+        }
+        return null;
+    }
+
+    /** Whether a polygon given as "[[lng,lat],...]" holds the point (even-odd rule). */
+    public static boolean inside(String bounds, double lat, double lng) {
+        double[][] p = new Gson().fromJson(bounds, double[][].class);
+        boolean in = false;
+        for (int i = 0, j = p.length - 1; i < p.length; j = i++) {
+            if ((p[i][1] > lat) != (p[j][1] > lat)
+                    && lng < (p[j][0] - p[i][0]) * (lat - p[i][1]) / (p[j][1] - p[i][1]) + p[i][0]) {
+                in = !in;
+            }
+        }
+        return in;
+    }
+
+    /** Distance in metres between two points (haversine). */
+    public static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371000 * 2 * Math.asin(Math.sqrt(a));
+    }
+}
