@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,11 +54,11 @@ public abstract class AboutUsFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component from BindingComponentHolder.
+     * Uses the default binding component from DataBindingUtil.
      */
     public static AboutUsFragmentBinding inflate(LayoutInflater inflater,
                                                  ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentHolder.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -68,7 +69,7 @@ public abstract class AboutUsFragmentBinding extends ViewDataBinding {
     }
 
     public static AboutUsFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentHolder.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -79,7 +80,7 @@ public abstract class AboutUsFragmentBinding extends ViewDataBinding {
     }
 
     public static AboutUsFragmentBinding bind(View view) {
-        return bind(view, BindingComponentHolder.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

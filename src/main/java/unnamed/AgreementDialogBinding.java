@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,12 +38,12 @@ public class AgreementDialogBinding extends AgreementDialogBindingBase {
     // 0x2 requests a full rebind
     public long mDirtyFlags = -1L;
     
-    public AgreementDialogBinding(BindingComponent bindingComponent, View root) {
+    public AgreementDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The count 7 must stay one more than the highest slot number, or bindings[6] is out of
         // range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public AgreementDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AgreementDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[2]
             , (LinearLayout) bindings[1]

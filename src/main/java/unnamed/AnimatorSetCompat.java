@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import android.view.View;
 import android.view.animation.Interpolator;
@@ -15,8 +18,8 @@ public class AnimatorSetCompat {
      */
     public long duration = -1;
     public boolean started;
-    public AnimatorCallback listener;
-    public final ListenerProxy proxyListener = new ListenerProxy() {
+    public ViewPropertyAnimatorListener listener;
+    public final ViewPropertyAnimatorListenerAdapter proxyListener = new ViewPropertyAnimatorListenerAdapter() {
         public boolean startedFlag = false;
         public int endCount = 0;
 
@@ -51,7 +54,7 @@ public class AnimatorSetCompat {
             }
         }
     };
-    public final ArrayList<AnimatorItem> animators = new ArrayList();
+    public final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList();
 
     public void clearStarted() {
         this.started = false;
@@ -61,20 +64,20 @@ public class AnimatorSetCompat {
         if (this.started) {
             Iterator it = this.animators.iterator();
             while (it.hasNext()) {
-                ((AnimatorItem) it.next()).cancel();
+                ((ViewPropertyAnimatorCompat) it.next()).cancel();
             }
             this.started = false;
         }
     }
 
-    public AnimatorSetCompat play(AnimatorItem animatorItem) {
+    public AnimatorSetCompat play(ViewPropertyAnimatorCompat animatorItem) {
         if (!this.started) {
             this.animators.add(animatorItem);
         }
         return this;
     }
 
-    public AnimatorSetCompat playSequentially(AnimatorItem shaderAnimator, AnimatorItem animatorItem) {
+    public AnimatorSetCompat playSequentially(ViewPropertyAnimatorCompat shaderAnimator, ViewPropertyAnimatorCompat animatorItem) {
         this.animators.add(shaderAnimator);
         // The delay is read from the first item now, so a duration pushed later by start() does
         // not change it. Example: if the first item lasts 300 ms, the second begins 300 ms after
@@ -98,7 +101,7 @@ public class AnimatorSetCompat {
         return this;
     }
 
-    public AnimatorSetCompat setListener(AnimatorCallback animatorCallback) {
+    public AnimatorSetCompat setListener(ViewPropertyAnimatorListener animatorCallback) {
         if (!this.started) {
             this.listener = animatorCallback;
         }
@@ -109,7 +112,7 @@ public class AnimatorSetCompat {
         if (!this.started) {
             Iterator it = this.animators.iterator();
             while (it.hasNext()) {
-                AnimatorItem animatorItem = (AnimatorItem) it.next();
+                ViewPropertyAnimatorCompat animatorItem = (ViewPropertyAnimatorCompat) it.next();
                 if (this.duration >= 0) {
                     animatorItem.setDuration(this.duration);
                 }

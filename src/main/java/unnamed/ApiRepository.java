@@ -1,4 +1,6 @@
 package unnamed;
+import me.goldze.mvvmhabit.base.BaseModel;
+import io.reactivex.Observable;
 
 import com.jalvivio.user.entity.AdvEntity;
 import com.jalvivio.user.entity.AppealDetailEntity;
@@ -107,683 +109,683 @@ public class ApiRepository extends BaseModel implements UserService, UserSession
     }
 
     @Override
-    public ApiObservable<BaseResponse<PayEntity>> addCash(Map<String, Object> map) {
+    public Observable<BaseResponse<PayEntity>> addCash(Map<String, Object> map) {
         return apiService.addCash(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<JSONObject>> reserveCheck(Map<String, Object> map) {
+    public Observable<BaseResponse<JSONObject>> reserveCheck(Map<String, Object> map) {
         return apiService.reserveCheck(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BatteryEntity>> reserveShiftList(Map<String, Object> map) {
+    public Observable<BaseResponse<BatteryEntity>> reserveShiftList(Map<String, Object> map) {
         return apiService.reserveShiftList(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<SMSEntity>> shiftCancel(Map<String, Object> map) {
+    public Observable<BaseResponse<SMSEntity>> shiftCancel(Map<String, Object> map) {
         return apiService.shiftCancel(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<JSONObject>> shiftCancelCheck(Map<String, Object> map) {
+    public Observable<BaseResponse<JSONObject>> shiftCancelCheck(Map<String, Object> map) {
         return apiService.shiftCancelCheck(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ZCTripEntity>> zcTripDetail(Map<String, Object> map) {
+    public Observable<BaseResponse<ZCTripEntity>> zcTripDetail(Map<String, Object> map) {
         return apiService.zcTripDetail(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> bleLockInfo(Map<String, Object> map) {
+    public Observable<BaseResponse> bleLockInfo(Map<String, Object> map) {
         return apiService.bleLockInfo(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<FaceEntity>> startSmartVerify(Map<String, Object> map) {
+    public Observable<BaseResponse<FaceEntity>> startSmartVerify(Map<String, Object> map) {
         return apiService.startSmartVerify(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> endSmartVerify(Map<String, Object> map) {
+    public Observable<BaseResponse> endSmartVerify(Map<String, Object> map) {
         return apiService.endSmartVerify(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> openTenMinLock(Map<String, Object> map) {
+    public Observable<BaseResponse> openTenMinLock(Map<String, Object> map) {
         return apiService.openTenMinLock(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> rentStartRent(Map<String, Object> map) {
+    public Observable<BaseResponse> rentStartRent(Map<String, Object> map) {
         return apiService.rentStartRent(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BookEntity>> openZCHelmet(Map<String, Object> map) {
+    public Observable<BaseResponse<BookEntity>> openZCHelmet(Map<String, Object> map) {
         return apiService.openZCHelmet(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BatteryEntity>> reserveBatteryList(Map<String, Object> map) {
+    public Observable<BaseResponse<BatteryEntity>> reserveBatteryList(Map<String, Object> map) {
         return apiService.reserveBatteryList(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<String>> reserveBattery(Map<String, Object> map) {
+    public Observable<BaseResponse<String>> reserveBattery(Map<String, Object> map) {
         return apiService.reserveBattery(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<SMSEntity>> cancelReserveBattery(Map<String, Object> map) {
+    public Observable<BaseResponse<SMSEntity>> cancelReserveBattery(Map<String, Object> map) {
         return apiService.cancelReserveBattery(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<JSONObject>> checkUserCancelReserveBattery(Map<String, Object> map) {
+    public Observable<BaseResponse<JSONObject>> checkUserCancelReserveBattery(Map<String, Object> map) {
         return apiService.checkUserCancelReserveBattery(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BookEntity>> closeZCHelmet(Map<String, Object> map) {
+    public Observable<BaseResponse<BookEntity>> closeZCHelmet(Map<String, Object> map) {
         return apiService.closeZCHelmet(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ChangeBatteryInfoEntity>> getReserveTime(Map<String, Object> map) {
+    public Observable<BaseResponse<ChangeBatteryInfoEntity>> getReserveTime(Map<String, Object> map) {
         return apiService.getReserveTime(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> identityVerify(Map<String, Object> map) {
+    public Observable<BaseResponse> identityVerify(Map<String, Object> map) {
         return apiService.identityVerify(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> recognition(Map<String, Object> map) {
+    public Observable<BaseResponse> recognition(Map<String, Object> map) {
         return apiService.recognition(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BatteryEntity.Item>> findByReserveBatteryId(Map<String, Object> map) {
+    public Observable<BaseResponse<BatteryEntity.Item>> findByReserveBatteryId(Map<String, Object> map) {
         return apiService.findByReserveBatteryId(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ShiftEntity>> findByReserveShiftId(Map<String, Object> map) {
+    public Observable<BaseResponse<ShiftEntity>> findByReserveShiftId(Map<String, Object> map) {
         return apiService.findByReserveShiftId(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> aliIdentity(Map<String, Object> map) {
+    public Observable<BaseResponse> aliIdentity(Map<String, Object> map) {
         return apiService.aliIdentity(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<InfoEntity.ItemsBean>> messageDetail(Map<String, Object> map) {
+    public Observable<BaseResponse<InfoEntity.ItemsBean>> messageDetail(Map<String, Object> map) {
         return apiService.messageDetail(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> appointmentBook(Map<String, Object> map) {
+    public Observable<BaseResponse> appointmentBook(Map<String, Object> map) {
         return apiService.appointmentBook(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<SMSEntity>> appointmentCancel(Map<String, Object> map) {
+    public Observable<BaseResponse<SMSEntity>> appointmentCancel(Map<String, Object> map) {
         return apiService.appointmentCancel(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<FaultEntity>> queryAppFaultDicAll(Map<String, Object> map) {
+    public Observable<BaseResponse<FaultEntity>> queryAppFaultDicAll(Map<String, Object> map) {
         return apiService.queryAppFaultDicAll(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<AppealEntity>> tripAppealinfo(Map<String, Object> map) {
+    public Observable<BaseResponse<AppealEntity>> tripAppealinfo(Map<String, Object> map) {
         return apiService.tripAppealinfo(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> bleGoOnToUse(Map<String, Object> map) {
+    public Observable<BaseResponse> bleGoOnToUse(Map<String, Object> map) {
         return apiService.bleGoOnToUse(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> bleTemporaryParking(Map<String, Object> map) {
+    public Observable<BaseResponse> bleTemporaryParking(Map<String, Object> map) {
         return apiService.bleTemporaryParking(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ThemeEntity>> queryRegionImg(Map<String, Object> map) {
+    public Observable<BaseResponse<ThemeEntity>> queryRegionImg(Map<String, Object> map) {
         return apiService.queryRegionImg(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<InfoEntity>> messageList(Map<String, Object> map) {
+    public Observable<BaseResponse<InfoEntity>> messageList(Map<String, Object> map) {
         return apiService.messageList(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BackCarEntity>> rentZCCheckCancel(Map<String, Object> map) {
+    public Observable<BaseResponse<BackCarEntity>> rentZCCheckCancel(Map<String, Object> map) {
         return apiService.rentZCCheckCancel(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BackCarEntity>> rentZCCheckParkingArea(Map<String, Object> map) {
+    public Observable<BaseResponse<BackCarEntity>> rentZCCheckParkingArea(Map<String, Object> map) {
         return apiService.rentZCCheckParkingArea(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<AdvEntity>>> getSystemParams(Map<String, Object> map) {
+    public Observable<BaseResponse<List<AdvEntity>>> getSystemParams(Map<String, Object> map) {
         return apiService.getSystemParams(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<AdvEntity>>> getAdvertisement(Map<String, Object> map) {
+    public Observable<BaseResponse<List<AdvEntity>>> getAdvertisement(Map<String, Object> map) {
         return apiService.getAdvertisement(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BackCarEntity>> rentZCCloseLock(Map<String, Object> map) {
+    public Observable<BaseResponse<BackCarEntity>> rentZCCloseLock(Map<String, Object> map) {
         return apiService.rentZCCloseLock(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<AppealEntity>> zucheAppeal(Map<String, Object> map) {
+    public Observable<BaseResponse<AppealEntity>> zucheAppeal(Map<String, Object> map) {
         return apiService.zucheAppeal(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<TraceEntity>> orderLocation(Map<String, Object> map) {
+    public Observable<BaseResponse<TraceEntity>> orderLocation(Map<String, Object> map) {
         return apiService.orderLocation(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CyclingEntity>> walletUseBicycleCard(Map<String, Object> map) {
+    public Observable<BaseResponse<CyclingEntity>> walletUseBicycleCard(Map<String, Object> map) {
         return apiService.walletUseBicycleCard(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BackCarEntity>> rentZCCancelOrder(Map<String, Object> map) {
+    public Observable<BaseResponse<BackCarEntity>> rentZCCancelOrder(Map<String, Object> map) {
         return apiService.rentZCCancelOrder(map);
 
     }
 
     @Override
-    public ApiObservable<BaseResponse<CyclingEntity.ItemsBean>> recommendBicycleCard(Map<String, Object> map) {
+    public Observable<BaseResponse<CyclingEntity.ItemsBean>> recommendBicycleCard(Map<String, Object> map) {
         return apiService.recommendBicycleCard(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<TripEntity>> tripGetTripList(Map<String, Object> map) {
+    public Observable<BaseResponse<TripEntity>> tripGetTripList(Map<String, Object> map) {
         return apiService.tripGetTripList(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<TripDetailEntity>> tripTripDetail(Map<String, Object> map) {
+    public Observable<BaseResponse<TripDetailEntity>> tripTripDetail(Map<String, Object> map) {
         return apiService.tripTripDetail(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PayEntity>> walletOrderPay(Map<String, Object> map) {
+    public Observable<BaseResponse<PayEntity>> walletOrderPay(Map<String, Object> map) {
         return apiService.walletOrderPay(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> rideGoOnToUse(Map<String, Object> map) {
+    public Observable<BaseResponse> rideGoOnToUse(Map<String, Object> map) {
         return apiService.rideGoOnToUse(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BackCarEntity>> rideCloseLock(Map<String, Object> map) {
+    public Observable<BaseResponse<BackCarEntity>> rideCloseLock(Map<String, Object> map) {
         return apiService.rideCloseLock(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> rentLockRent(Map<String, Object> map) {
+    public Observable<BaseResponse> rentLockRent(Map<String, Object> map) {
         return apiService.rentLockRent(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PayEntity>> payHelmetAmount(Map<String, Object> map) {
+    public Observable<BaseResponse<PayEntity>> payHelmetAmount(Map<String, Object> map) {
         return apiService.payHelmetAmount(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BackCarEntity>> rideCheckParkingArea(Map<String, Object> map) {
+    public Observable<BaseResponse<BackCarEntity>> rideCheckParkingArea(Map<String, Object> map) {
         return apiService.rideCheckParkingArea(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PayEntity>> cancelBattery(Map<String, Object> map) {
+    public Observable<BaseResponse<PayEntity>> cancelBattery(Map<String, Object> map) {
         return apiService.cancelBattery(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CouponEntity>> couponGetCouponList(Map<String, Object> map) {
+    public Observable<BaseResponse<CouponEntity>> couponGetCouponList(Map<String, Object> map) {
         return apiService.couponGetCouponList(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CouponEntity>> couponGetExpiredCouponList(Map<String, Object> map) {
+    public Observable<BaseResponse<CouponEntity>> couponGetExpiredCouponList(Map<String, Object> map) {
         return apiService.couponGetExpiredCouponList(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<JSONObject>> checkBefore(Map<String, Object> map) {
+    public Observable<BaseResponse<JSONObject>> checkBefore(Map<String, Object> map) {
         return apiService.checkBefore(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CarEntity>> rideScann(Map<String, Object> map) {
+    public Observable<BaseResponse<CarEntity>> rideScann(Map<String, Object> map) {
         return apiService.rideScann(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<AppealEntity>> tripAppeal(Map<String, Object> map) {
+    public Observable<BaseResponse<AppealEntity>> tripAppeal(Map<String, Object> map) {
         return apiService.tripAppeal(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> rideTemporaryParking(Map<String, Object> map) {
+    public Observable<BaseResponse> rideTemporaryParking(Map<String, Object> map) {
         return apiService.rideTemporaryParking(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<FaceOneEntity>> startFaceAuth(Map<String, Object> map) {
+    public Observable<BaseResponse<FaceOneEntity>> startFaceAuth(Map<String, Object> map) {
         return apiService.startFaceAuth(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> rideBeepLock(Map<String, Object> map) {
+    public Observable<BaseResponse> rideBeepLock(Map<String, Object> map) {
         return apiService.rideBeepLock(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<WalletEntity>> walletInfo(Map<String, String> map) {
+    public Observable<BaseResponse<WalletEntity>> walletInfo(Map<String, String> map) {
         return apiService.walletInfo(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<IntegralEntity>> getCreditLog(Map<String, Object> map) {
+    public Observable<BaseResponse<IntegralEntity>> getCreditLog(Map<String, Object> map) {
         return apiService.getCreditLog(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BookEntity>> queryHelmetStatus(Map<String, Object> map) {
+    public Observable<BaseResponse<BookEntity>> queryHelmetStatus(Map<String, Object> map) {
         return apiService.queryHelmetStatus(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ZCPayEntity>> payUrgentBatteryAmount(Map<String, Object> map) {
+    public Observable<BaseResponse<ZCPayEntity>> payUrgentBatteryAmount(Map<String, Object> map) {
         return apiService.payUrgentBatteryAmount(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PayEntity>> payRentAmount(Map<String, Object> map) {
+    public Observable<BaseResponse<PayEntity>> payRentAmount(Map<String, Object> map) {
         return apiService.payRentAmount(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<MoveCarInfoEntity>> initRegionConfig(Map<String, Object> map) {
+    public Observable<BaseResponse<MoveCarInfoEntity>> initRegionConfig(Map<String, Object> map) {
         return apiService.initRegionConfig(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PayEntity>> payRentMoveAmount(Map<String, Object> map) {
+    public Observable<BaseResponse<PayEntity>> payRentMoveAmount(Map<String, Object> map) {
         return apiService.payRentMoveAmount(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<ParkEntity>>> nearsite(Map<String, Object> map) {
+    public Observable<BaseResponse<List<ParkEntity>>> nearsite(Map<String, Object> map) {
         return apiService.nearsite(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<DepositEntity>> goodList(Map<String, Object> map) {
+    public Observable<BaseResponse<DepositEntity>> goodList(Map<String, Object> map) {
         return apiService.goodList(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ZCPayEntity>> payShiftAmount(Map<String, Object> map) {
+    public Observable<BaseResponse<ZCPayEntity>> payShiftAmount(Map<String, Object> map) {
         return apiService.payShiftAmount(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PayEntity>> walletAddBicycleCard(Map<String, Object> map) {
+    public Observable<BaseResponse<PayEntity>> walletAddBicycleCard(Map<String, Object> map) {
         return apiService.walletAddBicycleCard(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> deductionHelmetAmount(Map<String, Object> map) {
+    public Observable<BaseResponse> deductionHelmetAmount(Map<String, Object> map) {
         return apiService.deductionHelmetAmount(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<ParkEntity>>> latestSite(Map<String, Object> map) {
+    public Observable<BaseResponse<List<ParkEntity>>> latestSite(Map<String, Object> map) {
         return apiService.latestSite(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BookTimesEntity>> getBookTimes(Map<String, Object> map) {
+    public Observable<BaseResponse<BookTimesEntity>> getBookTimes(Map<String, Object> map) {
         return apiService.getBookTimes(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CarEntity>> latestBicycle(Map<String, Object> map) {
+    public Observable<BaseResponse<CarEntity>> latestBicycle(Map<String, Object> map) {
         return apiService.latestBicycle(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> startRent(Map<String, Object> map) {
+    public Observable<BaseResponse> startRent(Map<String, Object> map) {
         return apiService.startRent(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PayEntity>> payRentCloseAmount(Map<String, Object> map) {
+    public Observable<BaseResponse<PayEntity>> payRentCloseAmount(Map<String, Object> map) {
         return apiService.payRentCloseAmount(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<AppealDetailEntity>> tripAppealDetail(Map<String, Object> map) {
+    public Observable<BaseResponse<AppealDetailEntity>> tripAppealDetail(Map<String, Object> map) {
         return apiService.tripAppealDetail(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<FaultListEntity>>> serviceGetFaultType(Map<String, Object> map) {
+    public Observable<BaseResponse<List<FaultListEntity>>> serviceGetFaultType(Map<String, Object> map) {
         return apiService.serviceGetFaultType(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> modifyNickName(Map<String, Object> map) {
+    public Observable<BaseResponse> modifyNickName(Map<String, Object> map) {
         return apiService.modifyNickName(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> endFaceAuth(Map<String, Object> map) {
+    public Observable<BaseResponse> endFaceAuth(Map<String, Object> map) {
         return apiService.endFaceAuth(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ZCPayDetailEntity>> relet(Map<String, Object> map) {
+    public Observable<BaseResponse<ZCPayDetailEntity>> relet(Map<String, Object> map) {
         return apiService.relet(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BackCarEntity>> payCloseLock(Map<String, Object> map) {
+    public Observable<BaseResponse<BackCarEntity>> payCloseLock(Map<String, Object> map) {
         return apiService.payCloseLock(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BookEntity>> closeHelmet(Map<String, Object> map) {
+    public Observable<BaseResponse<BookEntity>> closeHelmet(Map<String, Object> map) {
         return apiService.closeHelmet(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BookEntity>> openHelmet(Map<String, Object> map) {
+    public Observable<BaseResponse<BookEntity>> openHelmet(Map<String, Object> map) {
         return apiService.openHelmet(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BatteryEntity>> checkReserveTime(Map<String, Object> map) {
+    public Observable<BaseResponse<BatteryEntity>> checkReserveTime(Map<String, Object> map) {
         return apiService.checkReserveTime(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<DicEntity>> getSystemParam(Map<String, Object> map) {
+    public Observable<BaseResponse<DicEntity>> getSystemParam(Map<String, Object> map) {
         return apiService.getSystemParam(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PayEntity>> payResult(Map<String, Object> map) {
+    public Observable<BaseResponse<PayEntity>> payResult(Map<String, Object> map) {
         return apiService.payResult(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<BalanceListEntity>>> cashlist(Map<String, Object> map) {
+    public Observable<BaseResponse<List<BalanceListEntity>>> cashlist(Map<String, Object> map) {
         return apiService.cashlist(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> addPark(Map<String, Object> map) {
+    public Observable<BaseResponse> addPark(Map<String, Object> map) {
         return apiService.addPark(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<RegionEntity>>> getRegions(Map<String, Object> map) {
+    public Observable<BaseResponse<List<RegionEntity>>> getRegions(Map<String, Object> map) {
         return apiService.getRegions(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<FaultListEntity>>> getIllegalPark(Map<String, Object> map) {
+    public Observable<BaseResponse<List<FaultListEntity>>> getIllegalPark(Map<String, Object> map) {
         return apiService.getIllegalPark(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BillingRulesEntity>> getChargeDescription(Map<String, Object> map) {
+    public Observable<BaseResponse<BillingRulesEntity>> getChargeDescription(Map<String, Object> map) {
         return apiService.getChargeDescription(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> serviceAddFault(Map<String, Object> map) {
+    public Observable<BaseResponse> serviceAddFault(Map<String, Object> map) {
         return apiService.serviceAddFault(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> serviceAddIllegalParking(Map<String, Object> map) {
+    public Observable<BaseResponse> serviceAddIllegalParking(Map<String, Object> map) {
         return apiService.serviceAddIllegalParking(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<QuestionEntity>>> questionList(Map<String, Object> map) {
+    public Observable<BaseResponse<List<QuestionEntity>>> questionList(Map<String, Object> map) {
         return apiService.questionList(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> getDepositCharge(Map<String, Object> map) {
+    public Observable<BaseResponse> getDepositCharge(Map<String, Object> map) {
         return apiService.getDepositCharge(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> checkMobile(Map<String, Object> map) {
+    public Observable<BaseResponse> checkMobile(Map<String, Object> map) {
         return apiService.checkMobile(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> submitBind(Map<String, Object> map) {
+    public Observable<BaseResponse> submitBind(Map<String, Object> map) {
         return apiService.submitBind(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<JSONObject>> checkBind(Map<String, Object> map) {
+    public Observable<BaseResponse<JSONObject>> checkBind(Map<String, Object> map) {
         return apiService.checkBind(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<WalletListEntity>> walletGetWalletList(Map<String, Object> map) {
+    public Observable<BaseResponse<WalletListEntity>> walletGetWalletList(Map<String, Object> map) {
         return apiService.walletGetWalletList(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> rideBleBook(Map<String, Object> map) {
+    public Observable<BaseResponse> rideBleBook(Map<String, Object> map) {
         return apiService.rideBleBook(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> rideBleCloseLock(Map<String, Object> map) {
+    public Observable<BaseResponse> rideBleCloseLock(Map<String, Object> map) {
         return apiService.rideBleCloseLock(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<RegionEntity>> getBusinessBounds(Map<String, Object> map) {
+    public Observable<BaseResponse<RegionEntity>> getBusinessBounds(Map<String, Object> map) {
         return apiService.getBusinessBounds(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PayEntity>> depositCardAdd(Map<String, Object> map) {
+    public Observable<BaseResponse<PayEntity>> depositCardAdd(Map<String, Object> map) {
         return apiService.depositCardAdd(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PayEntity>> walletAddDeposit(Map<String, Object> map) {
+    public Observable<BaseResponse<PayEntity>> walletAddDeposit(Map<String, Object> map) {
         return apiService.walletAddDeposit(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<SMSEntity>> walletSubmitDepositApply(Map<String, Object> map) {
+    public Observable<BaseResponse<SMSEntity>> walletSubmitDepositApply(Map<String, Object> map) {
         return apiService.walletSubmitDepositApply(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> refundHelmetAmount(Map<String, Object> map) {
+    public Observable<BaseResponse> refundHelmetAmount(Map<String, Object> map) {
         return apiService.refundHelmetAmount(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> checkUserCancel(Map<String, Object> map) {
+    public Observable<BaseResponse> checkUserCancel(Map<String, Object> map) {
         return apiService.checkUserCancel(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> walletApplyDeposit(Map<String, Object> map) {
+    public Observable<BaseResponse> walletApplyDeposit(Map<String, Object> map) {
         return apiService.walletApplyDeposit(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CyclingEntity>> walletBicycleCard(Map<String, Object> map) {
+    public Observable<BaseResponse<CyclingEntity>> walletBicycleCard(Map<String, Object> map) {
         return apiService.walletBicycleCard(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> walletApplyRefund(Map<String, Object> map) {
+    public Observable<BaseResponse> walletApplyRefund(Map<String, Object> map) {
         return apiService.walletApplyRefund(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CyclingMoneyEntity>> bicycleCardStatistic(Map<String, Object> map) {
+    public Observable<BaseResponse<CyclingMoneyEntity>> bicycleCardStatistic(Map<String, Object> map) {
         return apiService.bicycleCardStatistic(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<AppealEntity>> checkComboEndTime(Map<String, Object> map) {
+    public Observable<BaseResponse<AppealEntity>> checkComboEndTime(Map<String, Object> map) {
         return apiService.checkComboEndTime(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<zcAppealEntity>>> zuCheComboAppealList(Map<String, Object> map) {
+    public Observable<BaseResponse<List<zcAppealEntity>>> zuCheComboAppealList(Map<String, Object> map) {
         return apiService.zuCheComboAppealList(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<TripDetailEntity.OrderInfoBean>> getUserLastOrder(Map<String, Object> map) {
+    public Observable<BaseResponse<TripDetailEntity.OrderInfoBean>> getUserLastOrder(Map<String, Object> map) {
         return apiService.getUserLastOrder(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UserEntity.DataBean>> userInfo(Map<String, Object> map) {
+    public Observable<BaseResponse<UserEntity.DataBean>> userInfo(Map<String, Object> map) {
         return apiService.userInfo(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ZCPayDetailEntity>> rentBook(Map<String, Object> map) {
+    public Observable<BaseResponse<ZCPayDetailEntity>> rentBook(Map<String, Object> map) {
         return apiService.rentBook(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<VersionEntity>> version(Map<String, Object> map) {
+    public Observable<BaseResponse<VersionEntity>> version(Map<String, Object> map) {
         return apiService.version(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<RegionEntity>> getRegion(Map<String, Object> map) {
+    public Observable<BaseResponse<RegionEntity>> getRegion(Map<String, Object> map) {
         return apiService.getRegion(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ImageEntity>> modifyAvatar(Map<String, Object> map) {
+    public Observable<BaseResponse<ImageEntity>> modifyAvatar(Map<String, Object> map) {
         return apiService.modifyAvatar(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<CarEntity>>> nearbicycle(Map<String, Object> map) {
+    public Observable<BaseResponse<List<CarEntity>>> nearbicycle(Map<String, Object> map) {
         return apiService.nearbicycle(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> lockRent(Map<String, Object> map) {
+    public Observable<BaseResponse> lockRent(Map<String, Object> map) {
         return apiService.lockRent(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ZCPayDetailEntity>> getRentBalanceAmountPayInfo(Map<String, Object> map) {
+    public Observable<BaseResponse<ZCPayDetailEntity>> getRentBalanceAmountPayInfo(Map<String, Object> map) {
         return apiService.getRentBalanceAmountPayInfo(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> setUseCancel(Map<String, Object> map) {
+    public Observable<BaseResponse> setUseCancel(Map<String, Object> map) {
         return apiService.setUseCancel(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ZCPayDetailEntity>> getRentPayInfo(Map<String, Object> map) {
+    public Observable<BaseResponse<ZCPayDetailEntity>> getRentPayInfo(Map<String, Object> map) {
         return apiService.getRentPayInfo(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BookEntity>> rideBook(Map<String, Object> map) {
+    public Observable<BaseResponse<BookEntity>> rideBook(Map<String, Object> map) {
         return apiService.rideBook(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BookEntity>> rideBicycleinfo(Map<String, Object> map) {
+    public Observable<BaseResponse<BookEntity>> rideBicycleinfo(Map<String, Object> map) {
         return apiService.rideBicycleinfo(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UserEntity>> jgLogin(Map<String, Object> map) {
+    public Observable<BaseResponse<UserEntity>> jgLogin(Map<String, Object> map) {
         return apiService.jgLogin(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UserEntity>> userLogin(Map<String, Object> map) {
+    public Observable<BaseResponse<UserEntity>> userLogin(Map<String, Object> map) {
         return apiService.userLogin(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> rideComment(Map<String, Object> map) {
+    public Observable<BaseResponse> rideComment(Map<String, Object> map) {
         return apiService.rideComment(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> setChangeMobile(Map<String, Object> map) {
+    public Observable<BaseResponse> setChangeMobile(Map<String, Object> map) {
         return apiService.setChangeMobile(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CarEntity>> invalidOrder(Map<String, Object> map) {
+    public Observable<BaseResponse<CarEntity>> invalidOrder(Map<String, Object> map) {
         return apiService.invalidOrder(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<SMSEntity>> sendMsg(Map<String, String> map) {
+    public Observable<BaseResponse<SMSEntity>> sendMsg(Map<String, String> map) {
         return apiService.sendMsg(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> logout(Map<String, Object> map) {
+    public Observable<BaseResponse> logout(Map<String, Object> map) {
         return apiService.logout(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> addHelmetFault(Map<String, Object> map) {
+    public Observable<BaseResponse> addHelmetFault(Map<String, Object> map) {
         return apiService.addHelmetFault(map);
     }
 
     @Override
-    public ApiObservable<BaseResponse> getProtocol(Map<String, Object> map) {
+    public Observable<BaseResponse> getProtocol(Map<String, Object> map) {
         return apiService.getProtocol(map);
     }
 

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,12 +44,12 @@ public class AppealBindingImpl extends AppealBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public AppealBindingImpl(BindingComponent dataBindingComponent, View root) {
+    public AppealBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 15 is the size of the bindings array, slots 0 to 14 as indexed in the next constructor.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public AppealBindingImpl(BindingComponent dataBindingComponent, View root,
+    public AppealBindingImpl(DataBindingComponent dataBindingComponent, View root,
                              Object[] bindings) {
         // 6 is the number of observable fields this binding can watch. These are local field ids 0
         // to 5, as used by updateRegistration and onFieldChange.
@@ -350,20 +355,20 @@ public class AppealBindingImpl extends AppealBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
 
             // With no view model the commands are null and are passed on as null.
-            CommandBindingAdapter.onClickCommand(this.titleBar, viewModelCloseCommand, false);
-            CommandBindingAdapter.onClickCommand(this.ivRemove, viewModelRemoveImageCommand, false);
-            CommandBindingAdapter.onClickCommand(this.ivCamera, viewModelPickImageCommand, false);
-            CommandBindingAdapter.onClickCommand(this.tvSubmit, viewModelSubmitCommand, false);
+            ViewAdapter.onClickCommand(this.titleBar, viewModelCloseCommand, false);
+            ViewAdapter.onClickCommand(this.ivRemove, viewModelRemoveImageCommand, false);
+            ViewAdapter.onClickCommand(this.ivCamera, viewModelPickImageCommand, false);
+            ViewAdapter.onClickCommand(this.tvSubmit, viewModelSubmitCommand, false);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextBindingAdapter.setText(this.etContent, viewModelRemarksGet);
+            TextViewBindingAdapter.setText(this.etContent, viewModelRemarksGet);
         }
         // Runs only on invalidateAll, so the watcher is added once per full pass, not on every
         // remarks change.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.etContent, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etContent, null, null, null, textWatcher);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -373,28 +378,28 @@ public class AppealBindingImpl extends AppealBinding {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapter.setDrawableTop(this.tvType1, viewModelSelectDrawable1Get);
+            TextViewBindingAdapter.setDrawableTop(this.tvType1, viewModelSelectDrawable1Get);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextBindingAdapter.setDrawableTop(this.tvType2, viewModelSelectDrawable2Get);
+            TextViewBindingAdapter.setDrawableTop(this.tvType2, viewModelSelectDrawable2Get);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setDrawableTop(this.tvType3, viewModelSelectDrawable3Get);
+            TextViewBindingAdapter.setDrawableTop(this.tvType3, viewModelSelectDrawable3Get);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextBindingAdapter.setDrawableTop(this.tvType4, viewModelSelectDrawable4Get);
+            TextViewBindingAdapter.setDrawableTop(this.tvType4, viewModelSelectDrawable4Get);
         }
     }
     // writes the edited text back into viewModel.remarks
-    public ChangeListener textWatcher = new ChangeListener() {
+    public InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Typing sets remarks, which sets flag 0x1 and schedules setText on this same
             // EditText.
-            java.lang.String str = TextBindingAdapter.getTextString(etContent);
+            java.lang.String str = TextViewBindingAdapter.getTextString(etContent);
             AppealViewModel viewModel = AppealBindingImpl.this.viewModel;
             // Edits are dropped while no view model or no remarks field is set.
             if (viewModel != null) {

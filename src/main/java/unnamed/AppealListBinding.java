@@ -1,4 +1,5 @@
 package unnamed;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -116,7 +117,7 @@ public class AppealListBinding extends AppealListBindingBase  {
         // Variable ids 2 and 3 match the ids passed to notifyPropertyChanged below. Any other id
         // returns false so the caller knows it was not applied.
         if (2 == variableId) {
-            setAdapter((ItemAdapter) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         }
         else if (3 == variableId) {
             setViewModel((AppealListViewModel) variable);
@@ -128,7 +129,7 @@ public class AppealListBinding extends AppealListBindingBase  {
     }
 
     @Override
-    public void setAdapter(ItemAdapter Adapter) {
+    public void setAdapter(BindingRecyclerViewAdapter Adapter) {
         this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -174,7 +175,7 @@ public class AppealListBinding extends AppealListBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAdapter adapter = this.adapter;
+        BindingRecyclerViewAdapter adapter = this.adapter;
         ItemBinding<AppealItem> itemBinding = null;
         NoDataViewModel mboundView4Vm = null;
         AppealListViewModel viewModel = this.viewModel;

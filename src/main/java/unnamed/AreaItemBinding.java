@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,13 +39,13 @@ public class AreaItemBinding extends AreaItemBindingBase {
     public final TextView statusView;
 
 
-    public AreaItemBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public AreaItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Five views are mapped: root, clearLayout, nameText, titleText and statusView. Note that
         // the super call below passes 4 rather than 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public AreaItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AreaItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
                 , (LinearLayout) bindings[1]
                 , (TextView) bindings[2]
@@ -168,9 +172,9 @@ public class AreaItemBinding extends AreaItemBindingBase {
             this.dirtyFlags = 0;
         }
         AreaViewModel ViewModel = viewModel;
-        CommandBindingCommand ViewModelClickCommand = null;
+        BindingCommand ViewModelClickCommand = null;
         int ViewModelIsOrClearInt = 0;
-        CommandBindingCommand ViewModelLongClickCommand = null;
+        BindingCommand ViewModelLongClickCommand = null;
         int ViewModelIsClearInt = 0;
         String ViewModelDistrictGet = null;
         String ViewModelNameGet = null;
@@ -264,14 +268,14 @@ public class AreaItemBinding extends AreaItemBindingBase {
         if ((dirtyFlags & 0x30L) != 0) {
 
             // The long-click command is attached before the click command. The false argument is
-            // passed through to CommandBindingAdapter as given.
-            CommandBindingAdapter.onLongClickCommand(this.rootLayout, ViewModelLongClickCommand);
-            CommandBindingAdapter.onClickCommand(this.rootLayout, ViewModelClickCommand, false);
+            // passed through to ViewAdapter as given.
+            ViewAdapter.onLongClickCommand(this.rootLayout, ViewModelLongClickCommand);
+            ViewAdapter.onClickCommand(this.rootLayout, ViewModelClickCommand, false);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // titleText shows district, while the base-class nameText shows name.
-            TextBindingAdapter.setText(this.titleText, ViewModelDistrictGet);
+            TextViewBindingAdapter.setText(this.titleText, ViewModelDistrictGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -279,7 +283,7 @@ public class AreaItemBinding extends AreaItemBindingBase {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, ViewModelNameGet);
+            TextViewBindingAdapter.setText(this.nameText, ViewModelNameGet);
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import android.util.TypedValue;
 import android.view.View;

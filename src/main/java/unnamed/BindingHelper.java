@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.os.Looper;
@@ -15,7 +17,7 @@ public class BindingHelper {
      */
     public static void throwMissingVariable(ViewDataBinding binding, int missedVariableId, int layoutId) {
         String layout = binding.getRoot().getContext().getResources().getResourceName(layoutId);
-        String missedName = BindingComponentHolder.convertBrIdToString(missedVariableId);
+        String missedName = DataBindingUtil.convertBrIdToString(missedVariableId);
         throw new java.lang.IllegalStateException("Could not bind variable '" + missedName + "' in layout '" + layout + "'");
     }
 
@@ -24,7 +26,7 @@ public class BindingHelper {
      * the view's Context if that is a LifecycleOwner, and returns null if neither applies.
      */
     public static LifecycleOwner findLifecycleOwner(View view) {
-        ViewDataBinding binding = BindingComponentHolder.findBinding(view);
+        ViewDataBinding binding = DataBindingUtil.findBinding(view);
         LifecycleOwner result = null;
         if (binding != null) {
             result = binding.getLifecycleOwner();

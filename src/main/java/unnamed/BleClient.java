@@ -1,4 +1,5 @@
 package unnamed;
+import android.util.SparseArray;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -53,7 +54,7 @@ public class BleClient implements BleApi {
     /**
      * Readable names of the Bluetooth adapter states.
      */
-    public static StateNameMap<String> stateNames = new StateNameMap<>();
+    public static SparseArray<String> stateNames = new SparseArray<>();
 
     static {
         stateNames.append(BluetoothAdapter.STATE_OFF, "Adapter is off");

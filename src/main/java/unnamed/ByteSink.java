@@ -1,4 +1,6 @@
 package unnamed;
+import okio.Timeout;
+import okio.Buffer;
 
 import java.io.Closeable;
 import java.io.Flushable;
@@ -6,7 +8,7 @@ import java.io.IOException;
 
 public interface ByteSink extends Closeable, Flushable {
     /** 从 {@code source} 中读取 {@code byteCount} 字节并将它们写入此接收端。 */
-    void write(Buffer2 source, long byteCount) throws IOException;
+    void write(Buffer source, long byteCount) throws IOException;
 
     @Override void flush() throws IOException;
 

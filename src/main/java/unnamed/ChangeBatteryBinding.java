@@ -1,4 +1,6 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -315,20 +317,20 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClickCommand viewModelGotoChangeBatteryFromReservation = null;
+        BindingCommand viewModelGotoChangeBatteryFromReservation = null;
         android.graphics.drawable.Drawable viewModelUrgentBgGet = null;
         java.lang.String viewModelUrgentStrGet = null;
         android.graphics.drawable.Drawable viewModelOrdinaryBgGet = null;
-        ClickCommand viewModelShowTimeDialog = null;
-        ClickCommand viewModelShowOrdinaryBatteryDialog = null;
-        ClickCommand viewModelShowUrgentBatteryDialog = null;
-        ClickCommand viewModelClickNoop = null;
+        BindingCommand viewModelShowTimeDialog = null;
+        BindingCommand viewModelShowOrdinaryBatteryDialog = null;
+        BindingCommand viewModelShowUrgentBatteryDialog = null;
+        BindingCommand viewModelClickNoop = null;
         java.lang.String viewModelOrdinaryStrGet = null;
         java.lang.String viewModelTipsInfoStrGet = null;
         java.lang.String viewModelCarNumGet = null;
         java.lang.String viewModelTipsStr1Get = null;
         java.lang.String viewModelTipsTimeStrGet = null;
-        ClickCommand viewModelGotoBackFromChangeBattery = null;
+        BindingCommand viewModelGotoBackFromChangeBattery = null;
         java.lang.String viewModelTimeDayStrGet = null;
         java.lang.String viewModelBtnStrGet = null;
         int viewModelIsEstimateCarBoolean = 0;
@@ -583,14 +585,14 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
                 viewModelShowOrdinaryBatteryDialog = viewModel.Q;
             }
 
-            ClickBindingAdapter.onClickCommand(this.titleBar, viewModelGotoBackFromChangeBattery, false);
-            ClickBindingAdapter.onClickCommand(this.tipsLayout, viewModelGotoChangeBatteryFromReservation, false);
+            ViewAdapter.onClickCommand(this.titleBar, viewModelGotoBackFromChangeBattery, false);
+            ViewAdapter.onClickCommand(this.tipsLayout, viewModelGotoChangeBatteryFromReservation, false);
             // Binds a click handler to the tips info text so it claims the tap in place of
             // tipsLayout.
-            ClickBindingAdapter.onClickCommand(this.tipsInfoText, viewModelClickNoop, false);
-            ClickBindingAdapter.onClickCommand(this.ordinaryLayout, viewModelShowOrdinaryBatteryDialog, false);
-            ClickBindingAdapter.onClickCommand(this.urgentLayout, viewModelShowUrgentBatteryDialog, false);
-            ClickBindingAdapter.onClickCommand(this.reserveBtnText, viewModelShowTimeDialog, false);
+            ViewAdapter.onClickCommand(this.tipsInfoText, viewModelClickNoop, false);
+            ViewAdapter.onClickCommand(this.ordinaryLayout, viewModelShowOrdinaryBatteryDialog, false);
+            ViewAdapter.onClickCommand(this.urgentLayout, viewModelShowUrgentBatteryDialog, false);
+            ViewAdapter.onClickCommand(this.reserveBtnText, viewModelShowTimeDialog, false);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;

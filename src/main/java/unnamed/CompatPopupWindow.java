@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.widget.PopupWindowCompat;
 
 import android.content.Context;
 import android.os.Build;
@@ -40,7 +41,7 @@ public class CompatPopupWindow extends PopupWindow {
     }
 
     /**
-     * From Lollipop on, the flag goes to PopupWindowHelper and the field stays false, so the
+     * From Lollipop on, the flag goes to PopupWindowCompat and the field stays false, so the
      * overrides below never shift.
      */
     private void setSupportOverlapAnchor(boolean overlapAnchor) {
@@ -48,7 +49,7 @@ public class CompatPopupWindow extends PopupWindow {
         if (IS_PRE_LOLLIPOP) {
             this.overlapAnchor = overlapAnchor;
         } else {
-            PopupWindowHelper.setOverlapAnchor(this, overlapAnchor);
+            PopupWindowCompat.setOverlapAnchor(this, overlapAnchor);
         }
     }
 

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,15 +68,15 @@ public abstract class ContentMainNewCarInfoBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default component from jc; the Object-taking overloads below let a caller supply
+     * Uses the default component from DataBindingUtil; the Object-taking overloads below let a caller supply
      * one explicitly.
      */
     public static ContentMainNewCarInfoBinding bind(View view) {
-        return bind(view, jc.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ContentMainNewCarInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, jc.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public MapViewModel getViewModel() {
@@ -96,7 +97,7 @@ public abstract class ContentMainNewCarInfoBinding extends ViewDataBinding {
     }
 
     public static ContentMainNewCarInfoBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, jc.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

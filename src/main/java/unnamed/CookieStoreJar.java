@@ -1,4 +1,5 @@
 package unnamed;
+import me.goldze.mvvmhabit.http.cookie.store.CookieStore;
 
 import java.util.List;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -46,13 +48,13 @@ public class CouponItemBinding extends CouponItemBindingBase {
     public final ImageView iconImage;
 
 
-    public CouponItemBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public CouponItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Six views are mapped: root, titleText, moneyText, descriptionText, timeText and
         // iconImage. The indexes used below must match this order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public CouponItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public CouponItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base class keeps descriptionText at index 3 and titleText at index 1. The tags are
         // cleared in the constructor body below, after super has assigned these fields.
         super(bindingComponent, root, 6
@@ -338,7 +340,7 @@ public class CouponItemBinding extends CouponItemBindingBase {
         // Views are written only for dirty masks, so an untouched view keeps its current value.
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextBindingAdapter.setText(this.moneyText, ViewModelMoneyGet);
+            TextViewBindingAdapter.setText(this.moneyText, ViewModelMoneyGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -346,7 +348,7 @@ public class CouponItemBinding extends CouponItemBindingBase {
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextBindingAdapter.setText(this.timeText, ViewModelCouponTimeGet);
+            TextViewBindingAdapter.setText(this.timeText, ViewModelCouponTimeGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -354,7 +356,7 @@ public class CouponItemBinding extends CouponItemBindingBase {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionText, ViewModelEntityDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, ViewModelEntityDescription);
         }
         // titleText receives both a color and its text, each under its own mask.
         if ((dirtyFlags & 0xc1L) != 0) {
@@ -363,7 +365,7 @@ public class CouponItemBinding extends CouponItemBindingBase {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, ViewModelCouponTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, ViewModelCouponTitleGet);
         }
     }
 

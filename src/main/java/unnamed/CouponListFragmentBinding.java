@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,7 @@ public abstract class CouponListFragmentBinding extends ViewDataBinding {
 
     public CouponListViewModel mViewModel;
 
-    public ItemAdapter mAdapter;
+    public BindingRecyclerViewAdapter mAdapter;
 
     public CouponListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TwinklingRefreshLayout twinklingRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -30,9 +32,9 @@ public abstract class CouponListFragmentBinding extends ViewDataBinding {
      * The adapter and view model are set by the generated subclass; the getters return null until
      * then.
      */
-    public abstract void setAdapter(ItemAdapter adapter);
+    public abstract void setAdapter(BindingRecyclerViewAdapter adapter);
 
-    public ItemAdapter getAdapter() {
+    public BindingRecyclerViewAdapter getAdapter() {
         return mAdapter;
     }
 
@@ -44,8 +46,8 @@ public abstract class CouponListFragmentBinding extends ViewDataBinding {
 
     public static CouponListFragmentBinding inflate(LayoutInflater inflater,
                                                     ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component from BindingComponentHolder.
-        return inflate(inflater, root, attachToRoot, BindingComponentHolder.getDefaultComponent());
+        // Uses the default binding component from DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -56,7 +58,7 @@ public abstract class CouponListFragmentBinding extends ViewDataBinding {
     }
 
     public static CouponListFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentHolder.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -67,7 +69,7 @@ public abstract class CouponListFragmentBinding extends ViewDataBinding {
     }
 
     public static CouponListFragmentBinding bind(View view) {
-        return bind(view, BindingComponentHolder.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +27,7 @@ public abstract class CustomerServiceFragmentBinding extends ViewDataBinding {
 
   public final TextView textView52;
 
-  public ItemAdapter mAdapter;
+  public BindingRecyclerViewAdapter mAdapter;
 
   public CustomerServiceViewModel mViewModel;
 
@@ -49,13 +51,13 @@ public abstract class CustomerServiceFragmentBinding extends ViewDataBinding {
     this.workTimeText = workTime;
   }
 
-  public abstract void setAdapter(ItemAdapter adapter);
+  public abstract void setAdapter(BindingRecyclerViewAdapter adapter);
 
   public abstract void setViewModel(CustomerServiceViewModel viewModel);
 
   public static CustomerServiceFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentHolder.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,7 +69,7 @@ public abstract class CustomerServiceFragmentBinding extends ViewDataBinding {
   }
 
   public static CustomerServiceFragmentBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentHolder.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,7 +81,7 @@ public abstract class CustomerServiceFragmentBinding extends ViewDataBinding {
   }
 
   public static CustomerServiceFragmentBinding bind(View view) {
-    return bind(view, BindingComponentHolder.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -89,7 +91,7 @@ public abstract class CustomerServiceFragmentBinding extends ViewDataBinding {
     return (CustomerServiceFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_customer_service);
   }
 
-  public ItemAdapter getAdapter() {
+  public BindingRecyclerViewAdapter getAdapter() {
     return mAdapter;
   }
 

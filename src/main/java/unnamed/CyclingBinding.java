@@ -1,4 +1,15 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import androidx.databinding.ObservableList;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -72,10 +83,10 @@ public class CyclingBinding extends CyclingBindingBase {
 	@NonNull
 	public final TextView mSubmitButton;
 	// 输入框内容回写到 viewModel.payStr
-	public ChangeListener remarkListener = new ChangeListener() {
+	public InverseBindingListener remarkListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapter.getTextString(payText);
+            String textString = TextViewBindingAdapter.getTextString(payText);
             CyclingViewModel viewModel = mViewModel;
             boolean variableSet = viewModel != null;
             boolean fieldSet = false;
@@ -95,14 +106,14 @@ public class CyclingBinding extends CyclingBindingBase {
 	public long mDirtyFlags = -1L;
 
 	@SuppressWarnings({"UnusedDeclaration", "RedundantSuppression"})
-	public CyclingBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+	public CyclingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		// 26 slots: 0 to 15 come from the layout's tagged views and the include, 16 to 25 from
 		// sViewsWithIds.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes,
 				sViewsWithIds));
 	}
 
-	public CyclingBinding(BindingComponent bindingComponent, View root,Object[] bindings) {
+	public CyclingBinding(DataBindingComponent bindingComponent, View root,Object[] bindings) {
 		// 5 is the number of observed local fields, ids 0 to 4, as handled in onFieldChange.
 		super(bindingComponent, root, 5
 			, (ConstraintLayout) bindings[18]
@@ -188,7 +199,7 @@ public class CyclingBinding extends CyclingBindingBase {
 		// Only variable ids 2 (adapter) and 3 (view model) are handled; any other id returns
 		// false.
 		if (2 == variableId) {
-			setAdapter((ItemAdapter) variable);
+			setAdapter((BindingRecyclerViewAdapter) variable);
 		}
 		else if (3 == variableId) {
 			setViewModel((com.jalvivio.user.ui.cycling.CyclingViewModel) variable);
@@ -207,7 +218,7 @@ public class CyclingBinding extends CyclingBindingBase {
 	}
 
 	@Override
-	public void setAdapter(@Nullable ItemAdapter Adapter) {
+	public void setAdapter(@Nullable BindingRecyclerViewAdapter Adapter) {
 		mAdapter = Adapter;
 		synchronized(this) {
 			mDirtyFlags |= 32L;
@@ -302,7 +313,7 @@ public class CyclingBinding extends CyclingBindingBase {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ItemAdapter adapter = mAdapter;
+		BindingRecyclerViewAdapter adapter = mAdapter;
 		int viewModelIsPayGet = 0;
 		CyclingViewModel viewModel = mViewModel;
 		String viewModelSelectItemOriginalAmount = null;
@@ -446,35 +457,35 @@ public class CyclingBinding extends CyclingBindingBase {
 			this.payLayout.setVisibility(viewModelIsPayGet);
 		}
 		if ((dirtyFlags & 0xc0L) != 0) {
-			BindingCommandAdapter.onClickCommand(this.payLayout, viewModelResetCommand, false);
-			BindingCommandAdapter.onClickCommand(this.titleBar, viewModelAgeShutdownCommand, false);
-			BindingCommandAdapter.onClickCommand(this.mPayButton, viewModelResetCommand, false);
-			BindingCommandAdapter.onClickCommand(this.mCancelButton, viewModelToPurchasedCommand, false);
-			BindingCommandAdapter.onClickCommand(this.mCouponButton, viewModelShowAgreementCommand, false);
+			ViewAdapter.onClickCommand(this.payLayout, viewModelResetCommand, false);
+			ViewAdapter.onClickCommand(this.titleBar, viewModelAgeShutdownCommand, false);
+			ViewAdapter.onClickCommand(this.mPayButton, viewModelResetCommand, false);
+			ViewAdapter.onClickCommand(this.mCancelButton, viewModelToPurchasedCommand, false);
+			ViewAdapter.onClickCommand(this.mCouponButton, viewModelShowAgreementCommand, false);
 			this.mNoDataBinding.setViewModel(viewModelNoData);
-			BindingCommandAdapter.onClickCommand(this.mSubmitButton, viewModelRechargeAgreementCommand, false);
-			BindingCommandAdapter.replyCurrentView(this.agreementText, viewModelAgeReplyCommand);
-			BindingCommandAdapter.onClickCommand(this.agreementText, viewModelToggleAgreementCommand, false);
-			BindingCommandAdapter.onClickCommand(this.payText, viewModelPayCommand, false);
+			ViewAdapter.onClickCommand(this.mSubmitButton, viewModelRechargeAgreementCommand, false);
+			ViewAdapter.replyCurrentView(this.agreementText, viewModelAgeReplyCommand);
+			ViewAdapter.onClickCommand(this.agreementText, viewModelToggleAgreementCommand, false);
+			ViewAdapter.onClickCommand(this.payText, viewModelPayCommand, false);
 		}
 		if ((dirtyFlags & 0xc9L) != 0) {
-			TextBindingAdapter.setText(this.mRemarkText, viewModelSelectItemRemark);
-			TextBindingAdapter.setText(this.mNameText, viewModelSelectItemName);
-			TextBindingAdapter.setText(this.mCashAmountText, viewModelSelectItemCashAmount);
-			TextBindingAdapter.setText(this.originalAmountText, viewModelSelectItemOriginalAmount);
+			TextViewBindingAdapter.setText(this.mRemarkText, viewModelSelectItemRemark);
+			TextViewBindingAdapter.setText(this.mNameText, viewModelSelectItemName);
+			TextViewBindingAdapter.setText(this.mCashAmountText, viewModelSelectItemCashAmount);
+			TextViewBindingAdapter.setText(this.originalAmountText, viewModelSelectItemOriginalAmount);
 		}
 		// The layout manager and the text watcher are installed only on a full rebind, so they are
 		// attached once and not on every field change.
 		if ((dirtyFlags & 0x80L) != 0) {
-			LayoutManagerBindingAdapter.setLayoutManager(this.mRecyclerView, LayoutManagers.linear());
-			TextBindingAdapter.setTextWatcher(this.payText, null, null, null, remarkListener);
+			me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.mRecyclerView, LayoutManagers.linear());
+			TextViewBindingAdapter.setTextWatcher(this.payText, null, null, null, remarkListener);
 		}
 		if ((dirtyFlags & 0xe4L) != 0) {
 			// Rebuilds the list adapter when the list, the adapter or the view model changes.
-			ListBindingAdapter.setAdapter(this.mRecyclerView, viewModelItemBinding, viewModelObservableList, adapter, null, null, null);
+			BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView, viewModelItemBinding, viewModelObservableList, adapter, null, null, null);
 		}
 		if ((dirtyFlags & 0xd0L) != 0) {
-			TextBindingAdapter.setText(this.payText, viewModelPayStrGet);
+			TextViewBindingAdapter.setText(this.payText, viewModelPayStrGet);
 		}
 		// The included no-data layout is bound in the same pass, after this layout's own views.
 		executeBindingsOn(mNoDataBinding);

@@ -1,4 +1,7 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 
@@ -43,7 +46,7 @@ public class CyclingItemViewModel extends ItemViewModel<MapViewModel> {
         discountText.set("已优惠" + subtract + "元");
         originalPriceText.set(entity.getOriginalAmount() + "元");
         cashPriceText.set(entity.getCashAmount() + "元");
-        a7.getDrawable(viewModel.getApplication(), R.mipmap.ic_launcher);
+        ContextCompat.getDrawable(viewModel.getApplication(), R.mipmap.ic_launcher);
 
     }
 

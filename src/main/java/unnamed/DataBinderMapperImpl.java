@@ -934,10 +934,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         // The four mappers are returned in this fixed order, and the initial capacity matches the
         // count.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-        result.add(new FirstDependencyMapper());
-        result.add(new SecondDependencyMapper());
-        result.add(new ThirdDependencyMapper());
-        result.add(new FourthDependencyMapper());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new me.goldze.mvvmhabit.DataBinderMapperImpl());
+        result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
+        result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
         return result;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -171,10 +172,10 @@ public class DepositBinding extends DepositBindingBase  {
         // Variable ids 5, 2 and 3 line up with notifyPropertyChanged in each setter. An unknown id
         // returns false.
         if (5 == variableId) {
-            setAdapterBack((ItemAdapter) variable);
+            setAdapterBack((BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
-            setAdapter((ItemAdapter) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         }
         else if (3 == variableId) {
             setViewModel((DepositViewModel) variable);
@@ -186,7 +187,7 @@ public class DepositBinding extends DepositBindingBase  {
     }
 
     @Override
-    public void setAdapterBack(ItemAdapter AdapterBack) {
+    public void setAdapterBack(BindingRecyclerViewAdapter AdapterBack) {
         this.adapterBack = AdapterBack;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
@@ -195,7 +196,7 @@ public class DepositBinding extends DepositBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setAdapter(ItemAdapter Adapter) {
+    public void setAdapter(BindingRecyclerViewAdapter Adapter) {
         this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
@@ -367,8 +368,8 @@ public class DepositBinding extends DepositBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAdapter adapterBack = this.adapterBack;
-        ItemAdapter adapter = this.adapter;
+        BindingRecyclerViewAdapter adapterBack = this.adapterBack;
+        BindingRecyclerViewAdapter adapter = this.adapter;
         DepositViewModel viewModel = this.viewModel;
         // 0xd020 is the list, the adapterBack, the view model and the full-rebind bits. The
         // mboundView8 list uses adapterBack, so its bit 0x1000 is included here.

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingConsumer;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
 
 import android.widget.LinearLayout;
 
@@ -52,7 +56,7 @@ public class DepositItem extends ViewModelHolder<DepositViewModel> {
         item.set(bean);
 
         // The loaded drawable is not used
-        DrawableLoader.getDrawable(viewModel.getApplication(), R.mipmap.ic_launcher);
+        ContextCompat.getDrawable(viewModel.getApplication(), R.mipmap.ic_launcher);
 
         name.set(bean.getName());
         remark.set(bean.getRemark());

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,12 +27,12 @@ public class DicEntityBinding extends BaseDicEntityBinding {
 
     public long dirtyFlags = -1;
 
-    public DicEntityBinding(BindingComponent bindingComponent, View root) {
+    public DicEntityBinding(DataBindingComponent bindingComponent, View root) {
         // There are 2 mapped views: root and textView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_ID_MAP));
     }
 
-    public DicEntityBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DicEntityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (TextView) bindings[1]
         );
@@ -144,13 +148,13 @@ public class DicEntityBinding extends BaseDicEntityBinding {
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            CommandBindingAdapter.replyCurrentView(this.textView, viewModelResetCallback);
-            CommandBindingAdapter.onClickCommand(this.rootLayout, viewModelSelectCallback, false);
+            ViewAdapter.replyCurrentView(this.textView, viewModelResetCallback);
+            ViewAdapter.onClickCommand(this.rootLayout, viewModelSelectCallback, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // This also runs when only the entity content changed, because 0xe includes 0x2.
-            TextBindingAdapter.setText(this.textView, viewModelEntityItemText);
+            TextViewBindingAdapter.setText(this.textView, viewModelEntityItemText);
         }
     }
 

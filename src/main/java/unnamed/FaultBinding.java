@@ -1,4 +1,13 @@
 package unnamed;
+import androidx.databinding.ObservableList;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -63,9 +72,9 @@ public class FaultBinding extends FragmentFaultBinding {
 
     public final LinearLayout rootLayout;
     public long mDirtyFlags;
-    public ChangeListener carNumWatcher;
-    public ChangeListener remarksWatcher;
-    public ChangeListener titleWatcher;
+    public InverseBindingListener carNumWatcher;
+    public InverseBindingListener remarksWatcher;
+    public InverseBindingListener titleWatcher;
     public final CustomTitleBar titleBar;
     public final ConstraintLayout contentLayout;
     public final LinearLayout optionsLayout;
@@ -73,12 +82,12 @@ public class FaultBinding extends FragmentFaultBinding {
     public final TextView carNumberView;
     public final ImageView photoImage;
 
-    public FaultBinding(BindingComponent bindingComponent, View root) {
+    public FaultBinding(DataBindingComponent bindingComponent, View root) {
         // 39 is the size of the bindings array, one slot per view, slots 0 to 38.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
-    public FaultBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FaultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observables this binding can watch, local ids 0 to 6. The arguments
         // follow the order of the parent constructor's parameters, not the slot numbers.
         super(bindingComponent, root, 7
@@ -116,11 +125,11 @@ public class FaultBinding extends FragmentFaultBinding {
                 , (TextView) bindings[12]);
         // Two-way write-back from the carNumber EditText into viewModel.carNum. It does nothing
         // while no view model is set or its carNum is null.
-        this.carNumWatcher = new ChangeListener() {
+        this.carNumWatcher = new InverseBindingListener() {
 
             @Override
             public void onChange() {
-                String carNum1 = TextBindingAdapter.getTextString(carNumber);
+                String carNum1 = TextViewBindingAdapter.getTextString(carNumber);
                 FaultViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     ObservableField<String> carNum = viewModel1.carNum;
@@ -131,11 +140,11 @@ public class FaultBinding extends FragmentFaultBinding {
             }
         };
         // Same write-back, from the remarks EditText into viewModel.remarks.
-        this.remarksWatcher = new ChangeListener() {
+        this.remarksWatcher = new InverseBindingListener() {
 
             @Override
             public void onChange() {
-                String remarks1 = TextBindingAdapter.getTextString(remarks);
+                String remarks1 = TextViewBindingAdapter.getTextString(remarks);
                 FaultViewModel viewModel1 = viewModel;
                 boolean viewModelNotNull = (viewModel1 != null);
                 if (viewModelNotNull) {
@@ -149,11 +158,11 @@ public class FaultBinding extends FragmentFaultBinding {
         };
         // Writes carNumberView's text into viewModel.carNum as well, so both views feed the same
         // field.
-        this.titleWatcher = new ChangeListener() {
+        this.titleWatcher = new InverseBindingListener() {
 
             @Override
             public void onChange() {
-                String title = TextBindingAdapter.getTextString(getCarNumberView(FaultBinding.this));
+                String title = TextViewBindingAdapter.getTextString(getCarNumberView(FaultBinding.this));
                 FaultViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     ObservableField<String> title1 = viewModel1.carNum;
@@ -320,7 +329,7 @@ public class FaultBinding extends FragmentFaultBinding {
         // 2 and 3 are the same variable ids passed to notifyPropertyChanged below. Any other id is
         // rejected with false.
         if (2 == variableId) {
-            setAdapter((ItemAdapter) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         } else if (3 == variableId) {
             setViewModel((FaultViewModel) variable);
         } else {
@@ -330,7 +339,7 @@ public class FaultBinding extends FragmentFaultBinding {
     }
 
     @Override
-    public void setAdapter(ItemAdapter Adapter) {
+    public void setAdapter(BindingRecyclerViewAdapter Adapter) {
         // A new adapter only affects the list binding, which tests 0x80 through mask 0x3c0.
         this.adapter = Adapter;
         synchronized (this) {
@@ -364,7 +373,7 @@ public class FaultBinding extends FragmentFaultBinding {
         }
         ItemBinding<ListItemModel> faultitembinding = null;
         ObservableList<ListItemModel> faultitems = null;
-        ItemAdapter adapter1 = adapter;
+        BindingRecyclerViewAdapter adapter1 = adapter;
         BindingCommand submitCommand = null;
         ObservableInt isViewScan = null;
         BindingCommand cancelCommand = null;
@@ -468,28 +477,28 @@ public class FaultBinding extends FragmentFaultBinding {
         }
         // The EditText and the TextView show the same carNum value.
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapter.setText(this.carNumber, carNum);
-            TextBindingAdapter.setText(this.carNumberView, carNum);
+            TextViewBindingAdapter.setText(this.carNumber, carNum);
+            TextViewBindingAdapter.setText(this.carNumberView, carNum);
         }
         // Watchers are attached only on a full rebind. When they fire, they read whatever view
         // model is current.
         if ((dirtyFlags & 0x200L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.carNumber, null, null, null, this.carNumWatcher);
-            TextBindingAdapter.setTextWatcher(this.remarks, null, null, null, this.remarksWatcher);
-            TextBindingAdapter.setTextWatcher(this.carNumberView, null, null, null, this.titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.carNumber, null, null, null, this.carNumWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.remarks, null, null, null, this.remarksWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.carNumberView, null, null, null, this.titleWatcher);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextBindingAdapter.setText(this.remarks, remarksValue);
+            TextViewBindingAdapter.setText(this.remarks, remarksValue);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            ClickCommandAdapter.onClickCommand(this.iconSend, resetCommand, false);
-            ClickCommandAdapter.onClickCommand(this.mboundView11, showDialogCommand, false);
-            ClickCommandAdapter.onClickCommand(this.titleBar, finishCommand, false);
-            ClickCommandAdapter.onClickCommand(this.photoImage, cancelCommand, false);
-            ClickCommandAdapter.onClickCommand(this.textExtra, submitCommand, false);
+            ViewAdapter.onClickCommand(this.iconSend, resetCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView11, showDialogCommand, false);
+            ViewAdapter.onClickCommand(this.titleBar, finishCommand, false);
+            ViewAdapter.onClickCommand(this.photoImage, cancelCommand, false);
+            ViewAdapter.onClickCommand(this.textExtra, submitCommand, false);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextBindingAdapter.setDrawableLeft(this.mboundView11, scanBtnImgValue);
+            TextViewBindingAdapter.setDrawableLeft(this.mboundView11, scanBtnImgValue);
         }
         // The ObservableInt values go straight to setVisibility, so they must hold View visibility
         // constants. With no view model the default 0 makes the view visible.
@@ -503,7 +512,7 @@ public class FaultBinding extends FragmentFaultBinding {
             this.iconsLayout.setVisibility(isViewNumValue);
         }
         if ((dirtyFlags & 0x3c0L) != 0) {
-            ListBindingAdapter.setAdapter(this.recyclerList, faultitembinding, faultitems, adapter1, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerList, faultitembinding, faultitems, adapter1, null, null, null);
         }
     }
 }

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -186,12 +190,12 @@ public class FaultItemBinding extends AbstractFaultItemBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            CommandBindingAdapter.replyCurrentView(this.text, viewModelReplyCommand);
-            CommandBindingAdapter.onClickCommand(this.root, replyCommand, false);
+            ViewAdapter.replyCurrentView(this.text, viewModelReplyCommand);
+            ViewAdapter.onClickCommand(this.root, replyCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.text, viewModelEntityAttrValueName);
+            TextViewBindingAdapter.setText(this.text, viewModelEntityAttrValueName);
         }
     }
 }

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -102,12 +106,12 @@ public class FaultListItemBinding extends FaultListItemBindingBase {
         super.requestRebind();
     }
 
-    public FaultListItemBinding(BindingComponent bindingComponent, View view) {
+    public FaultListItemBinding(DataBindingComponent bindingComponent, View view) {
         // 2 views are mapped: index 0 is the content layout and index 1 is the attribute text.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    public FaultListItemBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public FaultListItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (TextView) bindings[1]);
         // -1 marks every bit dirty until invalidateAll narrows it to 8 below.
         this.dirtyFlags = -1;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,11 +37,11 @@ public abstract class FragmentApplyParkBinding extends ViewDataBinding {
     }
 
     public static FragmentApplyParkBinding bind(View view) {
-        return bind(view, jc.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentApplyParkBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, jc.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public ApplyParkViewModel getViewModel() {
@@ -60,7 +61,7 @@ public abstract class FragmentApplyParkBinding extends ViewDataBinding {
     }
 
     public static FragmentApplyParkBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, jc.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

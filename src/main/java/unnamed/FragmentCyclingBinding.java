@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +33,7 @@ public abstract class FragmentCyclingBinding extends ViewDataBinding {
 
   public final TextView tipText;
 
-  public ItemAdapter adapter;
+  public BindingRecyclerViewAdapter adapter;
 
   public CyclingViewModel viewModel;
 
@@ -53,12 +55,12 @@ public abstract class FragmentCyclingBinding extends ViewDataBinding {
     this.tipText = tipText;
   }
 
-  public abstract void setAdapter(ItemAdapter adapter);
+  public abstract void setAdapter(BindingRecyclerViewAdapter adapter);
 
   /**
    * The field starts null.
    */
-  public ItemAdapter getAdapter() {
+  public BindingRecyclerViewAdapter getAdapter() {
     return adapter;
   }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,7 @@ import com.jalvivio.user.ui.fault.FaultViewModel;
  * Binding for the fragment_fault layout, carrying both an adapter and a view model variable.
  */
 public abstract class FragmentFaultBinding extends ViewDataBinding {
-    public ItemAdapter mAdapter;
+    public BindingRecyclerViewAdapter mAdapter;
 
     public FaultViewModel mViewModel;
 
@@ -85,14 +87,14 @@ public abstract class FragmentFaultBinding extends ViewDataBinding {
     }
 
     public static FragmentFaultBinding bind(View view) {
-        return bind(view, jc.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentFaultBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, jc.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    public ItemAdapter getAdapter() {
+    public BindingRecyclerViewAdapter getAdapter() {
         return this.mAdapter;
     }
 
@@ -104,7 +106,7 @@ public abstract class FragmentFaultBinding extends ViewDataBinding {
      * Setting the adapter and the view model are separate; either may still be null when the other
      * is set.
      */
-    public abstract void setAdapter(ItemAdapter itemAdapter);
+    public abstract void setAdapter(BindingRecyclerViewAdapter itemAdapter);
 
     public abstract void setViewModel(FaultViewModel faultViewModel);
 
@@ -120,7 +122,7 @@ public abstract class FragmentFaultBinding extends ViewDataBinding {
     }
 
     public static FragmentFaultBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, jc.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,4 +1,6 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.jalvivio.user.ui.integral.IntegralListViewModel;
 
 /**
- * Binding for R.layout.fragment_integral_list. lineLayout, tv0 and tv1 are accepted by the
+ * Binding for R.layout.fragment_integral_list. lineLayout, tv0 and LayoutManagers are accepted by the
  * constructor but not kept as fields.
  */
 public abstract class FragmentIntegralListBinding extends ViewDataBinding {
@@ -25,7 +27,7 @@ public abstract class FragmentIntegralListBinding extends ViewDataBinding {
 
   public final TwinklingRefreshLayout twinkling;
 
-  public ItemAdapter mAdapter;
+  public BindingRecyclerViewAdapter mAdapter;
 
   public IntegralListViewModel mViewModel;
 
@@ -34,7 +36,7 @@ public abstract class FragmentIntegralListBinding extends ViewDataBinding {
    */
   public FragmentIntegralListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout lineLayout, TextView mailAccountIntegral, TextView textView, TextView textView2,
-      TextView tv0, TextView tv1, TwinklingRefreshLayout twinkling) {
+      TextView tv0, TextView LayoutManagers, TwinklingRefreshLayout twinkling) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mailAccountIntegral = mailAccountIntegral;
     this.textView = textView;
@@ -46,9 +48,9 @@ public abstract class FragmentIntegralListBinding extends ViewDataBinding {
    * The adapter and view model are stored in mAdapter and mViewModel by the subclass, and the
    * getters return them.
    */
-  public abstract void setAdapter(ItemAdapter adapter);
+  public abstract void setAdapter(BindingRecyclerViewAdapter adapter);
 
-  public ItemAdapter getAdapter() {
+  public BindingRecyclerViewAdapter getAdapter() {
     return mAdapter;
   }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +54,7 @@ public abstract class FragmentUnlockZcBinding extends ViewDataBinding {
    * Written only by the concrete setAdapter implementation; the getter returns whatever was last
    * set, or null before any call.
    */
-  public ItemAdapter mAdapter;
+  public BindingRecyclerViewAdapter mAdapter;
 
   public UnlockZCViewModel mViewModel;
 
@@ -83,9 +85,9 @@ public abstract class FragmentUnlockZcBinding extends ViewDataBinding {
     this.actionText = actionText;
   }
 
-  public abstract void setAdapter(ItemAdapter adapter);
+  public abstract void setAdapter(BindingRecyclerViewAdapter adapter);
 
-  public ItemAdapter getAdapter() {
+  public BindingRecyclerViewAdapter getAdapter() {
     return mAdapter;
   }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,13 +23,13 @@ public class IntegralItemBinding extends IntegralItemBindingBase {
     public long dirtyFlags = -1L;
     public final LinearLayout linearLayout;
 
-    public IntegralItemBinding(BindingComponent bindingComponent, View root) {
+    public IntegralItemBinding(DataBindingComponent bindingComponent, View root) {
         // Four bound views: index 0 is the root linearLayout, and indices 1 to 3 are the text
         // views passed to the base.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    public IntegralItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public IntegralItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the count of observed local fields: 0 times, 1 point, 2 entity.
         super(bindingComponent, root, 3, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.linearLayout = (LinearLayout) bindings[0];
@@ -180,13 +182,13 @@ public class IntegralItemBinding extends IntegralItemBindingBase {
         // Each setText reuses its mask from above, so a text is written only when its value was
         // just read.
         if ((26 & j) != 0) {
-            TextBindingAdapter.setText(this.pointText, str2);
+            TextViewBindingAdapter.setText(this.pointText, str2);
         }
         if ((j & 28) != 0) {
-            TextBindingAdapter.setText(this.descText, str3);
+            TextViewBindingAdapter.setText(this.descText, str3);
         }
         if ((j & 25) != 0) {
-            TextBindingAdapter.setText(this.timesText, str);
+            TextViewBindingAdapter.setText(this.timesText, str);
         }
     }
 }

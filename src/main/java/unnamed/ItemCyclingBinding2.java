@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +30,7 @@ public class ItemCyclingBinding2 extends ItemCyclingBinding  {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1;
 
-    public ItemCyclingBinding2(BindingComponent componentRef, View view) {
+    public ItemCyclingBinding2(DataBindingComponent componentRef, View view) {
         this(componentRef, view, ViewDataBinding.mapBindings(componentRef, view, 7, sIncludes, sViewsWithIds));
     }
 
@@ -89,7 +93,7 @@ public class ItemCyclingBinding2 extends ItemCyclingBinding  {
         super.requestRebind();
     }
 
-    public ItemCyclingBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemCyclingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (RelativeLayout) bindings[5]
                 , (TextView) bindings[6]
@@ -160,14 +164,14 @@ public class ItemCyclingBinding2 extends ItemCyclingBinding  {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            CommandBindingAdapter.replyCurrentView(this.rootLayout, viewModelLlOnRefreshCommand);
-            CommandBindingAdapter.onClickCommand(this.rootLayout, viewModelCloseCommand, false);
+            ViewAdapter.replyCurrentView(this.rootLayout, viewModelLlOnRefreshCommand);
+            ViewAdapter.onClickCommand(this.rootLayout, viewModelCloseCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.tvname, viewModelEntityOriginalAmount);
-            TextBindingAdapter.setText(this.tvprice, viewModelEntityPrice);
-            TextBindingAdapter.setText(this.tvoldPrice, viewModelEntityRemark);
-            TextBindingAdapter.setText(this.tvstatus, viewModelEntityName);
+            TextViewBindingAdapter.setText(this.tvname, viewModelEntityOriginalAmount);
+            TextViewBindingAdapter.setText(this.tvprice, viewModelEntityPrice);
+            TextViewBindingAdapter.setText(this.tvoldPrice, viewModelEntityRemark);
+            TextViewBindingAdapter.setText(this.tvstatus, viewModelEntityName);
         }
     }
 }

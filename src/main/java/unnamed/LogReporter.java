@@ -1,4 +1,5 @@
 package unnamed;
+import me.goldze.mvvmhabit.utils.Utils;
 
 /**
  * LogReporter是LogSink的一个实现。
@@ -16,9 +17,9 @@ public final class LogReporter implements LogSink {
     public final void log(int level, String tag, String message) {
         // Level 0 gets its own entry type; every other level, negative ones included, shares one.
         if (level == 0) {
-            Logger2.getInstance(AppContext.getContext()).append(LogEntry.createLevelZero(tag, message));
+            Logger2.getInstance(Utils.getContext()).append(LogEntry.createLevelZero(tag, message));
         } else {
-            Logger2.getInstance(AppContext.getContext()).append(LogEntry.createOther(tag, message));
+            Logger2.getInstance(Utils.getContext()).append(LogEntry.createOther(tag, message));
         }
     }
 
@@ -26,7 +27,7 @@ public final class LogReporter implements LogSink {
     public final void flush() {
         // Any failure in flushing, errors included, is dropped so callers never see it.
         try {
-            Logger2.getInstance(AppContext.getContext()).flush();
+            Logger2.getInstance(Utils.getContext()).flush();
         } catch (Throwable e) {
             /** ignore **/
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -237,7 +239,7 @@ public class MapBinding extends MapBindingBase {
         }
         int viewModelIsRedPointGet = 0;
         int viewModelIsInfoCarGet = 0;
-        ClickCommand viewModelSelLoCodeCmdShipWallDamad = null;
+        BindingCommand viewModelSelLoCodeCmdShipWallDamad = null;
         ObservableInt viewModelIsRedPoint = null;
         MapViewModel viewModel = this.viewModel;
         ObservableField<Drawable> viewModelUserImg = null;
@@ -311,7 +313,7 @@ public class MapBinding extends MapBindingBase {
         }
         if ((dirtyFlags & 0x60) != 0) {
 
-            ClickBindingAdapter.onClickCommand(this.walletView, viewModelSelLoCodeCmdShipWallDamad, false);
+            ViewAdapter.onClickCommand(this.walletView, viewModelSelLoCodeCmdShipWallDamad, false);
             this.bottomLayout.setViewModel(viewModel);
             this.newCarInfo.setViewModel(viewModel);
         }

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,7 +33,7 @@ public class MapBinding2 extends BaseMapBinding  {
         @Override
         public void onChange() {
             // writes the text of identityNumberInput back to viewModel.userId
-            String callbackArg_0 = TextBindingAdapter.getTextString(identityNumberInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(identityNumberInput);
             // viewModel
 
             MapViewModel viewModel = MapBinding2.this.viewModel;
@@ -53,7 +58,7 @@ public class MapBinding2 extends BaseMapBinding  {
         @Override
         public void onChange() {
             // writes the text of realNameInput back to viewModel.userName
-            String callbackArg_0 = TextBindingAdapter.getTextString(realNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(realNameInput);
             // viewModel
 
             MapViewModel viewModel = MapBinding2.this.viewModel;
@@ -75,12 +80,12 @@ public class MapBinding2 extends BaseMapBinding  {
         }
     };
 
-    public MapBinding2(BindingComponent bindingComponent, View root) {
+    public MapBinding2(DataBindingComponent bindingComponent, View root) {
         // Seven views are mapped into bindings[0..6]. Slots 5 and 6 come from the id table above,
         // and the rest come from tagged views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public MapBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MapBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the count of observed local fields, ids 0 to 2, handled in onFieldChange.
         super(bindingComponent, root, 3
             , (ConstraintLayout) bindings[0]
@@ -205,11 +210,11 @@ public class MapBinding2 extends BaseMapBinding  {
         // viewModel.userName
         ObservableField<String> viewModelUserName = null;
         // viewModel.setHideIdentityCommand
-        CommandBinding viewModelSetHideIdentityCommand = null;
+        BindingCommand viewModelSetHideIdentityCommand = null;
         // viewModel.isIdentityPage
         ObservableInt viewModelIsIdentityPage = null;
         // viewModel.setIdentityCommand
-        CommandBinding viewModelSetIdentityCommand = null;
+        BindingCommand viewModelSetIdentityCommand = null;
         // viewModel.isIdentityPage.get()
         int viewModelIsIdentityPageGet = 0;
         // viewModel.userId
@@ -298,7 +303,7 @@ public class MapBinding2 extends BaseMapBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.identityNumberInput, viewModelUserIdGet);
+            TextViewBindingAdapter.setText(this.identityNumberInput, viewModelUserIdGet);
         }
         // Only set on a full invalidate, so the inverse watchers are attached once rather than on
         // every field change.
@@ -306,18 +311,18 @@ public class MapBinding2 extends BaseMapBinding  {
 
             // This watcher pushes identityNumberInput text into viewModel.userId. realNameInput's
             // watcher below feeds userName.
-            TextBindingAdapter.setTextWatcher(this.identityNumberInput, null, null, null, userNameWatcher);
-            TextBindingAdapter.setTextWatcher(this.realNameInput, null, null, null, userIdWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.identityNumberInput, null, null, null, userNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.realNameInput, null, null, null, userIdWatcher);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.realNameInput, viewModelUserNameGet);
+            TextViewBindingAdapter.setText(this.realNameInput, viewModelUserNameGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Without a view model both commands are null and are passed through as null.
-            CommandBindingAdapter.onClickCommand(this.hideIdentityView, viewModelSetHideIdentityCommand, false);
-            CommandBindingAdapter.onClickCommand(this.identityView, viewModelSetIdentityCommand, false);
+            ViewAdapter.onClickCommand(this.hideIdentityView, viewModelSetHideIdentityCommand, false);
+            ViewAdapter.onClickCommand(this.identityView, viewModelSetIdentityCommand, false);
         }
     }
     // dirty flag bits: 0x1 userName, 0x2 isIdentityPage, 0x4 userId, 0x8 viewModel, 0x10 all

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -43,10 +47,10 @@ public class MapScanBinding extends MapScanBindingBase {
     // Bits 0x1-0x80 track the observed fields, 0x100 the view model, 0x200 a full rebind
     public long mDirtyFlags = -1L;
 
-    public MapScanBinding(BindingComponent bindingComponent, View root) {
+    public MapScanBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public MapScanBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MapScanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 is the number of observable slots, matching the localFieldId cases 0 to 7 in
         // onFieldChange.
         super(bindingComponent, root, 8
@@ -381,15 +385,15 @@ public class MapScanBinding extends MapScanBindingBase {
         }
         // A null view model leaves every command null, so each handler below is set from null.
         if ((dirtyFlags & 0x300L) != 0) {
-            CommandBindingAdapter.onClickCommand(this.layoutScan, viewModelScanCommand, false);
-            CommandBindingAdapter.onClickCommand(this.imageRight, viewModelOnClickBluetoothCommand, false);
+            ViewAdapter.onClickCommand(this.layoutScan, viewModelScanCommand, false);
+            ViewAdapter.onClickCommand(this.imageRight, viewModelOnClickBluetoothCommand, false);
             // The same show user info command is also attached to textInfoCar below.
-            CommandBindingAdapter.onClickCommand(this.tvSurplusTime, viewModelShowUserInfoCommand, false);
-            CommandBindingAdapter.onClickCommand(this.ivScanButton, viewModelRetryCommand, false);
-            CommandBindingAdapter.onClickCommand(this.tvMore, viewModelDetailCommand, false);
-            CommandBindingAdapter.onClickCommand(this.textInfoCar, viewModelShowUserInfoCommand, false);
-            CommandBindingAdapter.onClickCommand(this.textAgreement, viewModelAgreementCommand, false);
-            CommandBindingAdapter.onClickCommand(this.textHavePricing, viewModelTvHavePricingCommand, false);
+            ViewAdapter.onClickCommand(this.tvSurplusTime, viewModelShowUserInfoCommand, false);
+            ViewAdapter.onClickCommand(this.ivScanButton, viewModelRetryCommand, false);
+            ViewAdapter.onClickCommand(this.tvMore, viewModelDetailCommand, false);
+            ViewAdapter.onClickCommand(this.textInfoCar, viewModelShowUserInfoCommand, false);
+            ViewAdapter.onClickCommand(this.textAgreement, viewModelAgreementCommand, false);
+            ViewAdapter.onClickCommand(this.textHavePricing, viewModelTvHavePricingCommand, false);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             TextViewBindingAdapter.setText(this.tvSurplusTime, viewModelSurplusTimeGet);

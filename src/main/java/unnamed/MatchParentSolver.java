@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
 import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
@@ -15,7 +17,7 @@ public class MatchParentSolver {
     }
 
     // Resolves MATCH_PARENT dimensions directly against a non-wrapping container.
-    public static void applyMatchParent(ConstraintContainer constraintContainer, LinearSystem linearSystem, ConstraintWidget constraintWidget) {
+    public static void applyMatchParent(ConstraintWidgetContainer constraintContainer, LinearSystem linearSystem, ConstraintWidget constraintWidget) {
         constraintWidget.l = -1;
         constraintWidget.m = -1;
         if (constraintContainer.S[0] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT && constraintWidget.S[0] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.Context;
 import android.view.MenuItem;
@@ -11,8 +12,8 @@ import android.view.SubMenu;
 public abstract class MenuWrapper2 {
 
     public final Context context;
-    public IndexedMap<MenuItemDelegate, MenuItem> menuItemCache;
-    public IndexedMap<MenuDelegate, SubMenu> subMenuCache;
+    public SimpleArrayMap<MenuItemDelegate, MenuItem> menuItemCache;
+    public SimpleArrayMap<MenuDelegate, SubMenu> subMenuCache;
 
     public MenuWrapper2(Context context) {
         this.context = context;
@@ -25,7 +26,7 @@ public abstract class MenuWrapper2 {
         if (menuItem instanceof MenuItemDelegate) {
             MenuItemDelegate supportMenuItem = (MenuItemDelegate) menuItem;
             if (menuItemCache == null) {
-                menuItemCache = new IndexedMap<>();
+                menuItemCache = new SimpleArrayMap<>();
             }
             menuItem = menuItemCache.get(menuItem);
             if (menuItem == null) {
@@ -53,7 +54,7 @@ public abstract class MenuWrapper2 {
         if (subMenu instanceof MenuDelegate) {
             MenuDelegate supportSubMenu = (MenuDelegate) subMenu;
             if (subMenuCache == null) {
-                subMenuCache = new IndexedMap<>();
+                subMenuCache = new SimpleArrayMap<>();
             }
             subMenu = subMenuCache.get(supportSubMenu);
             if (subMenu == null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,8 +51,8 @@ public abstract class MyWalletFragmentBinding extends ViewDataBinding {
 
     public static MyWalletFragmentBinding inflate(LayoutInflater inflater,
                                                   ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component from BindingComponentHolder.
-        return inflate(inflater, root, attachToRoot, BindingComponentHolder.getDefaultComponent());
+        // Uses the default binding component from DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -62,7 +63,7 @@ public abstract class MyWalletFragmentBinding extends ViewDataBinding {
     }
 
     public static MyWalletFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentHolder.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -73,7 +74,7 @@ public abstract class MyWalletFragmentBinding extends ViewDataBinding {
     }
 
     public static MyWalletFragmentBinding bind(View view) {
-        return bind(view, BindingComponentHolder.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

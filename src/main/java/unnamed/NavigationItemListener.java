@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.ActionBar;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,9 +9,9 @@ import android.widget.AdapterView;
  */
 public class NavigationItemListener implements AdapterView.OnItemSelectedListener {
 
-    public final NavigationHost.NavigationCallback navigationListener;
+    public final ActionBar.NavigationCallback navigationListener;
 
-    public NavigationItemListener(NavigationHost.NavigationCallback navigationListener) {
+    public NavigationItemListener(ActionBar.NavigationCallback navigationListener) {
         this.navigationListener = navigationListener;
     }
 

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -42,10 +47,10 @@ public class PhotoReturnBinding extends PhotoReturnBindingBase {
 	@NonNull
 	public final TextView mSubmitText;
 	// 输入框内容回写到 viewModel.remarks
-	public ChangeListener remarkListener = new ChangeListener() {
+	public InverseBindingListener remarkListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapter.getTextString(remarkEdit);
+            String textString = TextViewBindingAdapter.getTextString(remarkEdit);
             PhotoReturnViewModel viewModel = mViewModel;
             boolean variableSet = viewModel != null;
             boolean fieldSet = false;
@@ -64,14 +69,14 @@ public class PhotoReturnBinding extends PhotoReturnBindingBase {
 	public long mDirtyFlags = -1L;
 
 	@SuppressWarnings({"UnusedDeclaration", "RedundantSuppression"})
-	public PhotoReturnBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+	public PhotoReturnBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		// 11 slots: 0 to 5 are tagged views and 6 to 10 come from sViewsWithIds. There are no
 		// included layouts.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes,
 				sViewsWithIds));
 	}
 
-	public PhotoReturnBinding(BindingComponent bindingComponent, View root,Object[] bindings) {
+	public PhotoReturnBinding(DataBindingComponent bindingComponent, View root,Object[] bindings) {
 		// 1 is the number of observed local fields; only remarks, id 0, is observed.
 		super(bindingComponent, root, 1
 			, (android.widget.EditText) bindings[4]
@@ -214,18 +219,18 @@ public class PhotoReturnBinding extends PhotoReturnBindingBase {
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 			// Pushes remarks into the edit box; a null view model or field gives null text.
-			TextBindingAdapter.setText(this.remarkEdit, viewModelRemarksGet);
+			TextViewBindingAdapter.setText(this.remarkEdit, viewModelRemarksGet);
 		}
 		if ((dirtyFlags & 0x4L) != 0) {
 			// The watcher is attached only on a full rebind. It writes edits back to remarks, and
 			// that change raises flag 0x1 and comes back through setText above.
-			TextBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, remarkListener);
+			TextViewBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, remarkListener);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			BindingCommandAdapter.onClickCommand(this.punishImage, viewModelPunishBinder, false);
-			BindingCommandAdapter.onClickCommand(this.mTitleBar, viewModelSubmitBinder, false);
-			BindingCommandAdapter.onClickCommand(this.mSubmitText, viewModelTakePictureBinder, false);
-			BindingCommandAdapter.onClickCommand(this.uploadNoPoolText, viewModelUploadNoPoolBinder, false);
+			ViewAdapter.onClickCommand(this.punishImage, viewModelPunishBinder, false);
+			ViewAdapter.onClickCommand(this.mTitleBar, viewModelSubmitBinder, false);
+			ViewAdapter.onClickCommand(this.mSubmitText, viewModelTakePictureBinder, false);
+			ViewAdapter.onClickCommand(this.uploadNoPoolText, viewModelUploadNoPoolBinder, false);
 		}
 	}
 	/* flag mapping

@@ -1,4 +1,14 @@
 package unnamed;
+import unnamed.CyclingItemViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,11 +48,11 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
         PurchasedCyclingBinding.sViewsWithIds.put(R.id.imageView2, 10);
     }
 
-    public PurchasedCyclingBinding(final BindingComponent bindingComponent, final View view) {
+    public PurchasedCyclingBinding(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 11, PurchasedCyclingBinding.sIncludes, PurchasedCyclingBinding.sViewsWithIds));
     }
 
-    public PurchasedCyclingBinding(final BindingComponent bindingComponent, final View view, final Object[] array) {
+    public PurchasedCyclingBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Array indexes follow the ids put into sViewsWithIds and the include table: 5 is the
         // no-data include, 6 to 10 the views with ids.
         super(bindingComponent, view, 2, (ConstraintLayout)array[7], (ImageView)array[8], (ImageView)array[10], (LinearLayout)array[6], (TextView)array[9], (TextView)array[3]);
@@ -76,7 +86,7 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
         }
     }
 
-    private boolean onChangeViewModelObservableList(final ObservableItemList<PurchasedCyclingItemViewModel> list, final int fieldId) {
+    private boolean onChangeViewModelObservableList(final ObservableList<CyclingItemViewModel> list, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -94,16 +104,16 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ItemAdapter adapter = super.mAdapter;
+        final BindingRecyclerViewAdapter adapter = super.mAdapter;
         final PurchasedCyclingViewModel viewModel = super.mViewModel;
         // Covers bits 1, 4, 8 and 16: the adapter is rebuilt when the list, the adapter, the view
         // model or everything changes, never on a change to isshiyonText alone.
         final long listFlags = mDirtyFlags & 0x1DL;
         int visibility;
-        ClickCommand titleBarClick;
+        BindingCommand titleBarClick;
         NoDataViewModel noDataViewModel;
-        ItemBinder itemBinding;
-        ObservableItemList observableList;
+        ItemBinding itemBinding;
+        ObservableList observableList;
         if ((0x1FL & mDirtyFlags) != 0x0L) {
             // Mask 0x18 is view model or invalidate all; the title bar click and the no-data view
             // model come only from a new view model.
@@ -155,16 +165,16 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
             observableList = null;
         }
         if ((mDirtyFlags & 0x18L) != 0x0L) {
-            ViewClickBindings.onClickCommand(this.titleBar, titleBarClick, false);
+            ViewAdapter.onClickCommand(this.titleBar, titleBarClick, false);
             this.noDataBinding.setViewModel(noDataViewModel);
         }
         // The layout manager is set only on a full invalidate, since nothing in the view model
         // changes it.
         if ((mDirtyFlags & 0x10L) != 0x0L) {
-            RecyclerLayoutBindings.setLayoutManager(this.recyclerView, LayoutManagerFactory.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if (listFlags != 0x0L) {
-            RecyclerAdapterBindings.setAdapter(this.recyclerView, itemBinding, observableList, adapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, observableList, adapter, null, null, null);
         }
         if ((mDirtyFlags & 0x1AL) != 0x0L) {
             this.tvUse.setVisibility(visibility);
@@ -211,13 +221,13 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
                 return this.onChangeViewModelIsshiyonText((ObservableInt)object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelObservableList((ObservableItemList<PurchasedCyclingItemViewModel>)object, fieldId);
+                return this.onChangeViewModelObservableList((ObservableList<CyclingItemViewModel>)object, fieldId);
             }
         }
     }
 
     @Override
-    public void setAdapter(final ItemAdapter adapter) {
+    public void setAdapter(final BindingRecyclerViewAdapter adapter) {
         super.mAdapter = adapter;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
@@ -227,7 +237,7 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(BindingLifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.noDataBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -237,7 +247,7 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
         // Variable ids 2 and 3 match the ids passed to notifyPropertyChanged in the setters; any
         // other id is rejected with false.
         if (2 == variableId) {
-            this.setAdapter((ItemAdapter)value);
+            this.setAdapter((BindingRecyclerViewAdapter)value);
         }
         else {
             if (3 != variableId) {

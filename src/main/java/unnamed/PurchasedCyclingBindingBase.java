@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,13 +21,13 @@ import com.jalvivio.user.ui.purchasedCycling.PurchasedCyclingViewModel;
  */
 public abstract class PurchasedCyclingBindingBase extends ViewDataBinding {
 
-    public abstract void setAdapter(ItemAdapter adapter);
+    public abstract void setAdapter(BindingRecyclerViewAdapter adapter);
 
     public abstract void setViewModel(PurchasedCyclingViewModel purchasedCyclingViewModel);
 
     public PurchasedCyclingViewModel viewModel;
 
-    public ItemAdapter adapter;
+    public BindingRecyclerViewAdapter adapter;
 
     public final TextView textView;
 
@@ -41,7 +43,7 @@ public abstract class PurchasedCyclingBindingBase extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public ItemAdapter getAdapter() {
+    public BindingRecyclerViewAdapter getAdapter() {
         return this.adapter;
     }
 

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,13 +31,13 @@ public class QuestionItemBinding extends BaseDataBinding {
     public final LinearLayout rootLayout;
 
 
-    public QuestionItemBinding(BindingComponent bindingComponent, View root) {
+    public QuestionItemBinding(DataBindingComponent bindingComponent, View root) {
         // Two bound views are mapped: index 0 is the root layout and index 1 the title text view.
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public QuestionItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public QuestionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (TextView) bindings[1]
         );
@@ -95,7 +99,7 @@ public class QuestionItemBinding extends BaseDataBinding {
         if ((dirtyFlags & 12) != 0) {
 
 
-            CommandBindingAdapter.onClickCommand(this.rootLayout
+            ViewAdapter.onClickCommand(this.rootLayout
                     , radioClickCommand, false);
         }
 

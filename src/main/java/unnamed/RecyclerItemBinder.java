@@ -1,4 +1,5 @@
 package unnamed;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

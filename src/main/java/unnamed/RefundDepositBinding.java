@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,18 +34,18 @@ public class RefundDepositBinding extends RefundBindingBase {
         sViewsWithIds.put(R.id.linearLayout2, 7);
     }
 
-    public ChangeListener bankWatcher;
-    public ChangeListener idWatcher;
-    public ChangeListener nameWatcher;
+    public InverseBindingListener bankWatcher;
+    public InverseBindingListener idWatcher;
+    public InverseBindingListener nameWatcher;
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public RefundDepositBinding(BindingComponent bindingComponent, View root) {
+    public RefundDepositBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array, slots 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public RefundDepositBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RefundDepositBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observables can be watched, local ids 0 to 2.
         super(bindingComponent, root, 3
                 , (ConstraintLayout) bindings[6]
@@ -53,11 +58,11 @@ public class RefundDepositBinding extends RefundBindingBase {
         );
         // Two-way write-back from the bank EditText into viewModel.bankName. It is ignored while
         // no view model or field is set.
-        this.bankWatcher = new ChangeListener() {
+        this.bankWatcher = new InverseBindingListener() {
 
             @Override
             public void onChange() {
-                String bank1 = TextBindingAdapter.getTextString(bank);
+                String bank1 = TextViewBindingAdapter.getTextString(bank);
                 RefundDepositViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     ObservableField<String> bank = viewModel1.bankName;
@@ -68,11 +73,11 @@ public class RefundDepositBinding extends RefundBindingBase {
             }
         };
         // The id EditText feeds viewModel.bankCard, the same field executeBindings shows in it.
-        this.idWatcher = new ChangeListener() {
+        this.idWatcher = new InverseBindingListener() {
 
             @Override
             public void onChange() {
-                String id1 = TextBindingAdapter.getTextString(id);
+                String id1 = TextViewBindingAdapter.getTextString(id);
                 RefundDepositViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     ObservableField<String> id = viewModel1.bankCard;
@@ -83,11 +88,11 @@ public class RefundDepositBinding extends RefundBindingBase {
             }
         };
         // The name EditText feeds viewModel.userName.
-        this.nameWatcher = new ChangeListener() {
+        this.nameWatcher = new InverseBindingListener() {
 
             @Override
             public void onChange() {
-                String name1 = TextBindingAdapter.getTextString(name);
+                String name1 = TextViewBindingAdapter.getTextString(name);
                 RefundDepositViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     ObservableField<String> name = viewModel1.userName;
@@ -256,23 +261,23 @@ public class RefundDepositBinding extends RefundBindingBase {
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.bank, userBankGet);
+            TextViewBindingAdapter.setText(this.bank, userBankGet);
         }
         // Text watchers are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.bank, null, null, null, this.bankWatcher);
-            TextBindingAdapter.setTextWatcher(this.id, null, null, null, this.idWatcher);
-            TextBindingAdapter.setTextWatcher(this.name, null, null, null, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.bank, null, null, null, this.bankWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.id, null, null, null, this.idWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.name, null, null, null, this.nameWatcher);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.id, userIdGet);
+            TextViewBindingAdapter.setText(this.id, userIdGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.name, userNameGet);
+            TextViewBindingAdapter.setText(this.name, userNameGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ClickCommandAdapter.onClickCommand(this.titleBar, finishCommand, false);
-            ClickCommandAdapter.onClickCommand(this.layoutRefundDeposit, submitCommand, false);
+            ViewAdapter.onClickCommand(this.titleBar, finishCommand, false);
+            ViewAdapter.onClickCommand(this.layoutRefundDeposit, submitCommand, false);
         }
     }
 }

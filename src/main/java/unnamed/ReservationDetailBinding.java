@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -58,12 +62,12 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
     // bits 0-21: observable fields, bit 22: viewModel, bit 23: invalidateAll
     public long mDirtyFlags = -1;
 
-    public ReservationDetailBinding(BindingComponent bindingComponent, View root) {
+    public ReservationDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 28 is the size of the bindings array, slots 0 to 27. Any index used in the other
         // constructor must stay below it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    public ReservationDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ReservationDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 22 is the number of local field ids and must match the cases 0 to 21 in onFieldChange.
         // The map, tvStatusA (slot 2) and tvCancel (slot 25) are stored by the base class.
         super(bindingComponent, root, 22
@@ -729,11 +733,11 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
         if ((dirtyFlags & 0xc00000L) != 0) {
             // The last argument is passed as false to both click bindings. A null command reaches
             // the adapter when there is no view model.
-            CommandBindingAdapter.onClickCommand(this.titleBar, viewModelTitleBarClickCommand, false);
-            CommandBindingAdapter.onClickCommand(this.tvCancel, viewModelBtnClickCommand, false);
+            ViewAdapter.onClickCommand(this.titleBar, viewModelTitleBarClickCommand, false);
+            ViewAdapter.onClickCommand(this.tvCancel, viewModelBtnClickCommand, false);
         }
         if ((dirtyFlags & 0xd00000L) != 0) {
-            TextBindingAdapter.setText(this.tvTipsA, viewModelOrderTimeStr1Get);
+            TextViewBindingAdapter.setText(this.tvTipsA, viewModelOrderTimeStr1Get);
         }
         if ((dirtyFlags & 0xc10000L) != 0) {
             // The raw Integer is used as the View visibility constant. Values other than VISIBLE,
@@ -747,36 +751,36 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
             this.layoutTimeA.setVisibility(viewModelIsOrderTime3SafeUnbox);
         }
         if ((dirtyFlags & 0xc00200L) != 0) {
-            TextBindingAdapter.setText(this.tvTimeA, viewModelOrderTimeStr2Get);
+            TextViewBindingAdapter.setText(this.tvTimeA, viewModelOrderTimeStr2Get);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
             this.viewDividerB.setVisibility(viewModelIsOrderTime4SafeUnbox);
             this.layoutDividerB.setVisibility(viewModelIsOrderTime4SafeUnbox);
         }
         if ((dirtyFlags & 0xc00004L) != 0) {
-            TextBindingAdapter.setText(this.tvTitleB, viewModelOrderTimeStr3Get);
+            TextViewBindingAdapter.setText(this.tvTitleB, viewModelOrderTimeStr3Get);
         }
         if ((dirtyFlags & 0xc00040L) != 0) {
             this.viewDividerC.setVisibility(viewModelIsOrderTime5SafeUnbox);
             this.layoutStatusC.setVisibility(viewModelIsOrderTime5SafeUnbox);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
-            TextBindingAdapter.setText(this.tvStatusB, viewModelOrderTimeStr4Get);
+            TextViewBindingAdapter.setText(this.tvStatusB, viewModelOrderTimeStr4Get);
         }
         if ((dirtyFlags & 0xc00008L) != 0) {
-            TextBindingAdapter.setText(this.tvCancelCount, viewModelOrderTimeStr5Get);
+            TextViewBindingAdapter.setText(this.tvCancelCount, viewModelOrderTimeStr5Get);
         }
         if ((dirtyFlags & 0xc00020L) != 0) {
-            TextBindingAdapter.setText(this.tvRuleTitle, viewModelTipsTitleStrGet);
+            TextViewBindingAdapter.setText(this.tvRuleTitle, viewModelTipsTitleStrGet);
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
-            TextBindingAdapter.setText(this.tvTipsInfo, viewModelTipsInfoStrGet);
+            TextViewBindingAdapter.setText(this.tvTipsInfo, viewModelTipsInfoStrGet);
         }
         if ((dirtyFlags & 0xc00001L) != 0) {
             this.layoutBottom.setVisibility(viewModelIsBottomViewSafeUnbox);
         }
         if ((dirtyFlags & 0xc80000L) != 0) {
-            TextBindingAdapter.setText(this.tvOrderStatus, viewModelCancelCountStrGet);
+            TextViewBindingAdapter.setText(this.tvOrderStatus, viewModelCancelCountStrGet);
         }
         if ((dirtyFlags & 0xc01000L) != 0) {
             // tvCarNum gets its visibility from isOrderStatus1 and its text from orderStatus1 (bit
@@ -784,7 +788,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
             this.tvCarNum.setVisibility(viewModelIsOrderStatus1SafeUnbox);
         }
         if ((dirtyFlags & 0xc00010L) != 0) {
-            TextBindingAdapter.setText(this.tvCarNum, viewModelOrderStatus1Get);
+            TextViewBindingAdapter.setText(this.tvCarNum, viewModelOrderStatus1Get);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
             // A null drawable is passed through when the field or the view model is missing.
@@ -793,26 +797,26 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
         if ((dirtyFlags & 0xc00002L) != 0) {
             // The view named tvCarNumLabel shows carNum, and tvCarNum shows orderStatus1. The
             // names do not match the values they hold.
-            TextBindingAdapter.setText(this.tvCarNumLabel, viewModelCarNumGet);
+            TextViewBindingAdapter.setText(this.tvCarNumLabel, viewModelCarNumGet);
         }
         if ((dirtyFlags & 0xc00400L) != 0) {
-            TextBindingAdapter.setText(this.tvOrderTimeLabel, viewModelOrderTitleStrGet);
+            TextViewBindingAdapter.setText(this.tvOrderTimeLabel, viewModelOrderTitleStrGet);
         }
         if ((dirtyFlags & 0xc00100L) != 0) {
-            TextBindingAdapter.setText(this.tvOrderTimeStr2, viewModelOrderTimeStrGet);
+            TextViewBindingAdapter.setText(this.tvOrderTimeStr2, viewModelOrderTimeStrGet);
         }
         if ((dirtyFlags & 0xc40000L) != 0) {
-            TextBindingAdapter.setText(this.tvOrderAddress, viewModelOrderAddressGet);
+            TextViewBindingAdapter.setText(this.tvOrderAddress, viewModelOrderAddressGet);
         }
         if ((dirtyFlags & 0xe00000L) != 0) {
             // tvStatusA is stored by the base class (bindings[2]) and is updated from orderStatus,
             // bit 21.
-            TextBindingAdapter.setText(this.tvStatusA, viewModelOrderStatusGet);
+            TextViewBindingAdapter.setText(this.tvStatusA, viewModelOrderStatusGet);
         }
         if ((dirtyFlags & 0xc00800L) != 0) {
             // tvCancel shows btnStr and also carries btnClickCommand, but the two are refreshed by
             // different bits: bit 11 for the text and the shared bits for the command.
-            TextBindingAdapter.setText(this.tvCancel, viewModelBtnStrGet);
+            TextViewBindingAdapter.setText(this.tvCancel, viewModelBtnStrGet);
         }
     }
 }

@@ -1,4 +1,13 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -42,13 +51,13 @@ public class ReservationListBinding extends BaseReservationListBinding {
 
     public long dirtyFlags = -1;
 
-    public ReservationListBinding(BindingComponent bindingComponent, View root) {
+    public ReservationListBinding(DataBindingComponent bindingComponent, View root) {
         // There are 5 mapped views: root, refreshLayout, recyclerView, container, and the included
         // no-data binding.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_ID_MAP));
     }
 
-    public ReservationListBinding(BindingComponent bindingComponent, View root,
+    public ReservationListBinding(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TwinklingRefreshLayout) bindings[1]
@@ -120,7 +129,7 @@ public class ReservationListBinding extends BaseReservationListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemAdapter adapter = this.adapter;
+        BindingRecyclerViewAdapter adapter = this.adapter;
         ItemBinding<ItemReservationViewModel> viewmodelItemBinding = null;
 
         ReservationListViewModel viewModel = this.viewModel;
@@ -161,12 +170,12 @@ public class ReservationListBinding extends BaseReservationListBinding {
 
             // The layout manager is set only on a full invalidate, so it is applied once after
             // construction or invalidateAll.
-            LayoutManagerBindings.setLayoutManager(this.recyclerView,
+            ViewAdapter.setLayoutManager(this.recyclerView,
                     LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            ListBindingAdapter.setAdapter(this.recyclerView, viewmodelItemBinding, viewModelItems, adapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewmodelItemBinding, viewModelItems, adapter, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -180,7 +189,7 @@ public class ReservationListBinding extends BaseReservationListBinding {
     }
 
     @Override
-    public void setAdapter(ItemAdapter Adapter) {
+    public void setAdapter(BindingRecyclerViewAdapter Adapter) {
         this.adapter = Adapter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -206,7 +215,7 @@ public class ReservationListBinding extends BaseReservationListBinding {
         // Returns false for ids this layout does not declare, so the caller can tell the variable
         // was ignored.
         if (2 == variableId) {
-            setAdapter((ItemAdapter) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         } else if (3 == variableId) {
             setViewModel((ReservationListViewModel) variable);
         } else {

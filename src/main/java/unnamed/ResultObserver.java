@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Callbacks for one asynchronous result: subscription, success value, error, or completion.

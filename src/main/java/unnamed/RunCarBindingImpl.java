@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -57,11 +62,11 @@ public class RunCarBindingImpl extends RunCarBinding {
      * Collects the 26 views under the root in one pass. Slots 0 to 23 are the bound views and 24
      * to 25 are the id-only views listed in sViewsWithIds.
      */
-    public RunCarBindingImpl(BindingComponent bc, View v) {
+    public RunCarBindingImpl(DataBindingComponent bc, View v) {
         this(bc, v, ViewDataBinding.mapBindings(bc, v, 26, sIncludes, sViewsWithIds));
     }
     
-    public RunCarBindingImpl(BindingComponent bc, View v, Object[] o) {
+    public RunCarBindingImpl(DataBindingComponent bc, View v, Object[] o) {
         // 22 is the number of observable local fields. It has to match the localFieldId range
         // 0..21 handled in onFieldChange and the registrations made in executeBindings.
         super(bc, v, 22
@@ -655,19 +660,19 @@ public class RunCarBindingImpl extends RunCarBinding {
         // With a null view model every command is null here and is passed on as null to the click
         // adapter.
         if ((dirtyFlags & 0xc00000L) != 0) {
-            CommonBindingAdapters.onClickCommand(this.textTitleOne, helmetWarnCommand, false);
-            CommonBindingAdapters.onClickCommand(this.textTitleTwo, titleTwoCommand, false);
-            CommonBindingAdapters.onClickCommand(this.textActionOne, actionOneCommand, false);
+            ViewAdapter.onClickCommand(this.textTitleOne, helmetWarnCommand, false);
+            ViewAdapter.onClickCommand(this.textTitleTwo, titleTwoCommand, false);
+            ViewAdapter.onClickCommand(this.textActionOne, actionOneCommand, false);
             // textActionTwo and textOverdueLabel share helmetCommand. They also share helmetStrZC
             // further down, so a change to either field updates both views.
-            CommonBindingAdapters.onClickCommand(this.textActionTwo, helmetCommand, false);
-            CommonBindingAdapters.onClickCommand(this.textActionThree, lockStopCommand, false);
-            CommonBindingAdapters.onClickCommand(this.textBatteryValue, overViewCommand, false);
-            CommonBindingAdapters.onClickCommand(this.textCountdownValue, countdownCommand, false);
-            CommonBindingAdapters.onClickCommand(this.textOverdueLabel, helmetCommand, false);
-            CommonBindingAdapters.onClickCommand(this.changeButton, changeCommand, false);
-            CommonBindingAdapters.onClickCommand(this.batteryButton, batteryCommand, false);
-            CommonBindingAdapters.onClickCommand(this.makeButton, makeCommand, false);
+            ViewAdapter.onClickCommand(this.textActionTwo, helmetCommand, false);
+            ViewAdapter.onClickCommand(this.textActionThree, lockStopCommand, false);
+            ViewAdapter.onClickCommand(this.textBatteryValue, overViewCommand, false);
+            ViewAdapter.onClickCommand(this.textCountdownValue, countdownCommand, false);
+            ViewAdapter.onClickCommand(this.textOverdueLabel, helmetCommand, false);
+            ViewAdapter.onClickCommand(this.changeButton, changeCommand, false);
+            ViewAdapter.onClickCommand(this.batteryButton, batteryCommand, false);
+            ViewAdapter.onClickCommand(this.makeButton, makeCommand, false);
         }
         if ((dirtyFlags & 0xc00002L) != 0) {
             this.textStatusTwo.setVisibility(isRedPointBattery);
@@ -684,14 +689,14 @@ public class RunCarBindingImpl extends RunCarBinding {
             this.textActionTwo.setVisibility(isHelmetZC);
         }
         if ((dirtyFlags & 0xc40000L) != 0) {
-            TextBindingAdapter.setText(this.textActionTwo, helmetStrZC);
-            TextBindingAdapter.setText(this.textOverdueLabel, helmetStrZC);
+            TextViewBindingAdapter.setText(this.textActionTwo, helmetStrZC);
+            TextViewBindingAdapter.setText(this.textOverdueLabel, helmetStrZC);
         }
         if ((dirtyFlags & 0xc00040L) != 0) {
             ViewBindingAdapter.setBackground(this.textActionTwo, helmetBgZc);
         }
         if ((dirtyFlags & 0xc01000L) != 0) {
-            TextBindingAdapter.setText(this.textActionThree, lockStopZC);
+            TextViewBindingAdapter.setText(this.textActionThree, lockStopZC);
         }
         if ((dirtyFlags & 0xc00004L) != 0) {
             ViewBindingAdapter.setBackground(this.textActionThree, openBgZc);
@@ -702,45 +707,45 @@ public class RunCarBindingImpl extends RunCarBinding {
             this.makeButton.setVisibility(isMakeView);
         }
         if ((dirtyFlags & 0xc00008L) != 0) {
-            TextBindingAdapter.setText(this.textReserve, isMakeStr);
+            TextViewBindingAdapter.setText(this.textReserve, isMakeStr);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
-            TextBindingAdapter.setText(this.textBatteryValue, overViewStr);
+            TextViewBindingAdapter.setText(this.textBatteryValue, overViewStr);
         }
         if ((dirtyFlags & 0xc00080L) != 0) {
-            TextBindingAdapter.setText(this.textCountdownLabel, runCarNum);
+            TextViewBindingAdapter.setText(this.textCountdownLabel, runCarNum);
         }
         if ((dirtyFlags & 0xc00100L) != 0) {
             // The countdown text and its color are set on textHelmetLabel under separate bits,
             // 0x100 and 0x20000. Each can update without the other.
-            TextBindingAdapter.setText(this.textHelmetLabel, countdownTimeStrZC);
+            TextViewBindingAdapter.setText(this.textHelmetLabel, countdownTimeStrZC);
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
             this.textHelmetLabel.setTextColor(countdownTimeColorZC);
         }
         if ((dirtyFlags & 0xc00010L) != 0) {
-            TextBindingAdapter.setText(this.textHelmetValue, timeStrZC);
+            TextViewBindingAdapter.setText(this.textHelmetValue, timeStrZC);
         }
         if ((dirtyFlags & 0xd00000L) != 0) {
             // runCarTipsText takes its left drawable from logoImg (bit 0x100000) and its text from
             // runCarTips (bit 0x8000).
-            TextBindingAdapter.setDrawableLeft(this.runCarTipsText, logoImg);
+            TextViewBindingAdapter.setDrawableLeft(this.runCarTipsText, logoImg);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
-            TextBindingAdapter.setText(this.runCarTipsText, runCarTips);
+            TextViewBindingAdapter.setText(this.runCarTipsText, runCarTips);
         }
         if ((dirtyFlags & 0xe00000L) != 0) {
-            TextBindingAdapter.setText(this.overdueTimeText, overdueTimeStrZC);
+            TextViewBindingAdapter.setText(this.overdueTimeText, overdueTimeStrZC);
         }
         if ((dirtyFlags & 0xc00020L) != 0) {
             // overdueTimeText gets its color from bit 0x20 and its text from bit 0x200000.
             this.overdueTimeText.setTextColor(overdueTimeColorZC);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
-            TextBindingAdapter.setDrawableStart(this.batteryIconText, batteryDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.batteryIconText, batteryDrawable);
         }
         if ((dirtyFlags & 0xc00400L) != 0) {
-            TextBindingAdapter.setText(this.batteryStrText, batteryZCStr);
+            TextViewBindingAdapter.setText(this.batteryStrText, batteryZCStr);
         }
     }
 }

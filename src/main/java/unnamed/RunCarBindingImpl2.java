@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -783,14 +788,14 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         if ((dirtyFlags & 786432) != 0) {
             // The last argument, false, is passed the same way for every click binding here. A
             // null command comes through when there is no view model.
-            CommandBindingAdapter.onClickCommand(this.ringBellText, beepCommand, false);
-            CommandBindingAdapter.onClickCommand(this.lockStopText, bottomButtonCommand, false);
+            ViewAdapter.onClickCommand(this.ringBellText, beepCommand, false);
+            ViewAdapter.onClickCommand(this.lockStopText, bottomButtonCommand, false);
             // bottomButtonCommand is bound to both lockStopText and lockActionView, so both views
             // trigger the same action.
-            CommandBindingAdapter.onClickCommand(this.delayCheckView, delayCheckRentCommand, false);
-            CommandBindingAdapter.onClickCommand(this.lockActionView, bottomButtonCommand, false);
-            CommandBindingAdapter.onClickCommand(this.billingRulesView, billingRulesCommand, false);
-            CommandBindingAdapter.onClickCommand(this.helmetLockView, helmetNavigationCommand, false);
+            ViewAdapter.onClickCommand(this.delayCheckView, delayCheckRentCommand, false);
+            ViewAdapter.onClickCommand(this.lockActionView, bottomButtonCommand, false);
+            ViewAdapter.onClickCommand(this.billingRulesView, billingRulesCommand, false);
+            ViewAdapter.onClickCommand(this.helmetLockView, helmetNavigationCommand, false);
         }
         if ((dirtyFlags & 786448) != 0) {
             TextViewBindingAdapter.setText(this.freeTimeText, freeTime);

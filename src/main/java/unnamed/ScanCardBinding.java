@@ -1,4 +1,14 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import androidx.databinding.ObservableList;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -81,13 +91,13 @@ public class ScanCardBinding extends BottomLayoutBinding {
         sViewsWithIds.put(com.milevio.user.R.id.textView28, 41);
     }
 
-    public ScanCardBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
+    public ScanCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 42 is the size of the objects array, one more than the highest slot (41) used in
         // sViewsWithIds or in the constructor below.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 42, sIncludes, sViewsWithIds));
     }
 
-    public ScanCardBinding(BindingComponent bindingComponent, View view, Object[] objects) {
+    public ScanCardBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // 9 is the number of observable fields this binding can listen to, matching local field
         // ids 0 to 8 in onFieldChange.
         super(bindingComponent, view, 9
@@ -186,7 +196,7 @@ public class ScanCardBinding extends BottomLayoutBinding {
             case 2:
                 return onChangeViewModelCardOr((androidx.databinding.ObservableInt) object, fieldId);
             case 3:
-                return onChangeViewModelObservableListBtn((ReyclerViewObservableList<CyclingItemViewModel>) object, fieldId);
+                return onChangeViewModelObservableListBtn((ObservableList<CyclingItemViewModel>) object, fieldId);
             case 4:
                 return onChangeViewModelLongDrawable((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 5:
@@ -194,7 +204,7 @@ public class ScanCardBinding extends BottomLayoutBinding {
             case 6:
                 return onChangeViewModelBannerOr((androidx.databinding.ObservableInt) object, fieldId);
             case 7:
-                return onChangeViewModelObservableList((ReyclerViewObservableList<ListItemViewModel>) object, fieldId);
+                return onChangeViewModelObservableList((ObservableList<ListItemViewModel>) object, fieldId);
             case 8:
                 return onChangeViewModelShortDrawable((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
         }
@@ -235,7 +245,7 @@ public class ScanCardBinding extends BottomLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelObservableListBtn(ReyclerViewObservableList<CyclingItemViewModel> viewModelObservableListBtn, int fieldId) {
+    private boolean onChangeViewModelObservableListBtn(ObservableList<CyclingItemViewModel> viewModelObservableListBtn, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -275,7 +285,7 @@ public class ScanCardBinding extends BottomLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelObservableList(ReyclerViewObservableList<ListItemViewModel> viewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(ObservableList<ListItemViewModel> viewModelObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -308,7 +318,7 @@ public class ScanCardBinding extends BottomLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final ItemAdapter adapter = this.adapter;
+        final BindingRecyclerViewAdapter adapter = this.adapter;
         final MapViewModel viewModel = ScanCardBinding.this.viewModel;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelScanBtnImg = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelScanBtnStr = null;
@@ -330,9 +340,9 @@ public class ScanCardBinding extends BottomLayoutBinding {
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelLongDrawable = null;
         android.graphics.drawable.Drawable viewModelLongDrawableGet = null;
         ItemBinding viewModelCyclingItemBinding = null;
-        ReyclerViewObservableList<CyclingItemViewModel> viewModelObservableListBtn = null;
+        ObservableList<CyclingItemViewModel> viewModelObservableListBtn = null;
         androidx.databinding.ObservableInt viewModelBannerOr = null;
-        ReyclerViewObservableList<ListItemViewModel> viewModelObservableList = null;
+        ObservableList<ListItemViewModel> viewModelObservableList = null;
         int idle = 0;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelIsLease = null;
         ItemBinding viewModelItemListBinding = null;
@@ -509,25 +519,25 @@ public class ScanCardBinding extends BottomLayoutBinding {
 
             // All these bindings share 0xc00, so every click listener is set again whenever the
             // viewModel is replaced; a null viewModel passes null commands.
-            AppViewModelBindingAdapter.onClickCommand(this.btnMainAction, viewModelOnMainActionCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.llCustomerService, viewModelOnCustomerServiceCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.ivCustomerService, viewModelOnCustomerServiceCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.ivToggleLocation, viewModelOnTollStandardClickCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.ivScanPark, viewModelOnCloseCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.llApply, viewModelOnWithdrawCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.llCharge, viewModelOnChangeCityCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.llServices, viewModelOnStrokeListClickCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.tvApply, viewModelOnSwitchClickCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.llFailure, viewModelOnWithdrawCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.llTrip, viewModelOnChangeCityCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.llRecharge, viewModelOnStrokeListClickCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.llScan, viewModelOnScanApplyCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.ivScanIcon, viewModelOnReportProblemCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.tvScanAddress, viewModelOnSwitchClickCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.tvLeft, viewModelOnScanParkCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.tvRight, viewModelOnTopTipsClickCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.llBottomButtons, viewModelOnScanApplyCommand, false);
-            AppViewModelBindingAdapter.onClickCommand(this.llCycling, viewModelOnCyclingClickCommand, false);
+            ViewAdapter.onClickCommand(this.btnMainAction, viewModelOnMainActionCommand, false);
+            ViewAdapter.onClickCommand(this.llCustomerService, viewModelOnCustomerServiceCommand, false);
+            ViewAdapter.onClickCommand(this.ivCustomerService, viewModelOnCustomerServiceCommand, false);
+            ViewAdapter.onClickCommand(this.ivToggleLocation, viewModelOnTollStandardClickCommand, false);
+            ViewAdapter.onClickCommand(this.ivScanPark, viewModelOnCloseCommand, false);
+            ViewAdapter.onClickCommand(this.llApply, viewModelOnWithdrawCommand, false);
+            ViewAdapter.onClickCommand(this.llCharge, viewModelOnChangeCityCommand, false);
+            ViewAdapter.onClickCommand(this.llServices, viewModelOnStrokeListClickCommand, false);
+            ViewAdapter.onClickCommand(this.tvApply, viewModelOnSwitchClickCommand, false);
+            ViewAdapter.onClickCommand(this.llFailure, viewModelOnWithdrawCommand, false);
+            ViewAdapter.onClickCommand(this.llTrip, viewModelOnChangeCityCommand, false);
+            ViewAdapter.onClickCommand(this.llRecharge, viewModelOnStrokeListClickCommand, false);
+            ViewAdapter.onClickCommand(this.llScan, viewModelOnScanApplyCommand, false);
+            ViewAdapter.onClickCommand(this.ivScanIcon, viewModelOnReportProblemCommand, false);
+            ViewAdapter.onClickCommand(this.tvScanAddress, viewModelOnSwitchClickCommand, false);
+            ViewAdapter.onClickCommand(this.tvLeft, viewModelOnScanParkCommand, false);
+            ViewAdapter.onClickCommand(this.tvRight, viewModelOnTopTipsClickCommand, false);
+            ViewAdapter.onClickCommand(this.llBottomButtons, viewModelOnScanApplyCommand, false);
+            ViewAdapter.onClickCommand(this.llCycling, viewModelOnCyclingClickCommand, false);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
@@ -537,18 +547,18 @@ public class ScanCardBinding extends BottomLayoutBinding {
         // already set.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            LineManagers.setLayoutManager(this.rvTop, LayoutManagers.linearHorizontal());
-            LineManagers.setLayoutManager(this.rvBottom, LayoutManagers.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.rvTop, LayoutManagers.linearHorizontal());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.rvBottom, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xe08L) != 0) {
 
             // rvTop and rvBottom use the same adapter variable, each with its own item binding and
             // list.
-            ListBindingAdapter.setAdapter(this.rvTop, viewModelCyclingItemBinding, viewModelObservableListBtn,  adapter,  null,  null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rvTop, viewModelCyclingItemBinding, viewModelObservableListBtn,  adapter,  null,  null, null);
         }
         if ((dirtyFlags & 0xe80L) != 0) {
 
-            ListBindingAdapter.setAdapter(this.rvBottom, viewModelItemListBinding, viewModelObservableList,  adapter,  null,  null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rvBottom, viewModelItemListBinding, viewModelObservableList,  adapter,  null,  null, null);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
@@ -556,19 +566,19 @@ public class ScanCardBinding extends BottomLayoutBinding {
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.tvLeft, viewModelShortDrawableGet);
+            ViewBindingAdapter.setBackground(this.tvLeft, viewModelShortDrawableGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.tvRight, viewModelLongDrawableGet);
+            ViewBindingAdapter.setBackground(this.tvRight, viewModelLongDrawableGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            TextBindingAdapter.setDrawableLeft(this.tvScanButton, viewModelScanBtnImgGet);
+            TextViewBindingAdapter.setDrawableLeft(this.tvScanButton, viewModelScanBtnImgGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            TextBindingAdapter.setText(this.tvScanButton, viewModelScanBtnStrGet);
+            TextViewBindingAdapter.setText(this.tvScanButton, viewModelScanBtnStrGet);
         }
     }
 
@@ -598,7 +608,7 @@ public class ScanCardBinding extends BottomLayoutBinding {
         // Variable ids 2 and 3 match the ids passed to notifyPropertyChanged in setAdapter and
         // setViewModel.
         if (2 == variableId) {
-            setAdapter((ItemAdapter) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         }
         else if (3 == variableId) {
             setViewModel((MapViewModel) variable);
@@ -612,7 +622,7 @@ public class ScanCardBinding extends BottomLayoutBinding {
     }
 
     @Override
-    public void setAdapter(@Nullable ItemAdapter Adapter) {
+    public void setAdapter(@Nullable BindingRecyclerViewAdapter Adapter) {
         this.adapter = Adapter;
         synchronized(this) {
             // Only marks the adapter bit; the views themselves update on the next executeBindings.

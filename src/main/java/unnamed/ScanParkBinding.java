@@ -1,4 +1,12 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import androidx.databinding.ObservableList;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,13 +36,13 @@ public class ScanParkBinding extends DataBindingBase2 {
     public final RecyclerView recyclerView;
     public long mDirtyFlags = -1L;
 
-    public ScanParkBinding(BindingComponent bindingComponent, View root) {
+    public ScanParkBinding(DataBindingComponent bindingComponent, View root) {
         // Five view slots: indices 0 to 3 are tagged views, 4 is the search view mapped through
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ScanParkBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ScanParkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (SearchView) bindings[4]
         );
@@ -53,11 +61,11 @@ public class ScanParkBinding extends DataBindingBase2 {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        ItemAdapter adapter;
-        pv1 command = null;
+        BindingRecyclerViewAdapter adapter;
+        BindingCommand command = null;
         ScanParkViewModel viewModel;
-        kx1 itemBinding = null;
-        oc tipItems = null;
+        ItemBinding itemBinding = null;
+        ObservableList tipItems = null;
         // Flags are read and cleared under the lock so a change arriving during binding marks a
         // fresh rebind instead of being lost.
         synchronized (this) {
@@ -86,24 +94,24 @@ public class ScanParkBinding extends DataBindingBase2 {
             updateRegistration(0, tipItems);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            CommandBindingAdapter.onClickCommand(this.titleBar, command, false);
-            CommandBindingAdapter.onClickCommand(this.resultText, command, false);
+            ViewAdapter.onClickCommand(this.titleBar, command, false);
+            ViewAdapter.onClickCommand(this.resultText, command, false);
         }
         // The layout manager is set only on a full rebind, never on later variable changes.
         if ((dirtyFlags & 0x8L) != 0L) {
-            vv1.setLayoutManager(this.recyclerView, tv1.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         // The adapter is rebound for every flag because list, item binding or adapter may each
         // have changed.
         if ((dirtyFlags & 0xfL) != 0L) {
 
-            ix1.setAdapter(this.recyclerView, itemBinding, tipItems, adapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, tipItems, adapter, null, null, null);
         }
     }
 
 
     @Override
-    public void setAdapter(ItemAdapter Adapter) {
+    public void setAdapter(BindingRecyclerViewAdapter Adapter) {
         this.adapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -118,7 +126,7 @@ public class ScanParkBinding extends DataBindingBase2 {
         // Ids 2 and 3 match the ids passed to notifyPropertyChanged by the setters; anything else
         // is reported as not set.
         if (2 == variableId) {
-            setAdapter((ItemAdapter) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         } else if (3 == variableId) {
             setViewModel((ScanParkViewModel) variable);
         } else {
@@ -161,12 +169,12 @@ public class ScanParkBinding extends DataBindingBase2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelObservableList((oc<AreaViewModel>) object, fieldId);
+                return onChangeViewModelObservableList((ObservableList<AreaViewModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelObservableList(oc<AreaViewModel> ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(ObservableList<AreaViewModel> ViewModelObservableList, int fieldId) {
         // Only field id 0 counts as a list change; other ids leave flags untouched and return
         // false.
         if (fieldId == 0) {

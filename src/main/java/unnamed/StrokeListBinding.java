@@ -1,4 +1,13 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,11 +42,11 @@ public class StrokeListBinding extends StrokeListBindingBase {
         viewsWithIds = null;
     }
 
-    public StrokeListBinding(BindingComponent bindingComponent, View view) {
+    public StrokeListBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includesSparseIds, viewsWithIds));
     }
 
-    public StrokeListBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public StrokeListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1, (TwinklingRefreshLayout) objArr[2]);
         rootContainer = (LinearLayout) objArr[0];
         rootContainer.setTag(null);
@@ -100,7 +109,7 @@ public class StrokeListBinding extends StrokeListBindingBase {
     }
 
     @Override
-    public void setAdapter(ItemAdapter itemAdapter) {
+    public void setAdapter(BindingRecyclerViewAdapter itemAdapter) {
         this.adapter = itemAdapter;
         synchronized (this) {
             pendingFlags |= 2;
@@ -118,7 +127,7 @@ public class StrokeListBinding extends StrokeListBindingBase {
     @Override
     public boolean setVariable(int i, Object obj) {
         if (2 == i) {
-            setAdapter((ItemAdapter) obj);
+            setAdapter((BindingRecyclerViewAdapter) obj);
         } else if (3 != i) {
             return false;
         } else {
@@ -150,7 +159,7 @@ public class StrokeListBinding extends StrokeListBindingBase {
             j = pendingFlags;
             pendingFlags = 0;
         }
-        ItemAdapter itemAdapter = this.adapter;
+        BindingRecyclerViewAdapter itemAdapter = this.adapter;
         StrokeListViewModel strokeListViewModel = this.viewModel;
         // The pending bits are 1 for items, 2 for the adapter, 4 for the view model and 8 for a
         // full rebind. A mask of 15 means any of them is set.
@@ -190,15 +199,15 @@ public class StrokeListBinding extends StrokeListBindingBase {
         // Commands and the no-data model rebind only when the view model bit or the full bit is
         // set.
         if ((j & 12) != 0) {
-            CommandBindingAdapter.onClickCommand(this.titleBar, bindingCommand2, false);
+            ViewAdapter.onClickCommand(this.titleBar, bindingCommand2, false);
             this.noDataBinding.setViewModel(noDataViewModel);
             BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, bindingCommand, bindingCommand3);
         }
         if ((j & 8) != 0) {
-            LayoutManagerBindings.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((j & 15) != 0) {
-            ListBindingAdapter.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null);
         }
         // The included binding is flushed on every pass, even when this binding has no pending
         // bits.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,10 +44,10 @@ public abstract class TopAdvFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component from BindingComponentHolder.
+     * Uses the default binding component from DataBindingUtil.
      */
     public static TopAdvFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentHolder.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -58,7 +59,7 @@ public abstract class TopAdvFragmentBinding extends ViewDataBinding {
     }
 
     public static TopAdvFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentHolder.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -69,7 +70,7 @@ public abstract class TopAdvFragmentBinding extends ViewDataBinding {
     }
 
     public static TopAdvFragmentBinding bind(View view) {
-        return bind(view, BindingComponentHolder.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

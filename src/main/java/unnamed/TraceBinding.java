@@ -1,4 +1,12 @@
 package unnamed;
+import androidx.databinding.ObservableList;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +24,7 @@ import com.youth.banner.Banner;
 
 /**
  * Binding for the trip screen. It fills the views declared in PayBottomBinding plus its own views
- * from a TraceViewModel and an ItemAdapter. Changes are tracked as bits in dirtyFlags, and
+ * from a TraceViewModel and an BindingRecyclerViewAdapter. Changes are tracked as bits in dirtyFlags, and
  * executeBindings applies only the parts whose bits are set.
  */
 public class TraceBinding extends PayBottomBinding {
@@ -96,7 +104,7 @@ public class TraceBinding extends PayBottomBinding {
    * 53 is the number of view slots filled by mapBindings. Indices 0 to 43 are bound views, and the
    * ids in viewsWithIds fill 44 to 52.
    */
-  public TraceBinding(BindingComponent paramBindingComponent, View paramView) {
+  public TraceBinding(DataBindingComponent paramBindingComponent, View paramView) {
     this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 53, includedLayouts, viewsWithIds));
   }
   
@@ -649,7 +657,7 @@ public class TraceBinding extends PayBottomBinding {
    * Only bit 36 is set. Of all the views, this rebinds just the RecyclerView.
    */
   @Override
-  public void setAdapter(ItemAdapter paramItemAdapter) {
+  public void setAdapter(BindingRecyclerViewAdapter paramItemAdapter) {
     this.adapter = paramItemAdapter;
     synchronized (this) {
       this.dirtyFlags |= 0x1000000000L;
@@ -664,7 +672,7 @@ public class TraceBinding extends PayBottomBinding {
     // Id 2 is the adapter and id 3 is the view model. Any other id is rejected with false so that
     // the caller can try elsewhere.
     if (2 == paramInt) {
-      setAdapter((ItemAdapter)paramObject);
+      setAdapter((BindingRecyclerViewAdapter)paramObject);
       return true;
     } 
     if (3 == paramInt) {
@@ -693,7 +701,7 @@ public class TraceBinding extends PayBottomBinding {
    * 36 is the number of observable local ids (0 to 35) that the base class keeps listener slots
    * for. It must match the highest id used in updateRegistration, plus one.
    */
-  public TraceBinding(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  public TraceBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramBindingComponent, paramView, 36, (Banner)paramArrayOfObject[50], (TextView)paramArrayOfObject[3], (ConstraintLayout)paramArrayOfObject[47], (ConstraintLayout)paramArrayOfObject[0], (LinearLayout)paramArrayOfObject[22], (LinearLayout)paramArrayOfObject[44], (LinearLayout)paramArrayOfObject[52], (LinearLayout)paramArrayOfObject[51], (TextView)paramArrayOfObject[42], (TextView)paramArrayOfObject[34], (TextView)paramArrayOfObject[48], (TextView)paramArrayOfObject[24], (TextView)paramArrayOfObject[45], (TextView)paramArrayOfObject[39], (TextView)paramArrayOfObject[17], (TextView)paramArrayOfObject[31], (TextView)paramArrayOfObject[33], (TextView)paramArrayOfObject[32], (TextView)paramArrayOfObject[29], (TextView)paramArrayOfObject[10], (TextView)paramArrayOfObject[40], (TextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[12], (TextView)paramArrayOfObject[49], (TextView)paramArrayOfObject[7], (TextView)paramArrayOfObject[8], (LinearLayout)paramArrayOfObject[28], (ConstraintLayout)paramArrayOfObject[46]);
     // Clearing the tags removes the binding markers from layout inflation once each view has been
     // resolved.
@@ -784,7 +792,7 @@ public class TraceBinding extends PayBottomBinding {
       // of being lost.
       this.dirtyFlags = 0L;
     } 
-    ItemAdapter itemAdapter = this.adapter;
+    BindingRecyclerViewAdapter itemAdapter = this.adapter;
     TraceViewModel traceViewModel = this.viewModel;
     // The list and its item binding depend on the list field (bit 7), the adapter (bit 36), the
     // view model (bit 37) and a full rebind (bit 38). That gives 0x80 | 0x7000000000 =
@@ -1175,94 +1183,94 @@ public class TraceBinding extends PayBottomBinding {
     // The commands are plain view-model members, not observables. They are re-applied only when
     // the view model is replaced (bit 37) or on a full rebind (bit 38), i.e. mask 0x6000000000.
     if ((l & 0x6000000000L) != 0L) {
-      CommandBindingAdapter.onClickCommand(this.payLayout, payLayoutOnClick, false);
-      CommandBindingAdapter.onClickCommand(this.deductButtonLayout, deductOnClick, false);
-      CommandBindingAdapter.onClickCommand(this.dispatchButton, dispatchOnClick, false);
-      CommandBindingAdapter.onClickCommand(this.payButton, payOnClick, false);
-      CommandBindingAdapter.onClickCommand(this.confirmButton, payOnClick, false);
-      CommandBindingAdapter.onClickCommand(this.rechargeButton, rechargeOnClick, false);
-      CommandBindingAdapter.replyCurrentView(this.replyView, replyViewCommand);
-      CommandBindingAdapter.onClickCommand(this.replyView, replyViewOnClick, false);
-      CommandBindingAdapter.onClickCommand(this.payText, payLayoutOnClick, false);
-      CommandBindingAdapter.onClickCommand(this.payConfirmButton, payConfirmOnClick, false);
+      ViewAdapter.onClickCommand(this.payLayout, payLayoutOnClick, false);
+      ViewAdapter.onClickCommand(this.deductButtonLayout, deductOnClick, false);
+      ViewAdapter.onClickCommand(this.dispatchButton, dispatchOnClick, false);
+      ViewAdapter.onClickCommand(this.payButton, payOnClick, false);
+      ViewAdapter.onClickCommand(this.confirmButton, payOnClick, false);
+      ViewAdapter.onClickCommand(this.rechargeButton, rechargeOnClick, false);
+      ViewAdapter.replyCurrentView(this.replyView, replyViewCommand);
+      ViewAdapter.onClickCommand(this.replyView, replyViewOnClick, false);
+      ViewAdapter.onClickCommand(this.payText, payLayoutOnClick, false);
+      ViewAdapter.onClickCommand(this.payConfirmButton, payConfirmOnClick, false);
     } 
     if ((l & 0x6010000000L) != 0L)
       this.payPageLayout.setVisibility(isPayPageVisibility); 
     if ((l & 0x6000008000L) != 0L)
       this.deductLayout.setVisibility(isDeductVisibility); 
     if ((l & 0x6000200000L) != 0L)
-      TextBindingAdapter.setText(this.carNumText, carNum); 
+      TextViewBindingAdapter.setText(this.carNumText, carNum); 
     if ((l & 0x6040000000L) != 0L)
       this.dispatchLayout.setVisibility(isDispatchVisibility); 
     if ((l & 0x6100000000L) != 0L)
       this.reduction1Layout.setVisibility(isReduction1Visibility); 
     if ((l & 0x6000000020L) != 0L)
-      TextBindingAdapter.setText(this.reductionText1, reductionStr1); 
+      TextViewBindingAdapter.setText(this.reductionText1, reductionStr1); 
     if ((l & 0x6200000000L) != 0L)
-      TextBindingAdapter.setText(this.reductionValueText1, reductionValueStr1); 
+      TextViewBindingAdapter.setText(this.reductionValueText1, reductionValueStr1); 
     if ((l & 0x6000000100L) != 0L)
       this.couponsLayout.setVisibility(isCouponsVisibility); 
     if ((l & 0x6000000200L) != 0L)
       this.rideCardLayout.setVisibility(isRideCardVisibility); 
     if ((l & 0x6000000800L) != 0L)
-      TextBindingAdapter.setText(this.bicycleCardText, bicycleCard); 
+      TextViewBindingAdapter.setText(this.bicycleCardText, bicycleCard); 
     if ((l & 0x6000002000L) != 0L)
-      TextBindingAdapter.setText(this.helmetText, startTime); 
+      TextViewBindingAdapter.setText(this.helmetText, startTime); 
     if ((l & 0x6000004000L) != 0L)
       this.helmetFeeLayout.setVisibility(isHelmetFeeVisibility); 
     if ((l & 0x6004000000L) != 0L)
-      TextBindingAdapter.setText(this.allPayText, helmet); 
+      TextViewBindingAdapter.setText(this.allPayText, helmet); 
     if ((l & 0x6002000000L) != 0L)
-      TextBindingAdapter.setText(this.allDeductText, allDeduct); 
+      TextViewBindingAdapter.setText(this.allDeductText, allDeduct); 
     if ((l & 0x6000000004L) != 0L) {
-      TextBindingAdapter.setText(this.orderNumText, orderNum);
+      TextViewBindingAdapter.setText(this.orderNumText, orderNum);
       // Both order-number views take the same value, so they always change together under bit 2.
-      TextBindingAdapter.setText(this.orderNumValueText, orderNum);
+      TextViewBindingAdapter.setText(this.orderNumValueText, orderNum);
     } 
     if ((l & 0x6000400000L) != 0L)
-      TextBindingAdapter.setText(this.cyclingMoneyText, cyclingMoneyStr); 
+      TextViewBindingAdapter.setText(this.cyclingMoneyText, cyclingMoneyStr); 
     if ((l & 0x6000100000L) != 0L)
-      TextBindingAdapter.setText(this.payButton, payStr); 
+      TextViewBindingAdapter.setText(this.payButton, payStr); 
     if ((l & 0x6400000000L) != 0L)
       this.payRechargeGroup.setVisibility(isPayRechargeVisibility); 
     if ((l & 0x6001000000L) != 0L)
-      TextBindingAdapter.setText(this.rechargeText, rechargeStr); 
+      TextViewBindingAdapter.setText(this.rechargeText, rechargeStr); 
     // The adapter, item binding and list are handed over together. A change to any one of them
     // rebuilds the RecyclerView binding with all three current values. The last three arguments
     // are always null here.
     if (listDirty)
-      RecyclerBindingAdapters.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null); 
+      BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null); 
     if ((l & 0x6000020000L) != 0L)
       this.balanceLayout.setVisibility(isBalanceVisibility); 
     if ((l & 0x6000080000L) != 0L)
-      TextBindingAdapter.setText(this.endTimeText, endTime); 
+      TextViewBindingAdapter.setText(this.endTimeText, endTime); 
     // The visibility of cyclingTitleText comes from isBalanceOf (bit 1), not from a cycling field.
     if ((l & 0x6000000002L) != 0L)
       this.cyclingTitleText.setVisibility(isBalanceOfVisibility); 
     if ((l & 0x6000800000L) != 0L)
-      TextBindingAdapter.setText(this.allPayValueText, allPay); 
+      TextViewBindingAdapter.setText(this.allPayValueText, allPay); 
     if ((l & 0x6000010000L) != 0L)
-      TextBindingAdapter.setText(this.payNumText, payNum); 
+      TextViewBindingAdapter.setText(this.payNumText, payNum); 
     if ((l & 0x6800000000L) != 0L)
-      TextBindingAdapter.setText(this.deductionText, deduction); 
+      TextViewBindingAdapter.setText(this.deductionText, deduction); 
     if ((l & 0x6080000000L) != 0L)
-      TextBindingAdapter.setText(this.cyclingDecText, cyclingDec); 
+      TextViewBindingAdapter.setText(this.cyclingDecText, cyclingDec); 
     if ((l & 0x6000000008L) != 0L)
-      TextBindingAdapter.setText(this.cyclingOldText, cyclingOld); 
+      TextViewBindingAdapter.setText(this.cyclingOldText, cyclingOld); 
     if ((l & 0x6020000000L) != 0L)
-      TextBindingAdapter.setText(this.cyclingPayText, cyclingPay); 
+      TextViewBindingAdapter.setText(this.cyclingPayText, cyclingPay); 
     if ((l & 0x6000040000L) != 0L)
-      TextBindingAdapter.setText(this.cyclingTitleValueText, cyclingTitle); 
+      TextViewBindingAdapter.setText(this.cyclingTitleValueText, cyclingTitle); 
     if ((l & 0x6000000040L) != 0L)
-      TextBindingAdapter.setText(this.moneyPayText, moneyPay); 
+      TextViewBindingAdapter.setText(this.moneyPayText, moneyPay); 
     if ((l & 0x6000001000L) != 0L)
       this.payConfirmButton.setVisibility(isPayVisibility); 
     if ((l & 0x6000000001L) != 0L)
-      TextBindingAdapter.setText(this.dispatchText, dispatch); 
+      TextViewBindingAdapter.setText(this.dispatchText, dispatch); 
     if ((l & 0x6008000000L) != 0L)
-      TextBindingAdapter.setText(this.runTimeText, runTime); 
+      TextViewBindingAdapter.setText(this.runTimeText, runTime); 
     if ((l & 0x6000000010L) != 0L)
-      TextBindingAdapter.setText(this.durationText, duration); 
+      TextViewBindingAdapter.setText(this.durationText, duration); 
     if ((l & 0x6000000400L) != 0L)
       this.cyclingLayout.setVisibility(isCyclingVisibility); 
   }

@@ -1,4 +1,6 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -544,13 +546,13 @@ public class TraceBinding2 extends BaseTraceBinding  {
         // Read once so that the whole pass uses a single view model, even if setViewModel runs in
         // the meantime.
         TraceViewModel ViewModel = mViewModel;
-        ClickCommand ViewModelSelectCommand1 = null;
-        ClickCommand ViewModelSelectCommand2 = null;
-        ClickCommand ViewModelSelectCommand3 = null;
-        ClickCommand ViewModelCyclingMoneyCommand = null;
-        ClickCommand ViewModelActionCommand = null;
-        ClickCommand ViewModelPayCommand = null;
-        ClickCommand ViewModelPayStrCommand = null;
+        BindingCommand ViewModelSelectCommand1 = null;
+        BindingCommand ViewModelSelectCommand2 = null;
+        BindingCommand ViewModelSelectCommand3 = null;
+        BindingCommand ViewModelCyclingMoneyCommand = null;
+        BindingCommand ViewModelActionCommand = null;
+        BindingCommand ViewModelPayCommand = null;
+        BindingCommand ViewModelPayStrCommand = null;
         ObservableField<String> ViewModelDispatch = null;
         String ViewModelDispatchGet = null;
         ObservableField<String> ViewModelOrderNum = null;
@@ -1036,15 +1038,15 @@ public class TraceBinding2 extends BaseTraceBinding  {
         // topActionText and bottomActionText share actionCommand, and payEntryText and payStrText
         // share payStrCommand.
         if ((dirtyFlags & 0x180000000L) != 0) {
-            ClickCommandAdapter.onClickCommand(this.topActionText, ViewModelActionCommand, false);
-            ClickCommandAdapter.onClickCommand(this.cyclingMoneyLayout, ViewModelCyclingMoneyCommand, false);
-            ClickCommandAdapter.onClickCommand(this.payEntryText, ViewModelPayStrCommand, false);
-            ClickCommandAdapter.onClickCommand(this.selectIcon1View, ViewModelSelectCommand1, false);
-            ClickCommandAdapter.onClickCommand(this.selectIcon2View, ViewModelSelectCommand2, false);
-            ClickCommandAdapter.onClickCommand(this.selectIcon3View, ViewModelSelectCommand3, false);
-            ClickCommandAdapter.onClickCommand(this.payStrText, ViewModelPayStrCommand, false);
-            ClickCommandAdapter.onClickCommand(this.bottomActionText, ViewModelActionCommand, false);
-            ClickCommandAdapter.onClickCommand(this.payView, ViewModelPayCommand, false);
+            ViewAdapter.onClickCommand(this.topActionText, ViewModelActionCommand, false);
+            ViewAdapter.onClickCommand(this.cyclingMoneyLayout, ViewModelCyclingMoneyCommand, false);
+            ViewAdapter.onClickCommand(this.payEntryText, ViewModelPayStrCommand, false);
+            ViewAdapter.onClickCommand(this.selectIcon1View, ViewModelSelectCommand1, false);
+            ViewAdapter.onClickCommand(this.selectIcon2View, ViewModelSelectCommand2, false);
+            ViewAdapter.onClickCommand(this.selectIcon3View, ViewModelSelectCommand3, false);
+            ViewAdapter.onClickCommand(this.payStrText, ViewModelPayStrCommand, false);
+            ViewAdapter.onClickCommand(this.bottomActionText, ViewModelActionCommand, false);
+            ViewAdapter.onClickCommand(this.payView, ViewModelPayCommand, false);
         }
         // Visibility updates below use the same field masks as the reads above, so a view is
         // touched only when its own field, the view model, or the full-invalidate bit changed.

@@ -1,4 +1,6 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -260,7 +262,7 @@ public class TraceDetailBinding extends FragmentTraceBinding  {
             this.layoutPayBottom.setViewModel(viewModel);
             this.layoutTraceEvaluateBottom.setViewModel(viewModel);
 
-            CommandBindingAdapter.onClickCommand(this.titleBar, viewModelBackCommand, false);
+            ViewAdapter.onClickCommand(this.titleBar, viewModelBackCommand, false);
 
         }
 

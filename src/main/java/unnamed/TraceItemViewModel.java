@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import android.view.View;
 import android.widget.LinearLayout;

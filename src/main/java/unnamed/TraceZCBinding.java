@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -172,7 +177,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         requestRebind();
     }
 
-    public TraceZCBinding(@NonNull final BindingComponent bindingComponent, @NonNull final View root)
+    public TraceZCBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root)
     {
         // 51 is the number of view slots the layout maps, indices 0 to 50 as used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 51, includedLayouts, viewIds));
@@ -182,7 +187,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
      * Takes the view array produced by mapBindings; each index must match the layout's order, or
      * the casts fail or fields point to the wrong view.
      */
-    public TraceZCBinding(BindingComponent bindingComponent, View root, Object[] bindings)
+    public TraceZCBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // 43 is the number of observable slots, one per local field id 0-42 used in onFieldChange
         // and updateRegistration.
@@ -289,7 +294,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         boolean handled = true;
         if (2 == variableId)
         {
-            setAdapter((ItemAdapter) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         }
         else
         {
@@ -311,7 +316,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
      * follows.
      */
     @Override
-    public void setAdapter(@Nullable ItemAdapter adapter)
+    public void setAdapter(@Nullable BindingRecyclerViewAdapter adapter)
     {
         this.adapter = adapter;
     }
@@ -1877,14 +1882,14 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         // matching when they were read above; a field change leaves the old listeners in place.
         if ((dirtyFlags & 0x300000000000L) != 0L)
         {
-            CommandBindingAdapter.onClickCommand(actionText, actionCommand, false);
-            CommandBindingAdapter.onClickCommand(this.extraActionText, extraActionCommand, false);
-            CommandBindingAdapter.onClickCommand(this.bottomActionText, bottomActionCommand, false);
+            ViewAdapter.onClickCommand(actionText, actionCommand, false);
+            ViewAdapter.onClickCommand(this.extraActionText, extraActionCommand, false);
+            ViewAdapter.onClickCommand(this.bottomActionText, bottomActionCommand, false);
             // The reply view is handed over before its click command is set; both are bound from
             // the same view model read.
-            CommandBindingAdapter.replyCurrentView(replyText, replyViewCommand);
-            CommandBindingAdapter.onClickCommand(replyText, replyClickCommand, false);
-            CommandBindingAdapter.onClickCommand(zcPayText, zcPayCommand, false);
+            ViewAdapter.replyCurrentView(replyText, replyViewCommand);
+            ViewAdapter.onClickCommand(replyText, replyClickCommand, false);
+            ViewAdapter.onClickCommand(zcPayText, zcPayCommand, false);
         }
         // Visibility blocks apply the Integer value directly, so the view model must hold
         // View.VISIBLE, INVISIBLE or GONE constants.
@@ -1902,7 +1907,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x308000000000L) != 0L)
         {
-            TextBindingAdapter.setText(orderStateText, orderStateValue);
+            TextViewBindingAdapter.setText(orderStateText, orderStateValue);
         }
         if ((dirtyFlags & 0x301000000000L) != 0L)
         {
@@ -1910,7 +1915,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x300000000004L) != 0L)
         {
-            TextBindingAdapter.setText(dispatchStrText, dispatchStrValue);
+            TextViewBindingAdapter.setText(dispatchStrText, dispatchStrValue);
         }
         if ((dirtyFlags & 0x300000001000L) != 0L)
         {
@@ -1918,11 +1923,11 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x300020000000L) != 0L)
         {
-            TextBindingAdapter.setText(helmetFeeStrText, helmetFeeStrValue);
+            TextViewBindingAdapter.setText(helmetFeeStrText, helmetFeeStrValue);
         }
         if ((dirtyFlags & 0x300100000000L) != 0L)
         {
-            TextBindingAdapter.setText(helmetText, helmetValue);
+            TextViewBindingAdapter.setText(helmetText, helmetValue);
         }
         if ((dirtyFlags & 0x300000000040L) != 0L)
         {
@@ -1930,11 +1935,11 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x300200000000L) != 0L)
         {
-            TextBindingAdapter.setText(overdueStrText, overdueStrValue);
+            TextViewBindingAdapter.setText(overdueStrText, overdueStrValue);
         }
         if ((dirtyFlags & 0x300010000000L) != 0L)
         {
-            TextBindingAdapter.setText(overdueText, overdueValue);
+            TextViewBindingAdapter.setText(overdueText, overdueValue);
         }
         if ((dirtyFlags & 0x300000400000L) != 0L)
         {
@@ -1942,11 +1947,11 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x304000000000L) != 0L)
         {
-            TextBindingAdapter.setText(depositStrText, depositStrValue);
+            TextViewBindingAdapter.setText(depositStrText, depositStrValue);
         }
         if ((dirtyFlags & 0x300000800000L) != 0L)
         {
-            TextBindingAdapter.setText(depositText, depositValue);
+            TextViewBindingAdapter.setText(depositText, depositValue);
         }
         if ((dirtyFlags & 0x340000000000L) != 0L)
         {
@@ -1954,11 +1959,11 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x300000020000L) != 0L)
         {
-            TextBindingAdapter.setText(hourTitleText, hourStrTitleValue);
+            TextViewBindingAdapter.setText(hourTitleText, hourStrTitleValue);
         }
         if ((dirtyFlags & 0x300000080000L) != 0L)
         {
-            TextBindingAdapter.setText(hourText, hourStrValue);
+            TextViewBindingAdapter.setText(hourText, hourStrValue);
         }
         if ((dirtyFlags & 0x300000040000L) != 0L)
         {
@@ -1966,11 +1971,11 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x300000008000L) != 0L)
         {
-            TextBindingAdapter.setText(dayTitleText, dayStrTitleValue);
+            TextViewBindingAdapter.setText(dayTitleText, dayStrTitleValue);
         }
         if ((dirtyFlags & 0x300000200000L) != 0L)
         {
-            TextBindingAdapter.setText(dayText, dayStrValue);
+            TextViewBindingAdapter.setText(dayText, dayStrValue);
         }
         if ((dirtyFlags & 0x300000000100L) != 0L)
         {
@@ -1978,11 +1983,11 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x300000100000L) != 0L)
         {
-            TextBindingAdapter.setText(monthTitleText, monthStrTitleValue);
+            TextViewBindingAdapter.setText(monthTitleText, monthStrTitleValue);
         }
         if ((dirtyFlags & 0x310000000000L) != 0L)
         {
-            TextBindingAdapter.setText(monthText, monthStrValue);
+            TextViewBindingAdapter.setText(monthText, monthStrValue);
         }
         if ((dirtyFlags & 0x300000000200L) != 0L)
         {
@@ -1990,7 +1995,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x302000000000L) != 0L)
         {
-            TextBindingAdapter.setText(couponsStrText, couponsStrValue);
+            TextViewBindingAdapter.setText(couponsStrText, couponsStrValue);
         }
         if ((dirtyFlags & 0x300000000008L) != 0L)
         {
@@ -1998,7 +2003,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x300080000000L) != 0L)
         {
-            TextBindingAdapter.setText(allDeductText, allDeductValue);
+            TextViewBindingAdapter.setText(allDeductText, allDeductValue);
         }
         if ((dirtyFlags & 0x300800000000L) != 0L)
         {
@@ -2008,7 +2013,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x300000000010L) != 0L)
         {
-            TextBindingAdapter.setText(orderNumText, orderNumValue);
+            TextViewBindingAdapter.setText(orderNumText, orderNumValue);
         }
         if ((dirtyFlags & 0x300000010000L) != 0L)
         {
@@ -2016,7 +2021,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x300001000000L) != 0L)
         {
-            TextBindingAdapter.setText(packageNumText, packageNumStrValue);
+            TextViewBindingAdapter.setText(packageNumText, packageNumStrValue);
         }
         if ((dirtyFlags & 0x300000000001L) != 0L)
         {
@@ -2024,47 +2029,47 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         }
         if ((dirtyFlags & 0x300000000800L) != 0L)
         {
-            TextBindingAdapter.setText(startTimeText, startTimeValue);
+            TextViewBindingAdapter.setText(startTimeText, startTimeValue);
         }
         if ((dirtyFlags & 0x300004000000L) != 0L)
         {
-            TextBindingAdapter.setText(allPayText, allPayValue);
+            TextViewBindingAdapter.setText(allPayText, allPayValue);
         }
         if ((dirtyFlags & 0x300008000000L) != 0L)
         {
-            TextBindingAdapter.setText(orderAllPayStateText, orderAllPayStateValue);
+            TextViewBindingAdapter.setText(orderAllPayStateText, orderAllPayStateValue);
         }
         if ((dirtyFlags & 0x300002000000L) != 0L)
         {
-            TextBindingAdapter.setText(carNumText, carNumValue);
+            TextViewBindingAdapter.setText(carNumText, carNumValue);
         }
         if ((dirtyFlags & 0x300000004000L) != 0L)
         {
-            TextBindingAdapter.setText(payNumText, payNumValue);
+            TextViewBindingAdapter.setText(payNumText, payNumValue);
         }
         if ((dirtyFlags & 0x320000000000L) != 0L)
         {
-            TextBindingAdapter.setText(deductionText, deductionValue);
+            TextViewBindingAdapter.setText(deductionText, deductionValue);
         }
         if ((dirtyFlags & 0x300000000080L) != 0L)
         {
-            TextBindingAdapter.setText(moneyPayText, moneyPayValue);
+            TextViewBindingAdapter.setText(moneyPayText, moneyPayValue);
         }
         if ((dirtyFlags & 0x300040000000L) != 0L)
         {
-            TextBindingAdapter.setText(zcPayText, zcPayStrValue);
+            TextViewBindingAdapter.setText(zcPayText, zcPayStrValue);
         }
         if ((dirtyFlags & 0x300000000002L) != 0L)
         {
-            TextBindingAdapter.setText(dispatchText, dispatchValue);
+            TextViewBindingAdapter.setText(dispatchText, dispatchValue);
         }
         if ((dirtyFlags & 0x300400000000L) != 0L)
         {
-            TextBindingAdapter.setText(runTimeText, runTimeValue);
+            TextViewBindingAdapter.setText(runTimeText, runTimeValue);
         }
         if ((dirtyFlags & 0x300000000020L) != 0L)
         {
-            TextBindingAdapter.setText(durationText, durationValue);
+            TextViewBindingAdapter.setText(durationText, durationValue);
         }
     }
 

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -51,11 +56,11 @@ public class TraceZCFragmentBinding extends TraceZCBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TraceZCFragmentBinding(BindingComponent bindingComponent, View root) {
+    public TraceZCFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public TraceZCFragmentBinding(BindingComponent bindings, View root, Object[] bindingsF) {
+    public TraceZCFragmentBinding(DataBindingComponent bindings, View root, Object[] bindingsF) {
         // 4 is the number of observed local fields, ids 0 to 3, that onFieldChange handles.
         super(bindings, root, 4
                 , (ConstraintLayout) bindingsF[9]
@@ -229,10 +234,10 @@ public class TraceZCFragmentBinding extends TraceZCBinding {
         if ((dirtyFlags & 0x30L) != 0) {
 
             this.layoutPayBottomZc.setViewModel(viewModel);
-            CommandBindingAdapter.onClickCommand(this.titleBar, finishCommand, false);
-            CommandBindingAdapter.onClickCommand(this.helmetStrView, appealCommand, false);
-            CommandBindingAdapter.onClickCommand(this.textHelmet, finishCommand, false);
-            CommandBindingAdapter.onClickCommand(this.helmetPayView, helmetPayCommand, false);
+            ViewAdapter.onClickCommand(this.titleBar, finishCommand, false);
+            ViewAdapter.onClickCommand(this.helmetStrView, appealCommand, false);
+            ViewAdapter.onClickCommand(this.textHelmet, finishCommand, false);
+            ViewAdapter.onClickCommand(this.helmetPayView, helmetPayCommand, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -246,7 +251,7 @@ public class TraceZCFragmentBinding extends TraceZCBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelHelmetStrGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelHelmetStrGet);
         }
         // Runs the included layout's bindings every pass, so its pending changes are applied here
         // as well.

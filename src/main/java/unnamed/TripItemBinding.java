@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,13 +41,13 @@ public class TripItemBinding extends DataBindingBase {
     public long mDirtyFlags;
 
     //包含 ImageView 控件
-    public TripItemBinding(final BindingComponent bindingComponent, final View root) {
+    public TripItemBinding(final DataBindingComponent bindingComponent, final View root) {
         // The root is scanned for 9 views. Indices 0..7 are assigned below, and index 8 is passed
         // to the base class.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public TripItemBinding(final BindingComponent bindingComponent, final View root, final Object[] objects) {
+    public TripItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] objects) {
         // Passes 8 as the count of observable fields tracked for this binding. objects[8] is the
         // refund image, held by the base class as imageView.
         super(bindingComponent, root, 8, (ImageView) objects[8]);
@@ -357,16 +361,16 @@ public class TripItemBinding extends DataBindingBase {
         }
         // 点击事件
         if ((mDirtyFlags & 0x300L) != 0x0L) {
-            CommandBindingAdapter.onClickCommand(itemLayout, bindingCommand, false);
+            ViewAdapter.onClickCommand(itemLayout, bindingCommand, false);
         }
         // 订单号、时间
         if ((mDirtyFlags & 0x302L) != 0x0L) {
-            TextBindingAdapter.setText(orderSnView, orderSn);
-            TextBindingAdapter.setText(endTimeView, endTimeStr);
+            TextViewBindingAdapter.setText(orderSnView, orderSn);
+            TextViewBindingAdapter.setText(endTimeView, endTimeStr);
         }
         // 支付标签的文字
         if ((mDirtyFlags & 0x320L) != 0x0L) {
-            TextBindingAdapter.setText(payStrView, payStrText);
+            TextViewBindingAdapter.setText(payStrView, payStrText);
         }
 
         // 运行中标签 状态
@@ -376,7 +380,7 @@ public class TripItemBinding extends DataBindingBase {
 
         // 运行时间文字
         if ((mDirtyFlags & 0x380L) != 0x0L) {
-            TextBindingAdapter.setText(runTimeView, runTimeText);
+            TextViewBindingAdapter.setText(runTimeView, runTimeText);
         }
         // 未支付标签
         if ((mDirtyFlags & 0x310L) != 0x0L) {
@@ -384,7 +388,7 @@ public class TripItemBinding extends DataBindingBase {
         }
         // 未支付标签的文字
         if ((mDirtyFlags & 0x308L) != 0x0L) {
-            TextBindingAdapter.setText(noPayStrView, noPayStrText);
+            TextViewBindingAdapter.setText(noPayStrView, noPayStrText);
         }
         // 未支付文字的可见性
         if ((mDirtyFlags & 0x340L) != 0x0L) {

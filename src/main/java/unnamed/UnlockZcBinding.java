@@ -1,4 +1,13 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import androidx.databinding.ObservableList;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -86,7 +95,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
      * Inflates the binding array from the root view with 49 slots. That count must stay larger
      * than the highest slot index used below, which is 48.
      */
-    public UnlockZcBinding(BindingComponent bindingComponent, View view) {
+    public UnlockZcBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 49, sIncludes, sViewsWithIds));
     }
     /**
@@ -94,7 +103,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
      * the cases in onFieldChange and the ids passed to updateRegistration. The slot indices in the
      * casts follow the layout's own ordering, not field order.
      */
-    public UnlockZcBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public UnlockZcBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 28
                 , (ImageView) bindings[44]
                 , (LinearLayout) bindings[47]
@@ -565,7 +574,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
         }
         // The adapter and view model are read once into locals, so one pass uses a consistent pair
         // even if a setter runs meanwhile.
-        final ItemAdapter adapterInstance = adapter;
+        final BindingRecyclerViewAdapter adapterInstance = adapter;
         final UnlockZCViewModel ViewModelInstance = viewModel;
         // the list must be rebound when the list itself, the adapter, the view model or everything changed
         boolean listChanged = (dirtyFlags & 0x70000008L) != 0;
@@ -924,24 +933,24 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
         if ((dirtyFlags & 0x60000000L) != 0) {
             // The title bar and the close command are bound together. Passing a null command when
             // the view model is null hands a null command to the adapter.
-            CommandBindingAdapter.onClickCommand(this.titleBar, viewModelClose, false);
-            CommandBindingAdapter.onClickCommand(this.backText, viewModelGoBack, ViewDataBinding.safeUnbox(Boolean.TRUE));
-            CommandBindingAdapter.onClickCommand(this.increaseView, viewModelIncrease, ViewDataBinding.safeUnbox(Boolean.TRUE));
-            CommandBindingAdapter.onClickCommand(this.beepView, viewModelBeep, false);
+            ViewAdapter.onClickCommand(this.titleBar, viewModelClose, false);
+            ViewAdapter.onClickCommand(this.backText, viewModelGoBack, ViewDataBinding.safeUnbox(Boolean.TRUE));
+            ViewAdapter.onClickCommand(this.increaseView, viewModelIncrease, ViewDataBinding.safeUnbox(Boolean.TRUE));
+            ViewAdapter.onClickCommand(this.beepView, viewModelBeep, false);
             // The countdown and the book button share the book command, so a tap on either runs
             // the same action.
-            CommandBindingAdapter.onClickCommand(this.countdownView, viewModelBook, false);
-            CommandBindingAdapter.onClickCommand(this.bookButtonView, viewModelBook, false);
-            CommandBindingAdapter.onClickCommand(this.agreementView, viewModelAgreement, false);
-            CommandBindingAdapter.onClickCommand(this.hidePayView, viewModelHidePay, false);
-            CommandBindingAdapter.onClickCommand(this.rulesView, viewModelRule, false);
+            ViewAdapter.onClickCommand(this.countdownView, viewModelBook, false);
+            ViewAdapter.onClickCommand(this.bookButtonView, viewModelBook, false);
+            ViewAdapter.onClickCommand(this.agreementView, viewModelAgreement, false);
+            ViewAdapter.onClickCommand(this.hidePayView, viewModelHidePay, false);
+            ViewAdapter.onClickCommand(this.rulesView, viewModelRule, false);
             // replyCurrentView hands titleText to the view model's command before the click
             // command is attached to the same view.
-            CommandBindingAdapter.replyCurrentView(this.titleText, viewModelReceiveView);
-            CommandBindingAdapter.onClickCommand(this.titleText, viewModelTitleClick, false);
-            CommandBindingAdapter.onClickCommand(this.statusText, viewModelMaturity, false);
-            CommandBindingAdapter.onClickCommand(this.tipText, viewModelOnTipView, false);
-            CommandBindingAdapter.onClickCommand(this.actionText, viewModelOnBeep, false);
+            ViewAdapter.replyCurrentView(this.titleText, viewModelReceiveView);
+            ViewAdapter.onClickCommand(this.titleText, viewModelTitleClick, false);
+            ViewAdapter.onClickCommand(this.statusText, viewModelMaturity, false);
+            ViewAdapter.onClickCommand(this.tipText, viewModelOnTipView, false);
+            ViewAdapter.onClickCommand(this.actionText, viewModelOnBeep, false);
         }
         if ((dirtyFlags & 0x60400000L) != 0) {
             TextViewBindingAdapter.setText(this.comboNumView, viewModelZcCountGet);
@@ -1000,12 +1009,12 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
         // Only a full rebind sets the layout manager, as a horizontal linear one. Replacing the
         // view model alone keeps the existing manager.
         if ((dirtyFlags & 0x40000000L) != 0) {
-            LayoutManagerBindings.setLayoutManager(this.itemRecycler, LayoutManagers.linearHorizontal());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.itemRecycler, LayoutManagers.linearHorizontal());
         }
         // Passes the snapshot adapter together with the view model's list and item binding. The
         // remaining arguments are null and take the adapter's own defaults.
         if (listChanged) {
-            ListBindingAdapter.setAdapter(this.itemRecycler, viewModelItemBinding, viewModelObservableListBtn, adapterInstance, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.itemRecycler, viewModelItemBinding, viewModelObservableListBtn, adapterInstance, null, null, null);
         }
         if ((dirtyFlags & 0x60000080L) != 0) {
             TextViewBindingAdapter.setText(this.comboUnitView, viewModelZcCountStrGet);
@@ -1047,7 +1056,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             case 2 : {
                 // The cast throws ClassCastException if a value of another type is passed for this
                 // id.
-                setAdapter((ItemAdapter) variable);
+                setAdapter((BindingRecyclerViewAdapter) variable);
                 return true;
             }
             case 3 : {
@@ -1063,7 +1072,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
      * the new adapter through the snapshot in executeBindings.
      */
     @Override
-    public void setAdapter(ItemAdapter adapter) {
+    public void setAdapter(BindingRecyclerViewAdapter adapter) {
         this.adapter = adapter;
         synchronized(this) {
             // The adapter bit only feeds listChanged, so replacing the adapter rebinds just the

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -105,12 +109,12 @@ public class UserInfoBinding extends UserInfoBindingBase {
         super.requestRebind();
     }
 
-    public UserInfoBinding(BindingComponent bindingComponent, View view) {
+    public UserInfoBinding(DataBindingComponent bindingComponent, View view) {
         // 7 views are mapped from the layout, and indices 0 to 6 are used below.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    public UserInfoBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public UserInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 2 is the number of observable fields tracked, in slots 0 and 1.
         super(bindingComponent, view, 2, (CircleImageView) bindings[2]);
         // -1 marks every bit dirty until invalidateAll narrows it to 8 below.
@@ -208,7 +212,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
         // Nulls from untaken branches are never written, because each write is guarded by the same
         // mask as the read that filled it.
         if ((dirty & 13) != 0) {
-            ImageViewAdapter.setImageUri(this.avatarView, avatar, 0);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.avatarView, avatar, 0);
             TextViewBindingAdapter.setText(this.nickNameView, nickName);
             TextViewBindingAdapter.setText(this.mobileView, mobile);
         }

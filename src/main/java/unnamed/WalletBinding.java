@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -130,12 +135,12 @@ public class WalletBinding extends FragmentWalletBinding  {
     public final TextView tvCouponTotal;
 
     // two-way binding: writes the edited phone text back into the view model
-    public InverseChangeListener phoneTextAttrChanged = new InverseChangeListener() {
+    public InverseBindingListener phoneTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // mViewModel is read on each edit, so a replaced view model gets edits without
             // reinstalling the listener; with no view model or no phoneStr the edit is dropped.
-            String textString = TextBindingAdapter.getTextString(WalletBinding.this.phoneText);
+            String textString = TextViewBindingAdapter.getTextString(WalletBinding.this.phoneText);
             WalletViewModel viewModel = WalletBinding.this.mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPhoneStr = viewModel.phoneStr;
@@ -297,11 +302,11 @@ public class WalletBinding extends FragmentWalletBinding  {
         }
         return true;
     }
-    public WalletBinding(@Nullable BindingComponent bindingComponent, @NonNull android.view.View root) {
+    public WalletBinding(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 40 slots cover binding indices 0 to 39 used by both constructors.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
-    public WalletBinding(BindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    public WalletBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 12 is the number of observable slots, matching variableIds 0 to 11 in onFieldChange.
         super(bindingComponent, root, 12
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -393,20 +398,20 @@ public class WalletBinding extends FragmentWalletBinding  {
         }
         // Read once so that a view model swapped mid-pass cannot mix values from two models.
         com.jalvivio.user.ui.wallet.viewmodel.WalletViewModel viewModel = mViewModel;
-        ClickCommand firstEntryClickCommand = null;
-        ClickCommand infoClickCommand = null;
-        ClickCommand reservationClickCommand = null;
-        ClickCommand entryClickCommand = null;
-        ClickCommand strokeClickCommand = null;
-        ClickCommand returnBikeClickCommand = null;
-        ClickCommand purchasedClickCommand = null;
-        ClickCommand helmetClickCommand = null;
-        ClickCommand creditLabelClickCommand = null;
-        ClickCommand helmetCardClickCommand = null;
-        ClickCommand headerClickCommand = null;
-        ClickCommand couponLabelClickCommand = null;
-        ClickCommand secondEntryClickCommand = null;
-        ClickCommand balanceClickCommand = null;
+        BindingCommand firstEntryClickCommand = null;
+        BindingCommand infoClickCommand = null;
+        BindingCommand reservationClickCommand = null;
+        BindingCommand entryClickCommand = null;
+        BindingCommand strokeClickCommand = null;
+        BindingCommand returnBikeClickCommand = null;
+        BindingCommand purchasedClickCommand = null;
+        BindingCommand helmetClickCommand = null;
+        BindingCommand creditLabelClickCommand = null;
+        BindingCommand helmetCardClickCommand = null;
+        BindingCommand headerClickCommand = null;
+        BindingCommand couponLabelClickCommand = null;
+        BindingCommand secondEntryClickCommand = null;
+        BindingCommand balanceClickCommand = null;
         java.lang.String viewModelCouponGet = null;
         java.lang.String viewModelHelmetStrGet = null;
         java.lang.String viewModelDepositCardGet = null;
@@ -543,29 +548,29 @@ public class WalletBinding extends FragmentWalletBinding  {
 
         if ((dirtyFlags & 0x3000L) != 0) {
             // With a null view model every command is null and is passed on as null.
-            ClickViewAdapter.onClickCommand(this.headerLayout, headerClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.llHelmet, helmetClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.llHelmetCard, helmetCardClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.tvCouponLabel, couponLabelClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.tvCreditLabel, creditLabelClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.clMenu, helmetClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.llStroke, strokeClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.llReservation, reservationClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.llInfo, infoClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.llReturnBike, returnBikeClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.llCyclingCard, returnBikeClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.llSetting, returnBikeClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.llPurchased, purchasedClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.llBalance, balanceClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.firstEntry, firstEntryClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.secondEntry, secondEntryClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.thirdEntry, entryClickCommand, false);
-            ClickViewAdapter.onClickCommand(this.fourthEntry, entryClickCommand, false);
+            ViewAdapter.onClickCommand(this.headerLayout, headerClickCommand, false);
+            ViewAdapter.onClickCommand(this.llHelmet, helmetClickCommand, false);
+            ViewAdapter.onClickCommand(this.llHelmetCard, helmetCardClickCommand, false);
+            ViewAdapter.onClickCommand(this.tvCouponLabel, couponLabelClickCommand, false);
+            ViewAdapter.onClickCommand(this.tvCreditLabel, creditLabelClickCommand, false);
+            ViewAdapter.onClickCommand(this.clMenu, helmetClickCommand, false);
+            ViewAdapter.onClickCommand(this.llStroke, strokeClickCommand, false);
+            ViewAdapter.onClickCommand(this.llReservation, reservationClickCommand, false);
+            ViewAdapter.onClickCommand(this.llInfo, infoClickCommand, false);
+            ViewAdapter.onClickCommand(this.llReturnBike, returnBikeClickCommand, false);
+            ViewAdapter.onClickCommand(this.llCyclingCard, returnBikeClickCommand, false);
+            ViewAdapter.onClickCommand(this.llSetting, returnBikeClickCommand, false);
+            ViewAdapter.onClickCommand(this.llPurchased, purchasedClickCommand, false);
+            ViewAdapter.onClickCommand(this.llBalance, balanceClickCommand, false);
+            ViewAdapter.onClickCommand(this.firstEntry, firstEntryClickCommand, false);
+            ViewAdapter.onClickCommand(this.secondEntry, secondEntryClickCommand, false);
+            ViewAdapter.onClickCommand(this.thirdEntry, entryClickCommand, false);
+            ViewAdapter.onClickCommand(this.fourthEntry, entryClickCommand, false);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextBindingAdapter.setText(this.tvDepositStatus, viewModelDepositGet);
+            TextViewBindingAdapter.setText(this.tvDepositStatus, viewModelDepositGet);
             // The same deposit value fills two views.
-            TextBindingAdapter.setText(this.depositText, viewModelDepositGet);
+            TextViewBindingAdapter.setText(this.depositText, viewModelDepositGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
             // The integer goes straight to setVisibility, so it must be a View visibility
@@ -573,40 +578,40 @@ public class WalletBinding extends FragmentWalletBinding  {
             this.llHelmetCard.setVisibility(viewModelIsHelmetGet);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            TextBindingAdapter.setText(this.tvHelmetLabel, viewModelHelmetStrGet);
+            TextViewBindingAdapter.setText(this.tvHelmetLabel, viewModelHelmetStrGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            TextBindingAdapter.setText(this.tvDepositAmount, viewModelMoneyGet);
+            TextViewBindingAdapter.setText(this.tvDepositAmount, viewModelMoneyGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
             // Same rule as above: 0 from a missing view model leaves the view visible.
             this.viewNewMessage.setVisibility(viewModelIsRedPointGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            TextBindingAdapter.setText(this.tvBicycleStatus, viewModelCyclingCardGet);
+            TextViewBindingAdapter.setText(this.tvBicycleStatus, viewModelCyclingCardGet);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextBindingAdapter.setText(this.tvCouponTotal, viewModelCouponGet);
+            TextViewBindingAdapter.setText(this.tvCouponTotal, viewModelCouponGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            TextBindingAdapter.setText(this.depositCardText, viewModelDepositCardGet);
+            TextViewBindingAdapter.setText(this.depositCardText, viewModelDepositCardGet);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            TextBindingAdapter.setText(this.depositTypeText, viewModelDepositTypeGet);
+            TextViewBindingAdapter.setText(this.depositTypeText, viewModelDepositTypeGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            TextBindingAdapter.setText(this.renzhengText, viewModelRenzhengStrGet);
+            TextViewBindingAdapter.setText(this.renzhengText, viewModelRenzhengStrGet);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            TextBindingAdapter.setText(this.integralText, viewModelIntegralGet);
+            TextViewBindingAdapter.setText(this.integralText, viewModelIntegralGet);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            TextBindingAdapter.setText(this.phoneText, viewModelPhoneStrGet);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelPhoneStrGet);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             // Installed only on a full rebind; the listener reads mViewModel itself, so a view
             // model swap needs no reinstall.
-            TextBindingAdapter.setTextWatcher(this.phoneText, null, null, null, phoneTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneText, null, null, null, phoneTextAttrChanged);
         }
     }
 }

@@ -1,4 +1,12 @@
 package unnamed;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import androidx.databinding.ObservableList;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,13 +32,13 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
     public final CustomTitleBar titleBar;
     public final RecyclerView recyclerView;
 
-    public WalletDetailListBinding(BindingComponent bindingComponent, View root) {
+    public WalletDetailListBinding(DataBindingComponent bindingComponent, View root) {
         // Four bound views: 0 linearLayout, 1 titleBar, 2 the TwinklingRefreshLayout passed to the
         // base, 3 recyclerView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    public WalletDetailListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public WalletDetailListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observed local fields; field 0 is viewModel.observableList.
         super(bindingComponent, root, 1, (TwinklingRefreshLayout) bindings[2]);
         this.linearLayout = (LinearLayout) bindings[0];
@@ -86,7 +94,7 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
     }
 
     @Override
-    public void setAdapter(ItemAdapter adapter) {
+    public void setAdapter(BindingRecyclerViewAdapter adapter) {
         this.adapter = adapter;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -99,7 +107,7 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         // Variable id 2 is the adapter and id 3 the viewModel; any other id returns false.
         if (2 == variableId) {
-            setAdapter((ItemAdapter) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
             return true;
         } else if (3 != variableId) {
             return false;
@@ -133,7 +141,7 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemAdapter itemAdapter = this.adapter;
+        BindingRecyclerViewAdapter itemAdapter = this.adapter;
         WalletDetailListViewModel viewModel2 = this.viewModel;
         if ((15 & j) != 0) {
             // Commands are read only for bits 4 or 8. When only bit 1 or 2 is set they stay null,
@@ -167,17 +175,17 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
             bindingCommand3 = null;
         }
         if ((12 & j) != 0) {
-            CommandBindingAdapter.onClickCommand(this.titleBar, bindingCommand2, false);
+            ViewAdapter.onClickCommand(this.titleBar, bindingCommand2, false);
 
             BindingAdapters.onRefreshAndLoadMoreCommand(this.textView, bindingCommand3, bindingCommand);
         }
         if ((j & 8) != 0) {
             // Runs only on a full invalidate (bit 8), normally once after construction.
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((j & 15) != 0) {
             // Any dirty bit rebinds the list, item binding and adapter together.
-            ListBindingAdapter.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null);
         }
     }
 }

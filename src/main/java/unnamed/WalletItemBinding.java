@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.databinding.DataBindingComponent;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -235,20 +239,20 @@ public class WalletItemBinding extends AbstractWalletItemBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             ImageBindingAdapter.setImageDrawable(this.icon, viewModelIcon);
-            CommandBindingAdapter.onClickCommand(this.root, viewModelClickCommand, false);
+            ViewAdapter.onClickCommand(this.root, viewModelClickCommand, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.moneyView, viewModelMoneyJavaLangObjectNullViewModelMoneyViewModelMoneyGet);
+            TextViewBindingAdapter.setText(this.moneyView, viewModelMoneyJavaLangObjectNullViewModelMoneyViewModelMoneyGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.paymentView, viewModelPdlPaymentName);
-            TextBindingAdapter.setText(this.typeView, viewModelPdlTypeName);
+            TextViewBindingAdapter.setText(this.paymentView, viewModelPdlPaymentName);
+            TextViewBindingAdapter.setText(this.typeView, viewModelPdlTypeName);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.timeView, viewModelTimeJavaLangObjectNullViewModelTimeViewModelTimeGet);
+            TextViewBindingAdapter.setText(this.timeView, viewModelTimeJavaLangObjectNullViewModelTimeViewModelTimeGet);
         }
     }
 }

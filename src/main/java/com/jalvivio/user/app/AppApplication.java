@@ -27,7 +27,7 @@ import me.goldze.mvvmhabit.crash.CaocConfig;
 
 import unnamed.InitCallback;
 import unnamed.AppInitializer;
-import unnamed.PreferenceUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.EventBus;
 
 /**
@@ -77,7 +77,7 @@ public class AppApplication extends BaseApplication implements AMapLocationListe
         // The ID may still be empty right after init, because registration finishes later; this
         // stores whatever is available now.
         String registrationId = JPushInterface.getRegistrationID(this);
-        PreferenceUtils.getInstance().put("registrationID",registrationId);
+        SPUtils.getInstance().put("registrationID",registrationId);
 
 
 
@@ -179,9 +179,9 @@ public class AppApplication extends BaseApplication implements AMapLocationListe
                     aMapLocation.getLocationType() == 5 ||
                     aMapLocation.getLocationType() == 6) {
                 // Stored as strings; for example 30.5 becomes "30.5".
-                PreferenceUtils.getInstance().put("lat", aMapLocation.getLatitude() + "");
-                PreferenceUtils.getInstance().put("lng", aMapLocation.getLongitude() + "");
-                PreferenceUtils.getInstance().put("city", aMapLocation.getCity());
+                SPUtils.getInstance().put("lat", aMapLocation.getLatitude() + "");
+                SPUtils.getInstance().put("lng", aMapLocation.getLongitude() + "");
+                SPUtils.getInstance().put("city", aMapLocation.getCity());
 
                 EventBus.getDefault().post(new LocationEvent(aMapLocation.getCity(), aMapLocation.getLatitude(), aMapLocation.getLongitude()));
 

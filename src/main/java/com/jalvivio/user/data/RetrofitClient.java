@@ -43,22 +43,22 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.AppContext;
-import unnamed.AppInterceptor;
+import me.goldze.mvvmhabit.utils.Utils;
+import me.goldze.mvvmhabit.http.interceptor.CacheInterceptor;
 import unnamed.CommonUtils;
-import unnamed.ConfigManager;
-import unnamed.CookiePersistor;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.http.cookie.store.PersistentCookieStore;
 import unnamed.CookieStoreJar;
 import unnamed.HeaderInterceptor;
-import unnamed.HttpLogger;
-import unnamed.LogUtils;
+import unnamed.LoggingInterceptor;
+import me.goldze.mvvmhabit.utils.KLog;
 import unnamed.NetworkUtils;
 import unnamed.SslUtils;
-import unnamed.dm1;
-import unnamed.g81;
-import unnamed.rx1;
-import unnamed.s81;
-import unnamed.z71;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import okio.Buffer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 public class RetrofitClient {
 
@@ -68,7 +68,7 @@ public class RetrofitClient {
 
     public static String baseUrl = "https://api.example/";
 
-    public static Context appContext = AppContext.getContext();
+    public static Context appContext = Utils.getContext();
     public Cache httpCache = null;
     //缓存路径
     public File cacheDir;
@@ -100,10 +100,10 @@ public class RetrofitClient {
      * Work runs on the io scheduler and results are delivered on the main thread, so the observer
      * may touch views. The return value is always null; results arrive only through the observer.
      */
-    public static <T> T execute(z71<T> xmBaseReq, g81<T> st) {
-        xmBaseReq.subscribeOn(dm1.io())
-                .unsubscribeOn(dm1.io())
-                .observeOn(s81.mainThread())
+    public static <T> T execute(Observable<T> xmBaseReq, Observer<T> st) {
+        xmBaseReq.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(st);
         return null;
     }
@@ -135,7 +135,7 @@ public class RetrofitClient {
             if (httpCache == null)
                 httpCache = new Cache(cacheDir, 10 * 1024 * 1024);
         } catch (Exception e) {
-            LogUtils.e("Could not create http cache", e);
+            KLog.e("Could not create http cache", e);
         }
 
         // The same config supplies both the socket factory and its trust manager, because OkHttp
@@ -149,13 +149,13 @@ public class RetrofitClient {
         // final request.
         okHttpClient = new OkHttpClient.Builder()
                 .proxy(proxy)
-                .cookieJar(new CookieStoreJar(new CookiePersistor(appContext)))
+                .cookieJar(new CookieStoreJar(new PersistentCookieStore(appContext)))
                 .addInterceptor(new HeaderInterceptor(headers))
-                .addInterceptor(new AppInterceptor(appContext))
+                .addInterceptor(new CacheInterceptor(appContext))
                 .addNetworkInterceptor(signInterceptor)
                 .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager)
                 .addInterceptor(
-                        new HttpLogger.Builder()
+                        new LoggingInterceptor.Builder()
                                 .loggable(false)
                                 .setLevel(Level.BASIC)
                                 .log(4)
@@ -219,7 +219,7 @@ public class RetrofitClient {
                 request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
                 Log.e("网络错误", "no network");
             } else {
-                String sessionId = ConfigManager.getInstance().getString("sessionId");
+                String sessionId = SPUtils.getInstance().getString("sessionId");
                 // The timestamp is in seconds, for example 1700000000123 ms becomes "1700000000".
                 // It goes into both the signed params and the header, so the two must match.
                 String timestamp = System.currentTimeMillis() / 1000 + "";
@@ -236,16 +236,16 @@ public class RetrofitClient {
                 // The signature covers sessionId, timestamp, trackId, the body and the
                 // slash-joined path. Changing any of these headers without changing the sign input
                 // makes the signature mismatch.
-                String signString = CommonUtils.encryptSign(params, bodyString, CommonUtils.slashSegments(request.url().pathSegments()), ConfigManager.getInstance().getString("secretKey"));
+                String signString = CommonUtils.encryptSign(params, bodyString, CommonUtils.slashSegments(request.url().pathSegments()), SPUtils.getInstance().getString("secretKey"));
                 Log.i("测试url", CommonUtils.slashSegments(request.url().pathSegments()));
                 Log.i("测试签名后", signString);
                 request = request.newBuilder()
                         .addHeader("trackId", trackString)
                         .addHeader("fromApp", "app")
                         .addHeader("sign", signString)
-                        .addHeader("regionId", ConfigManager.getInstance().getString("regionId", "-1"))
-                        .addHeader("lat", ConfigManager.getInstance().getString("lat"))
-                        .addHeader("lng", ConfigManager.getInstance().getString("lng"))
+                        .addHeader("regionId", SPUtils.getInstance().getString("regionId", "-1"))
+                        .addHeader("lat", SPUtils.getInstance().getString("lat"))
+                        .addHeader("lng", SPUtils.getInstance().getString("lng"))
                         .addHeader("sessionId", sessionId)
                         .addHeader("version", CommonUtils.getVersionCode())
                         .addHeader("timestamp", timestamp)
@@ -283,7 +283,7 @@ public class RetrofitClient {
         try {
             // Writes from a rebuilt request, so the original request object is left as it is.
             final Request copy = request.newBuilder().build();
-            final rx1 buffer = new rx1();
+            final Buffer buffer = new Buffer();
             if (copy.body() == null) {
                 return "";
             }

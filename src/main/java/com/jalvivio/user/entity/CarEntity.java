@@ -3,12 +3,12 @@ package com.jalvivio.user.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.dc;
+import androidx.databinding.BaseObservable;
 
 /**
  * 车辆
  */
-public class CarEntity extends dc implements Parcelable {
+public class CarEntity extends BaseObservable implements Parcelable {
   public int isHelmetWear;//是否需要佩戴安全帽
   public Double lng;
   /**

@@ -9,15 +9,15 @@ import com.milevio.user.R;
 import com.jalvivio.user.app.AppApplication;
 import com.jalvivio.user.event.WxPayResult;
 
-import unnamed.RxBus;
-import unnamed.WxEventHandler;
-import unnamed.WxRequest;
-import unnamed.WxResponse;
+import me.goldze.mvvmhabit.bus.RxBus;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
  * 微信支付回调页面
  */
-public class WXPayEntryActivity extends Activity implements WxEventHandler {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,12 +38,12 @@ public class WXPayEntryActivity extends Activity implements WxEventHandler {
     }
 
     @Override
-    public void onReq(WxRequest req) {
+    public void onReq(BaseReq req) {
         Log.i("微信支付req",req.getType()+"");
     }
 
     @Override
-    public void onResp(WxResponse resp) {
+    public void onResp(BaseResp resp) {
         Log.i("微信支付getType",resp.getType()+"");
         Log.i("微信支付errStr",resp.errStr+"");
         Log.i("微信支付errCode",resp.errCode+"");

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.jalvivio.user.ui.base.viewModel.ToolbarViewModel;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.LiveEvent;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 public class CaptureViewModel extends ToolbarViewModel<ApiRepository> {
 
@@ -16,7 +16,7 @@ public class CaptureViewModel extends ToolbarViewModel<ApiRepository> {
 
     public class FlashState {
 
-        public LiveEvent<Boolean> flashOn = new LiveEvent<>();
+        public SingleLiveEvent<Boolean> flashOn = new SingleLiveEvent<>();
 
     }
 

@@ -11,12 +11,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.milevio.user.R;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.FlashLightManager;
 import unnamed.FragmentInputBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * desc  :输入车辆Fragment
@@ -87,14 +87,14 @@ public class InputFragment extends BaseFragment<FragmentInputBinding, InputViewM
     @Override
     public void initViewObservable() {
         //闪光灯事件
-        viewModel.uiEvents.flashEvent.observe(this, new ValueObserver<Boolean>() {
+        viewModel.uiEvents.flashEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 switchFlashLight();
             }
         });
 
-        viewModel.uiEvents.toastEvent.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.toastEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // A dialog, not a toast, so the server message stays until the user confirms it; a
@@ -115,7 +115,7 @@ public class InputFragment extends BaseFragment<FragmentInputBinding, InputViewM
                         .show();
             }
         });
-        viewModel.uiEvents.hideKeyboardEvent.observe(this, new ValueObserver() {
+        viewModel.uiEvents.hideKeyboardEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // With nothing focused there is no window token, so nothing is hidden.

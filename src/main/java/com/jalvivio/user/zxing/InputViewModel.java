@@ -19,23 +19,23 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.LiveEvent;
-import unnamed.Messenger2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.bus.Messenger;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class InputViewModel extends BaseViewModel<ApiRepository> {
 
     //封装一个界面发生改变的观察者
     public class UiEvents {
-        public LiveEvent<Boolean> flashEvent = new LiveEvent<>();
-        public LiveEvent<String> toastEvent = new LiveEvent<>();
-        public LiveEvent hideKeyboardEvent = new LiveEvent<>();
+        public SingleLiveEvent<Boolean> flashEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> toastEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent hideKeyboardEvent = new SingleLiveEvent<>();
     }
 
     //界面状态UC
@@ -91,8 +91,8 @@ public class InputViewModel extends BaseViewModel<ApiRepository> {
         params.put("bicycleSn", bicycleNo);
         params.put("scan", isScanCode);
         model.rideScann(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -157,7 +157,7 @@ public class InputViewModel extends BaseViewModel<ApiRepository> {
                     e.setMsg(response.getMessage());
                     // Sent before the map starts, so MapViewModel must already be registered for
                     // ringCarTag to receive it.
-                    Messenger2.getDefault().send(e, MapViewModel.ringCarTag);
+                    Messenger.getDefault().send(e, MapViewModel.ringCarTag);
                     startActivity(MapActivity.class);
                 } else {
                     uiEvents.toastEvent.setValue(response.getMessage());

@@ -9,7 +9,7 @@ import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.NaviLatLng;
 import com.milevio.user.R;
 
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * 步行路线计算示例
@@ -51,8 +51,8 @@ public class WalkRouteCalculateActivity extends MapBaseActivity {
             // point 0,0.
             Double end_lat = extras.getDouble("lat");
             Double end_lng = extras.getDouble("lng");
-            String currentLatitude = ConfigManager.getInstance().getString("lat");
-            String currentLongitude = ConfigManager.getInstance().getString("lng");
+            String currentLatitude = SPUtils.getInstance().getString("lat");
+            String currentLongitude = SPUtils.getInstance().getString("lng");
             // The start point comes from the stored strings. parseDouble throws if either value is
             // null or not a number.
             Double lat = Double.parseDouble(currentLatitude);

@@ -13,15 +13,15 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * 申诉
@@ -85,8 +85,8 @@ public class WalkRouteViewModel extends BaseViewModel<ApiRepository> {
         map.put("appealImage", appealImage);
         map.put("orderSn", orderSn);
         model.tripAppeal(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -130,11 +130,11 @@ public class WalkRouteViewModel extends BaseViewModel<ApiRepository> {
         /**
          * 打开添加图片弹出框
          */
-        public LiveEvent imageCommand;
+        public SingleLiveEvent imageCommand;
 
         public Commands() {
-            new LiveEvent<>();
-            imageCommand = new LiveEvent<>();
+            new SingleLiveEvent<>();
+            imageCommand = new SingleLiveEvent<>();
         }
     }
 }

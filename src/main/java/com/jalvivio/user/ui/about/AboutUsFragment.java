@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import com.milevio.user.R;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.AboutUsFragmentBinding;
 import unnamed.CommonUtils2;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class AboutUsFragment extends BaseFragment<AboutUsFragmentBinding, AboutUsViewModel> {
 
@@ -40,7 +40,7 @@ public class AboutUsFragment extends BaseFragment<AboutUsFragmentBinding, AboutU
     public void initData() {
         // The fallback number is shown only when the config has no PROTOCOL_ABOUT_US_SERVICEPHONE
         // entry, so the service line can be changed through config without a new build.
-        String servicePhone = ConfigManager.getInstance().getString("PROTOCOL_ABOUT_US_SERVICEPHONE", "4000000000");
+        String servicePhone = SPUtils.getInstance().getString("PROTOCOL_ABOUT_US_SERVICEPHONE", "4000000000");
         binding.textView4.setText("客服电话："+servicePhone);
         // The version suffix is read from the running package at display time, so it always
         // matches the installed build.

@@ -8,9 +8,9 @@ import androidx.databinding.ObservableInt;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.LiveEvent;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 /**
  * Holds the navigation commands for the about screen. Tab switches are published as one-shot
@@ -55,7 +55,7 @@ public class AboutUsViewModel extends BaseViewModel<ApiRepository> {
      * Groups the events the view observes. tabSwitch carries the index of the tab to show.
      */
     public class UiEvents {
-        public LiveEvent<Integer> tabSwitch = new LiveEvent<>();
+        public SingleLiveEvent<Integer> tabSwitch = new SingleLiveEvent<>();
     }
     public UiEvents uiEvents = new UiEvents();
 

@@ -28,7 +28,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import org.json.JSONObject;
 
 import unnamed.AgreementActivityBinding;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Consent screen shown before the main map. No third-party SDK is initialised until the user taps
@@ -75,7 +75,7 @@ public class AgreementActivity extends BaseActivity<AgreementActivityBinding, Ag
                 // SDKs are initialised before the consent flag is stored and before the map opens,
                 // so MapActivity starts with them ready.
                 initSdk();
-                ConfigManager.getInstance().put("IS_AGREEMENT", true);
+                SPUtils.getInstance().put("IS_AGREEMENT", true);
                 startActivity(new Intent(AgreementActivity.this, MapActivity.class));
                 // Finishing removes the consent screen from the back stack, so Back from the map
                 // does not return here.
@@ -89,7 +89,7 @@ public class AgreementActivity extends BaseActivity<AgreementActivityBinding, Ag
      * true, and the verification and map setup run on every call.
      */
     private void initSdk() {
-        if(!ConfigManager.getInstance().getBoolean("JPush",false)) {
+        if(!SPUtils.getInstance().getBoolean("JPush",false)) {
             JCollectionAuth.setAuth(this, true);//开放数据收集权限
             JCoreInterface.setWakeEnable(this, false);
             JCollectionAuth.enableAutoWakeup(this, false);//关闭自动唤醒
@@ -99,7 +99,7 @@ public class AgreementActivity extends BaseActivity<AgreementActivityBinding, Ag
             // The registration ID is stored right after init, so later code reads it from config
             // rather than from the push SDK.
             String registrationID = JPushInterface.getRegistrationID(this);
-            ConfigManager.getInstance().put("registrationID", registrationID);
+            SPUtils.getInstance().put("registrationID", registrationID);
         }
 
         //初始化 SDK
@@ -137,7 +137,7 @@ public class AgreementActivity extends BaseActivity<AgreementActivityBinding, Ag
             Bundle params = new Bundle();
             // The URL is also saved under PROTOCOL_USER_AGREEMENT, so other screens read the same
             // address from config.
-            ConfigManager.getInstance().put("PROTOCOL_USER_AGREEMENT", "https://static.mobility.example/article/user_agreement.html");
+            SPUtils.getInstance().put("PROTOCOL_USER_AGREEMENT", "https://static.mobility.example/article/user_agreement.html");
             params.putString("url", "https://static.mobility.example/article/user_agreement.html");
             params.putString("title", "用户协议");
             viewModel.startContainerActivity(WebViewFragment.class.getCanonicalName(), params);
@@ -158,7 +158,7 @@ public class AgreementActivity extends BaseActivity<AgreementActivityBinding, Ag
             Bundle params = new Bundle();
             // Mirrors the user-agreement span, storing the privacy URL under
             // PROTOCOL_PRIVACY_POLICY before opening it in the web view container.
-            ConfigManager.getInstance().put("PROTOCOL_PRIVACY_POLICY", "https://www.mobility.example/privacy_policy.html");
+            SPUtils.getInstance().put("PROTOCOL_PRIVACY_POLICY", "https://www.mobility.example/privacy_policy.html");
             params.putString("url", "https://www.mobility.example/privacy_policy.html");
             params.putString("title", "隐私政策");
             viewModel.startContainerActivity(WebViewFragment.class.getCanonicalName(), params);

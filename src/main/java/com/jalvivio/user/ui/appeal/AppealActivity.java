@@ -33,17 +33,17 @@ import java.util.Locale;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.ToastUtils;
-import unnamed.ViewModelProviders;
-import unnamed.Permission;
-import unnamed.Consumer;
-import unnamed.PermissionRequester;
-import unnamed.StorageUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.ViewModelProviders;
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import androidx.core.os.EnvironmentCompat;
 import unnamed.ViewModelFactory;
 import unnamed.MessageDialog;
 import unnamed.FragmentAppealBinding;
 import unnamed.ImageCompressor;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.ImageUtils;
 import unnamed.EmojiFilterUtils;
 
@@ -103,7 +103,7 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
             storageDirectory.mkdir();
         }
         File image = new File(storageDirectory, timeStamp);
-        return "mounted".equals(StorageUtils.getStorageState(image)) ? image : null;
+        return "mounted".equals(EnvironmentCompat.getStorageState(image)) ? image : null;
 
     }
 
@@ -166,7 +166,7 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
      */
     @SuppressLint("CheckResult")
     private void requestCameraPermissions() {
-        PermissionRequester permissionRequester = new PermissionRequester(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         permissionRequester.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
@@ -391,14 +391,14 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.messageEvent.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.messageEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@NonNull String message) {
                 messageDialog(message);
             }
         });
 
-        viewModel.uiEvents.openImagePickerEvent.observe(this, new ValueObserver() {
+        viewModel.uiEvents.openImagePickerEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@NonNull Object value) {
                 new MaterialDialog.Builder(AppealActivity.this)
@@ -412,7 +412,7 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
                                 // Item 0 is the camera, item 1 the gallery, and item 2 (cancel)
                                 // only closes the dialog.
                                 if (position == 0){
-                                    PermissionRequester permissionRequester = new PermissionRequester(AppealActivity.this);
+                                    RxPermissions permissionRequester = new RxPermissions(AppealActivity.this);
                                     permissionRequester.request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean granted) throws Exception {

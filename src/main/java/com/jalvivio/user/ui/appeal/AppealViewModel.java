@@ -18,16 +18,16 @@ import java.util.Objects;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
-import unnamed.ToastUtils;
-import unnamed.LiveEvent;
-import unnamed.Consumer;
-import unnamed.ItemBinding;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import io.reactivex.functions.Consumer;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.ApiRepository;
 import unnamed.Callback;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ResponseObserver;
-import unnamed.Disposable;
-import unnamed.RxTransformers;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
 
 /**
  * Holds the appeal form state and sends it to one of two endpoints: a trip appeal, or a rental
@@ -69,11 +69,11 @@ public class AppealViewModel extends BaseViewModel<ApiRepository> {
 
     public class UiEvents {
         {
-            new LiveEvent<>();
+            new SingleLiveEvent<>();
         }
 
-        public LiveEvent<String> messageEvent = new LiveEvent<>();
-        public LiveEvent openImagePickerEvent = new LiveEvent<>();
+        public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent openImagePickerEvent = new SingleLiveEvent<>();
 
     }
 
@@ -185,8 +185,8 @@ public class AppealViewModel extends BaseViewModel<ApiRepository> {
         map.put("appealType", appealType);
 
         model.tripAppeal(map)
-                .compose(RxTransformers.schedulersTransformer())  //线程调度
-                .compose(RxTransformers.exceptionTransformer())  // 网络错误的异常转换
+                .compose(RxUtils.schedulersTransformer())  //线程调度
+                .compose(RxUtils.exceptionTransformer())  // 网络错误的异常转换
                 .doOnSubscribe(AppealViewModel.this)  //请求与ViewModel周期同步
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -270,8 +270,8 @@ public class AppealViewModel extends BaseViewModel<ApiRepository> {
 
 
         model.zucheAppeal(map)
-                .compose(RxTransformers.schedulersTransformer())  //线程调度
-                .compose(RxTransformers.exceptionTransformer())  // 网络错误的异常转换
+                .compose(RxUtils.schedulersTransformer())  //线程调度
+                .compose(RxUtils.exceptionTransformer())  // 网络错误的异常转换
                 .doOnSubscribe(AppealViewModel.this)  //请求与ViewModel周期同步
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

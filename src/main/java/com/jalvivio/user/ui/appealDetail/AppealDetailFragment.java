@@ -8,10 +8,10 @@ import com.milevio.user.R;
 import com.jalvivio.user.entity.AppealDetailEntity;
 
 import unnamed.AppealDetailBinding;
-import unnamed.BaseFragment;
-import unnamed.ValueObserver;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows one appeal's detail. The appeal id arrives in the "appealId" argument and the view model
@@ -37,7 +37,7 @@ public class AppealDetailFragment extends BaseFragment<AppealDetailBinding, Appe
     public void initViewObservable() {
         super.initViewObservable();
 
-        viewModel.detail.observe(this, new ValueObserver<AppealDetailEntity>() {
+        viewModel.detail.observe(this, new Observer<AppealDetailEntity>() {
             @Override
             public void onChanged(AppealDetailEntity entity) {
                 binding.appealTimeView.setText(entity.getAppealTimeStr());

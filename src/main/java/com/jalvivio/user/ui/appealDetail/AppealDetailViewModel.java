@@ -11,12 +11,12 @@ import java.util.Map;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.LiveEvent;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Loads one appeal by id and publishes the result once through detail. A failed response shows its
@@ -24,7 +24,7 @@ import unnamed.ToastUtils;
  */
 public class AppealDetailViewModel extends ToolbarViewModel<ApiRepository> {
 
-    public LiveEvent<AppealDetailEntity> detail = new LiveEvent<>();
+    public SingleLiveEvent<AppealDetailEntity> detail = new SingleLiveEvent<>();
 
     public AppealDetailViewModel(Application application, ApiRepository repository) {
         super(application, repository);
@@ -44,8 +44,8 @@ public class AppealDetailViewModel extends ToolbarViewModel<ApiRepository> {
         Map<String, Object> params = new HashMap<>();
         params.put("appealId", id);
         model.tripAppealDetail(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

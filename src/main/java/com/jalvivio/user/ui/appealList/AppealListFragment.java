@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import com.milevio.user.R;
 
 import unnamed.AppealListBindingBase;
-import unnamed.BaseFragment;
-import unnamed.ItemAdapter;
-import unnamed.ValueObserver;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Lists appeals for the order passed in "orderSn". It toggles the empty-state icon each time a
@@ -30,14 +30,14 @@ public class AppealListFragment extends BaseFragment<AppealListBindingBase, Appe
         }
         // The adapter must be set before the first request so items added to the observable list
         // are rendered.
-        binding.setAdapter(new ItemAdapter<>());
+        binding.setAdapter(new BindingRecyclerViewAdapter<>());
         viewModel.requestCoupon();
     }
 
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.finishRefresh.observe(this, new ValueObserver() {
+        viewModel.uiEvents.finishRefresh.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
 
@@ -51,7 +51,7 @@ public class AppealListFragment extends BaseFragment<AppealListBindingBase, Appe
             }
         });
 
-        viewModel.uiEvents.finishLoadMore.observe(this, new ValueObserver() {
+        viewModel.uiEvents.finishLoadMore.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
             }

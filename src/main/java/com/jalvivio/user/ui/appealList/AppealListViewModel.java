@@ -20,18 +20,18 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.ApiRepository;
 import unnamed.AppealItem;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.Consumer;
-import unnamed.ContextCompat;
+import io.reactivex.functions.Consumer;
+import androidx.core.content.ContextCompat;
 import unnamed.CouponItemViewModel;
-import unnamed.Disposable;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
-import unnamed.ObservableList;
+import io.reactivex.disposables.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import androidx.databinding.ObservableList;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Holds the paged appeal list for one order. page starts at 1 with pageSize 10, and items
@@ -39,7 +39,7 @@ import unnamed.ToastUtils;
  */
 public class AppealListViewModel extends BaseViewModel<ApiRepository> {
 
-    public LiveEvent<String> itemClick = new LiveEvent<>();
+    public SingleLiveEvent<String> itemClick = new SingleLiveEvent<>();
 
     public String orderSn = "";
 
@@ -114,8 +114,8 @@ public class AppealListViewModel extends BaseViewModel<ApiRepository> {
     public UiEvents uiEvents = new UiEvents();
 
     public class UiEvents {
-        public LiveEvent finishRefresh = new LiveEvent();
-        public LiveEvent finishLoadMore = new LiveEvent();
+        public SingleLiveEvent finishRefresh = new SingleLiveEvent();
+        public SingleLiveEvent finishLoadMore = new SingleLiveEvent();
     }
 
     @Override
@@ -133,8 +133,8 @@ public class AppealListViewModel extends BaseViewModel<ApiRepository> {
         body.put("pageSize", pageSize);
         body.put("orderSn", orderSn);
         model.zuCheComboAppealList(body)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -199,8 +199,8 @@ public class AppealListViewModel extends BaseViewModel<ApiRepository> {
         body.put("orderSn", orderSn);
         body.put("comboSn", comboSn);
         model.checkComboEndTime(body)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -49,13 +49,13 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.hjq.gson.factory.GsonFactory;
 import com.milevio.user.R;
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
-import unnamed.Permission;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.jalvivio.user.entity.MsgEntity;
 import com.jalvivio.user.entity.ParkEntity;
 import com.jalvivio.user.event.LocationEvent;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,15 +65,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BaseFragment;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.ConvertUtils;
 import unnamed.FragmentApplyParkBinding;
 import unnamed.ImageCompressor;
 import unnamed.ImageUtils;
 import unnamed.MapUtils;
 import unnamed.MessageDialog;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ViewModelFactory;
 
 /*********************
@@ -133,14 +133,14 @@ public class ApplyParkFragment extends BaseFragment<FragmentApplyParkBinding, Ap
             ToastUtils.showShort(e.getMessage());
         }
         geocoderSearch.setOnGeocodeSearchListener(this);
-        String latx = ConfigManager.getInstance().getString("lat");
-        String lngx = ConfigManager.getInstance().getString("lng");
+        String latx = SPUtils.getInstance().getString("lat");
+        String lngx = SPUtils.getInstance().getString("lng");
         double latDouble = ConvertUtils.String2Double(latx);
         double lngDouble = ConvertUtils.String2Double(lngx);
 
         LatLonPoint latLonPoint = new LatLonPoint(latDouble, lngDouble);
         // Before the map has moved, the address is taken from the last location saved in
-        // ConfigManager under "lat" and "lng".
+        // SPUtils under "lat" and "lng".
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
         geocoderSearch.getFromLocationAsyn(query);
     }
@@ -325,7 +325,7 @@ public class ApplyParkFragment extends BaseFragment<FragmentApplyParkBinding, Ap
         aMap.getUiSettings().setZoomControlsEnabled(false);
         aMap.getUiSettings().setTiltGesturesEnabled(false);
 
-        String boundsStr = ConfigManager.getInstance().getString("bounds");
+        String boundsStr = SPUtils.getInstance().getString("bounds");
         // The stored JSON is a list of coordinate pairs. Parsing with raw List.class leaves Gson
         // to pick the element types, and JSON numbers come back as Double.
         List<List<Double>> bounds = GsonFactory.getSingletonGson().fromJson(boundsStr, List.class);

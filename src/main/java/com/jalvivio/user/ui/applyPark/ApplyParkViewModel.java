@@ -19,15 +19,15 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.LiveEvent;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * View model for the park application screen; it holds the picked location, a reason and an
@@ -89,21 +89,21 @@ public class ApplyParkViewModel extends BaseViewModel<ApiRepository> {
     }
 
     /**
-     * Builds the submit request from current fields; phone and regionId come from ConfigManager at
+     * Builds the submit request from current fields; phone and regionId come from SPUtils at
      * call time, so they may be null if never stored.
      */
     public void addPark() {
         HashMap<String, Object> requestParams = new HashMap<>();
         requestParams.put("lng", longitude);
         requestParams.put("lat", latitude);
-        requestParams.put("phone", ConfigManager.getInstance().getString("mobile"));
+        requestParams.put("phone", SPUtils.getInstance().getString("mobile"));
         requestParams.put("reason", this.reason.get());
-        requestParams.put("regionId", ConfigManager.getInstance().getString("regionId"));
+        requestParams.put("regionId", SPUtils.getInstance().getString("regionId"));
         requestParams.put("url", this.url);
         //提交数据
         d.addPark(requestParams)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -158,8 +158,8 @@ public class ApplyParkViewModel extends BaseViewModel<ApiRepository> {
         requestParams.put("latitude", event.latitude);
         // No dialog is shown here, but onComplete and onError still call dismissDialog.
         d.nearsite(requestParams)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<List<ParkEntity>>>() {
                     @Override
@@ -189,8 +189,8 @@ public class ApplyParkViewModel extends BaseViewModel<ApiRepository> {
      * result message.
      */
     public class ViewEvents {
-        public LiveEvent closeEvent = new LiveEvent<>();
-        public LiveEvent<List<ParkEntity>> parkListEvent = new LiveEvent<>();
-        public LiveEvent<MsgEntity> messageEvent = new LiveEvent<>();
+        public SingleLiveEvent closeEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<List<ParkEntity>> parkListEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<MsgEntity> messageEvent = new SingleLiveEvent<>();
     }
 }

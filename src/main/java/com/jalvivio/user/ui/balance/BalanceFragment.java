@@ -10,14 +10,14 @@ import android.view.animation.AnimationUtils;
 import com.milevio.user.R;
 import com.jalvivio.user.entity.PayEntity;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.FragmentBalanceBinding;
-import unnamed.ItemAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.PayUtils;
-import unnamed.ToastUtils;
-import unnamed.ValueObserver;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public class BalanceFragment extends BaseFragment<FragmentBalanceBinding, BalanceViewModel> {
     @Override
@@ -46,14 +46,14 @@ public class BalanceFragment extends BaseFragment<FragmentBalanceBinding, Balanc
         binding.confirmButton.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
         binding.confirmButton.setTextColor(getResources().getColor(R.color.white));
         viewModel.loadingVisibility.set(View.GONE);
-        binding.setAdapter(new ItemAdapter<>());
+        binding.setAdapter(new BindingRecyclerViewAdapter<>());
         viewModel.initView();
         viewModel.requestList();
     }
 
     @Override
     public void initViewObservable() {
-        viewModel.animateEvent.observe(this, new ValueObserver() {
+        viewModel.animateEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object content) {
                 // The shake animation is loaded by resource id on each animateEvent and played on
@@ -62,7 +62,7 @@ public class BalanceFragment extends BaseFragment<FragmentBalanceBinding, Balanc
                 binding.animatedView.startAnimation(shake); //给组件播放动画效果
             }
         });
-        viewModel.payEvent.observe(this, new ValueObserver<PayEntity>() {
+        viewModel.payEvent.observe(this, new Observer<PayEntity>() {
             @Override
             public void onChanged(PayEntity data) {
                 // Any payment code other than "wxpay" goes to the Alipay path.

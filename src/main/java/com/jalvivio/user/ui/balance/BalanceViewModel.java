@@ -31,21 +31,21 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 import unnamed.ApiRepository;
 import unnamed.AlipayResult;
 import unnamed.BalanceItemViewModel;
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.BindingConsumer;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.DisposableManager;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
-import unnamed.ObservableList;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingConsumer;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import androidx.databinding.ObservableList;
 import unnamed.ResponseObserver;
-import unnamed.RxBus;
-import unnamed.RxTransformers;
-import unnamed.AndroidSchedulers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * View model for the recharge screen: loads the amount options, tracks the selected item and
@@ -76,8 +76,8 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
     public int selectedIndex = 0;
     public ObservableInt loadingVisibility = new ObservableInt();
     public ObservableField<String> hint = new ObservableField<>("");
-    public LiveEvent<PayEntity> payEvent = new LiveEvent<>();
-    public LiveEvent animateEvent = new LiveEvent();
+    public SingleLiveEvent<PayEntity> payEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent animateEvent = new SingleLiveEvent();
 
     /**
      * 根据List集合用RecyclerView显示在界面上，在DataBinding中RecyclerView可以和ObservableList进行绑定
@@ -111,7 +111,7 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
-            bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
+            bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
             bundle.putString("title", "充值协议");
             startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
         }
@@ -193,7 +193,7 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
      */
     public void initView() {
         depositTip.set("押金可退，实时到账");
-        depositValue.set(ConfigManager.getInstance().getString("depositValue"));
+        depositValue.set(SPUtils.getInstance().getString("depositValue"));
     }
 
     @Override
@@ -230,7 +230,7 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
                     }
                 });
         //将订阅者加入管理站
-        DisposableManager.add(wxPayDisposable);
+        RxSubscriptions.add(wxPayDisposable);
         payResultDisposable = RxBus.getDefault().toObservable(AlipayResult.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AlipayResult>() {
@@ -264,7 +264,7 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
                         }
                     }
                 });
-        DisposableManager.add(payResultDisposable);
+        RxSubscriptions.add(payResultDisposable);
     }
 
     /**
@@ -273,8 +273,8 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
     @Override
     public void removeRxBus() {
         super.removeRxBus();
-        DisposableManager.remove(wxPayDisposable);
-        DisposableManager.remove(payResultDisposable);
+        RxSubscriptions.remove(wxPayDisposable);
+        RxSubscriptions.remove(payResultDisposable);
     }
 
     /**
@@ -302,8 +302,8 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
         requestParams.put("pageSize", pageSize);
         //获取充值金额列表
         d.cashlist(requestParams)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -351,8 +351,8 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
         requestParams.put("prcId", prcId);
         requestParams.put("paymentType", paymentType);
         d.addCash(requestParams)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

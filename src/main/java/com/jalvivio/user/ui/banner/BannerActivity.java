@@ -20,12 +20,12 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.ActivityBannerBinding;
-import unnamed.Utils;
+import me.goldze.mvvmhabit.utils.Utils;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
-import unnamed.WxApi;
-import unnamed.WxApiFactory;
-import unnamed.WxMiniProgramReq;
+import androidx.lifecycle.ViewModelProviders;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 /**
  * Shows the advertisements passed in the "Banner" extra as a rotating image banner and routes each
@@ -100,8 +100,8 @@ public class BannerActivity extends BaseActivity<ActivityBannerBinding, BannerVi
                             startContainerActivity(CyclingFragment.class.getCanonicalName());
                         }else if (linkUrl.equals("miniProgram")){
                             // 通过WXAPIFactory工厂，获取IWXAPI的实例
-                            WxApi api = WxApiFactory.createWXAPI(Utils.getContext(), "YOUR_WECHAT_APP_ID");
-                            WxMiniProgramReq req = new WxMiniProgramReq();
+                            IWXAPI api = WXAPIFactory.createWXAPI(Utils.getContext(), "YOUR_WECHAT_APP_ID");
+                            WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             // 填小程序原始id
                             req.originalId = "YOUR_MINI_PROGRAM_ID";
                             // 拉起的小程序的路径

@@ -10,10 +10,10 @@ import com.milevio.user.R;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 /**
  * View model for the banner screen; only finishCommand is kept, the other objects built here are
@@ -25,8 +25,8 @@ public class BannerViewModel extends BaseViewModel<ApiRepository> {
     //封装一个界面发生改变的观察者
     public class Preloader {
         public Preloader() {
-            new LiveEvent<>();
-            new LiveEvent<>();
+            new SingleLiveEvent<>();
+            new SingleLiveEvent<>();
         }
     }
 

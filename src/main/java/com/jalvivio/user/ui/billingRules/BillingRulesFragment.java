@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import com.amap.api.navi.R;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.FragmentBillingRulesBinding;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows the charging rules with fixed rule images and asks the view model to load prices.

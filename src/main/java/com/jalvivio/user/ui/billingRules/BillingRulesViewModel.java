@@ -15,13 +15,13 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Loads charging rules and turns them into display strings for the rental and normal layouts.
@@ -58,8 +58,8 @@ public class BillingRulesViewModel extends BaseViewModel<ApiRepository> {
     public void request() {
         HashMap<String, Object> params = new HashMap<>();
         model.getChargeDescription(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
 
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {

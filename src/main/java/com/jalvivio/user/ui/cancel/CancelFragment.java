@@ -11,17 +11,17 @@ import com.jalvivio.user.entity.UserEntity;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Action;
-import unnamed.ViewModelProviders;
+import io.reactivex.functions.Action;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.BindingBase;
-import unnamed.Consumer;
-import unnamed.BaseFragment;
-import unnamed.Observable;
+import io.reactivex.functions.Consumer;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import io.reactivex.Observable;
 import unnamed.ViewModelFactory;
 import unnamed.MessageDialog;
-import unnamed.AndroidSchedulers;
-import unnamed.ValueObserver;
-import unnamed.ConfigManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Screen for deleting the account: it shows the bound phone number, runs a 10-second read timer on
@@ -66,7 +66,7 @@ public class CancelFragment extends BaseFragment<BindingBase, CancelViewModel> {
         binding.actionButton.setTextColor(getResources().getColor(R.color.white));
         // The user info is read from the saved "userInfo" JSON. It must be in the view model
         // before initData(), because that call reads the mobile number from it.
-        String jsonInfo = ConfigManager.getInstance().getString("userInfo");
+        String jsonInfo = SPUtils.getInstance().getString("userInfo");
         UserEntity.DataBean info = GsonFactory.getSingletonGson().fromJson(jsonInfo, UserEntity.DataBean.class);
         viewModel.userInfo.set(info);
         viewModel.initData();
@@ -80,7 +80,7 @@ public class CancelFragment extends BaseFragment<BindingBase, CancelViewModel> {
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.messageEvent.observe(this, new ValueObserver<String>() {
+        viewModel.messageEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String aValue) {
                 new MessageDialog.Builder(getActivity())

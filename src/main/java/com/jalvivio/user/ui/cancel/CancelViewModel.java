@@ -17,18 +17,18 @@ import java.util.concurrent.TimeUnit;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
-import unnamed.Action;
-import unnamed.ToastUtils;
-import unnamed.LiveEvent;
-import unnamed.Consumer;
-import unnamed.Observable;
+import io.reactivex.functions.Action;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import unnamed.ApiRepository;
 import unnamed.Callback;
-import unnamed.BindingCommand;
-import unnamed.AndroidSchedulers;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ResponseObserver;
-import unnamed.Disposable;
-import unnamed.RxTransformers;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.CommonUtils2;
 
 /**
@@ -37,7 +37,7 @@ import unnamed.CommonUtils2;
  * deletes the account.
  */
 public class CancelViewModel  extends BaseViewModel<ApiRepository> {
-    public LiveEvent<String> messageEvent = new LiveEvent<>();
+    public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
 
     public ObservableField<String> phone = new ObservableField<>("");
     public ObservableField<String> code = new ObservableField<>("");
@@ -103,8 +103,8 @@ public class CancelViewModel  extends BaseViewModel<ApiRepository> {
     private void requestCancel() {
         HashMap<String, Object> map = new HashMap<>();
         model.checkUserCancel(map)
-                .compose(RxTransformers.<BaseResponse<SMSEntity>>schedulersTransformer())
-                .compose(RxTransformers.<BaseResponse<SMSEntity>>exceptionTransformer())                //网络错误的过滤
+                .compose(RxUtils.<BaseResponse<SMSEntity>>schedulersTransformer())
+                .compose(RxUtils.<BaseResponse<SMSEntity>>exceptionTransformer())                //网络错误的过滤
                 .doOnSubscribe(CancelViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -144,8 +144,8 @@ public class CancelViewModel  extends BaseViewModel<ApiRepository> {
         map.put("mobile",userInfo.get().getMobile());
         map.put("code",code.get());
         model.setUseCancel(map)
-                .compose(RxTransformers.<BaseResponse<SMSEntity>>schedulersTransformer())
-                .compose(RxTransformers.<BaseResponse<SMSEntity>>exceptionTransformer())                //网络错误的过滤
+                .compose(RxUtils.<BaseResponse<SMSEntity>>schedulersTransformer())
+                .compose(RxUtils.<BaseResponse<SMSEntity>>exceptionTransformer())                //网络错误的过滤
                 .doOnSubscribe(CancelViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -187,8 +187,8 @@ public class CancelViewModel  extends BaseViewModel<ApiRepository> {
         map.put("smsTypeEnum", "SMS_TYPE_1");
         map.put("messageType", "1");
         model.sendMsg(map)
-                .compose(RxTransformers.<BaseResponse<SMSEntity>>schedulersTransformer())
-                .compose(RxTransformers.<BaseResponse<SMSEntity>>exceptionTransformer())                //网络错误的过滤
+                .compose(RxUtils.<BaseResponse<SMSEntity>>schedulersTransformer())
+                .compose(RxUtils.<BaseResponse<SMSEntity>>exceptionTransformer())                //网络错误的过滤
                 .doOnSubscribe(CancelViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

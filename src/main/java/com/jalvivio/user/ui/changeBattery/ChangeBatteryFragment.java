@@ -18,12 +18,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.BatteryBindingBase;
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.ViewModelFactory;
 import unnamed.MessageDialog;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.TimeUtils;
 import unnamed.OnChangeBatteryTimeListener;
 import unnamed.CommonUtils2;
@@ -75,14 +75,14 @@ public class ChangeBatteryFragment  extends BaseFragment<BatteryBindingBase, Cha
 
     @Override
     public void initViewObservable() {
-        viewModel.timePickerEvent.observe(this, new ValueObserver<String>() {
+        viewModel.timePickerEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String aValue) {
                 timeDialog();
             }
         });
 
-        viewModel.refundEvent.observe(this, new ValueObserver<String>() {
+        viewModel.refundEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String aValue) {
                 new MessageDialog.Builder(getActivity())
@@ -104,7 +104,7 @@ public class ChangeBatteryFragment  extends BaseFragment<BatteryBindingBase, Cha
                         .create(R.layout.custom_dialog_layout).show();
             }
         });
-        viewModel.noticeEvent.observe(this, new ValueObserver<String>() {
+        viewModel.noticeEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String aValue) {
                 new MessageDialog.Builder(getActivity())

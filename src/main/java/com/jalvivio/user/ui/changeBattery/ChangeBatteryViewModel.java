@@ -26,17 +26,17 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.AlipayResult;
 import unnamed.ApiRepository;
-import unnamed.AndroidSchedulers;
-import unnamed.BindingCommand;
-import unnamed.BindingAction;
-import unnamed.Consumer;
-import unnamed.RxSubscriptions;
-import unnamed.Disposable;
-import unnamed.LiveEvent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import io.reactivex.functions.Consumer;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.ResponseObserver;
-import unnamed.RxBus;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 //parkId、orderSn、bicycleId、bicycleSn、comboSn
 
@@ -83,10 +83,10 @@ public class ChangeBatteryViewModel extends BaseViewModel<ApiRepository> {
 
     public int payMode = 1; //支付方式(0：芝麻信用)
 
-    public LiveEvent<String> timePickerEvent = new LiveEvent<>(); //时间选择器事件
+    public SingleLiveEvent<String> timePickerEvent = new SingleLiveEvent<>(); //时间选择器事件
 
-    public LiveEvent<String> refundEvent = new LiveEvent<>();   //退款事件
-    public LiveEvent<String> noticeEvent = new LiveEvent<>(); //提示事件
+    public SingleLiveEvent<String> refundEvent = new SingleLiveEvent<>();   //退款事件
+    public SingleLiveEvent<String> noticeEvent = new SingleLiveEvent<>(); //提示事件
 
 
     public Disposable wxPayDisposable;
@@ -405,8 +405,8 @@ public class ChangeBatteryViewModel extends BaseViewModel<ApiRepository> {
         paramsMap.put("bicycleId", bicycleId);
         paramsMap.put("orderSn", orderSn);
         //请求
-        model.getReserveTime(paramsMap).compose(RxTransformers.schedulersTransformer())             //线程调度
-                .compose(RxTransformers.exceptionTransformer())                                     // 网络错误的异常转换
+        model.getReserveTime(paramsMap).compose(RxUtils.schedulersTransformer())             //线程调度
+                .compose(RxUtils.exceptionTransformer())                                     // 网络错误的异常转换
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -466,8 +466,8 @@ public class ChangeBatteryViewModel extends BaseViewModel<ApiRepository> {
 
 
         //请求
-        model.reserveBattery(paramsMap).compose(RxTransformers.schedulersTransformer())             //线程调度
-                .compose(RxTransformers.exceptionTransformer())                                     // 网络错误的异常转换
+        model.reserveBattery(paramsMap).compose(RxUtils.schedulersTransformer())             //线程调度
+                .compose(RxUtils.exceptionTransformer())                                     // 网络错误的异常转换
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -514,8 +514,8 @@ public class ChangeBatteryViewModel extends BaseViewModel<ApiRepository> {
         paramsMap.put("paymentType",2);
 
         //请求
-        model.payUrgentBatteryAmount(paramsMap).compose(RxTransformers.schedulersTransformer())             //线程调度
-                .compose(RxTransformers.exceptionTransformer())                                     // 网络错误的异常转换
+        model.payUrgentBatteryAmount(paramsMap).compose(RxUtils.schedulersTransformer())             //线程调度
+                .compose(RxUtils.exceptionTransformer())                                     // 网络错误的异常转换
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -568,8 +568,8 @@ public class ChangeBatteryViewModel extends BaseViewModel<ApiRepository> {
         paramsMap.put("bicycleSn", bicycleSn);
         paramsMap.put("amount", amount);
 
-        model.getRentPayInfo(paramsMap).compose(RxTransformers.schedulersTransformer())             //线程调度
-                .compose(RxTransformers.exceptionTransformer())                                     // 网络错误的异常转换
+        model.getRentPayInfo(paramsMap).compose(RxUtils.schedulersTransformer())             //线程调度
+                .compose(RxUtils.exceptionTransformer())                                     // 网络错误的异常转换
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

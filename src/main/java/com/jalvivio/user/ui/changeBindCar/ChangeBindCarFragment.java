@@ -45,10 +45,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.CommonUtils2;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
 import unnamed.FaceLoginCallback;
 import unnamed.FaceVerifyCallback;
 import unnamed.FaceVerifyError;
@@ -56,11 +56,11 @@ import unnamed.FaceVerifyResult;
 import unnamed.FragmentChangeBindCarBinding;
 import unnamed.HelmetDialog;
 import unnamed.MessageDialog;
-import unnamed.Permission;
-import unnamed.PermissionRequester;
-import unnamed.ValueObserver;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBinding, ChangeBindCarViewModel> {
 
@@ -147,8 +147,8 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
 
         // Config values are concatenated as given. A missing key shows up inside the price text as
         // whatever getString returns.
-        String minAmountStr = ConfigManager.getInstance().getString("minAmount");
-        String timeStr = ConfigManager.getInstance().getString("firstStepTime");
+        String minAmountStr = SPUtils.getInstance().getString("minAmount");
+        String timeStr = SPUtils.getInstance().getString("firstStepTime");
 
         viewModel.bindStatusText.set("起步价" + minAmountStr + "元（" + timeStr + "分钟内）");
         // The car request is issued last, after the view model fields it may read have been filled
@@ -158,7 +158,7 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
 
     @Override
     public void initViewObservable() {
-        viewModel.nearCarsLiveData.observe(this, new ValueObserver<List<CarEntity>>() {
+        viewModel.nearCarsLiveData.observe(this, new Observer<List<CarEntity>>() {
             @Override
             public void onChanged(List<CarEntity> carEntityList) {
                 //请求车辆数据成功
@@ -174,7 +174,7 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
 
         // The deposit and helmet dialogs all open PayActivity with the amount shown. Deposits use
         // status 1. The helmet fee uses status 5 with type "1".
-        viewModel.depositValue.observe(this, new ValueObserver<String>() {
+        viewModel.depositValue.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 Dialog dialog = new MessageDialog.Builder(getActivity())
@@ -203,7 +203,7 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
             }
         });
 
-        viewModel.depositNeededValue.observe(this, new ValueObserver<String>() {
+        viewModel.depositNeededValue.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 Dialog dialog = new MessageDialog.Builder(getActivity())
@@ -232,7 +232,7 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
             }
         });
 
-        viewModel.helmetAmountValue.observe(this, new ValueObserver<String>() {
+        viewModel.helmetAmountValue.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String amount) {
                 Dialog dialog = new MessageDialog.Builder(getActivity())
@@ -265,7 +265,7 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
         // The nonce, userId and keyLicence fields are overwritten before openCloudFaceService
         // runs, because that method reads them from the fields and not from its parameters. Until
         // this observer fires, the field initialisers are what the SDK would get.
-        viewModel.faceVerifyResult.observe(this, new ValueObserver<FaceOneEntity>() {
+        viewModel.faceVerifyResult.observe(this, new Observer<FaceOneEntity>() {
             @Override
             public void onChanged(FaceOneEntity faceOneEntity) {
                 faceId = faceOneEntity.getFaceId();
@@ -282,7 +282,7 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
             }
         });
 
-        viewModel.errorMessage.observe(this, new ValueObserver<String>() {
+        viewModel.errorMessage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 MessageDialog.Builder builder = new MessageDialog.Builder(getActivity());
@@ -301,7 +301,7 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
             }
         });
 
-        viewModel.carInfo.observe(this, new ValueObserver<CarEntity>() {
+        viewModel.carInfo.observe(this, new Observer<CarEntity>() {
             @Override
             public void onChanged(CarEntity carEntity) {
                 // This mirrors the marker-click handler: reset the battery, then show the masked
@@ -411,7 +411,7 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
 
     @SuppressLint("CheckResult")
     private void requestCameraPermissions() {
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .requestEach(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE

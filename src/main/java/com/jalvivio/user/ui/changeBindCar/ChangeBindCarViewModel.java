@@ -32,21 +32,21 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
-import unnamed.DrawableUtils;
-import unnamed.ToastUtils;
-import unnamed.LiveEvent;
+import androidx.core.content.ContextCompat;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.FaceVerifyError;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ApiRepository;
 import unnamed.Callback;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ValueCallback;
 import unnamed.ResponseObserver;
-import unnamed.Disposable;
-import unnamed.RxTransformers;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.CommonUtils2;
-import unnamed.ConfigManager;
-import unnamed.Messenger2;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.bus.Messenger;
 
 /**
  * Drives the change-bike screen: scanning a new bike, binding it in place of oldBicycleSn, and the
@@ -62,15 +62,15 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
     public String bicycleSn;
     public String orderSn;
     public String bindMode;
-    public LiveEvent<List<CarEntity>> nearCarsLiveData = new LiveEvent<>();
-    public LiveEvent<String> depositNeededValue = new LiveEvent<>();
-    public LiveEvent<String> depositValue = new LiveEvent<>();
-    public LiveEvent<String> helmetAmountValue = new LiveEvent<>();
-    public LiveEvent<String> errorMessage = new LiveEvent<>();
-    public LiveEvent<FaceOneEntity> faceVerifyResult = new LiveEvent<>();
+    public SingleLiveEvent<List<CarEntity>> nearCarsLiveData = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> depositNeededValue = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> depositValue = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> helmetAmountValue = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+    public SingleLiveEvent<FaceOneEntity> faceVerifyResult = new SingleLiveEvent<>();
     public BookEntity bookEntity;
     public ObservableField<Integer> batteryLevel = new ObservableField<>(8);
-    public LiveEvent<CarEntity> carInfo = new LiveEvent<>();
+    public SingleLiveEvent<CarEntity> carInfo = new SingleLiveEvent<>();
     public ObservableField<Drawable> batteryIcon = new ObservableField<>();
     public static String SCAN_CHANGE_CAR_EVENT = "SCAN_CHANGE_CAR";
 
@@ -95,7 +95,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_CHARGES"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_CHARGES"));
                 bundle.putString("title", "收费标准");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -146,7 +146,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         super.registerRxBus();
         // Scan results come in on the SCAN_CHANGE_CAR tag, which scanCommand passes to the capture
         // screen so that the result is routed back here.
-        Messenger2.getDefault().register(this, SCAN_CHANGE_CAR_EVENT, String.class, new ValueCallback<String>() {
+        Messenger.getDefault().register(this, SCAN_CHANGE_CAR_EVENT, String.class, new ValueCallback<String>() {
             @Override
             public void call(String s) {
                 Log.i("扫描结果", s);
@@ -174,11 +174,11 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("oldBicycleSn", oldBicycleSn);
         map.put("bicycleSn", bicycleSn);
         map.put("orderSn", orderSn);
-        map.put("mobile", ConfigManager.getInstance().getString("mobile"));
+        map.put("mobile", SPUtils.getInstance().getString("mobile"));
         map.put("bindMode", bindMode);
         d.submitBind(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -223,8 +223,8 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("operateModel", 2);
         map.put("locationstatus", "3,4,5");
         d.nearbicycle(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<List<CarEntity>>>() {
                     @Override
@@ -257,8 +257,8 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", bicycleSn);
         d.rideBeepLock(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
@@ -287,8 +287,8 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         // The "scan" flag marks this lookup as coming from a scan.
         map.put("scan", "1");
         d.rideScann(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -340,8 +340,8 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
     public void requestDeposit() {
         HashMap<String, Object> map = new HashMap<>();
         d.getDepositCharge(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -391,8 +391,8 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", oldBicycleSn);
         d.startFaceAuth(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -466,8 +466,8 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         // The certify URL is sent under the "passed" key.
         map.put("passed", certifyUrl);
         d.endSmartVerify(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
@@ -499,8 +499,8 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
             map.put("errorMsg", error.getReason());
         }
         d.endFaceAuth(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
@@ -528,8 +528,8 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", oldBicycleSn);
         d.rideBook(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -604,7 +604,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
                                     carEntity.setLat(response.getResult().getLat());
                                     carEntity.setMileage(response.getResult().getMileage());
                                     carEntity.setMsg(response.getMessage());
-                                    Messenger2.getDefault().send(carEntity, MapViewModel.ringCarTag);
+                                    Messenger.getDefault().send(carEntity, MapViewModel.ringCarTag);
                                     startActivity(MapActivity.class);
                                 } else {
                                     errorMessage.setValue(response.getMessage());
@@ -624,15 +624,15 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         // The icon is picked by 20-point band, with lower bounds excluded; 81 shows battery100 and
         // 80 shows battery80. A negative value leaves the current icon in place.
         if (battery > 80) {
-            batteryIcon.set(DrawableUtils.getDrawable(getApplication(), R.mipmap.battery100));
+            batteryIcon.set(ContextCompat.getDrawable(getApplication(), R.mipmap.battery100));
         } else if (battery > 60) {
-            batteryIcon.set(DrawableUtils.getDrawable(getApplication(), R.mipmap.battery80));
+            batteryIcon.set(ContextCompat.getDrawable(getApplication(), R.mipmap.battery80));
         } else if (battery > 40) {
-            batteryIcon.set(DrawableUtils.getDrawable(getApplication(), R.mipmap.battery60));
+            batteryIcon.set(ContextCompat.getDrawable(getApplication(), R.mipmap.battery60));
         } else if (battery > 20) {
-            batteryIcon.set(DrawableUtils.getDrawable(getApplication(), R.mipmap.battery40));
+            batteryIcon.set(ContextCompat.getDrawable(getApplication(), R.mipmap.battery40));
         } else if (battery >= 0) {
-            batteryIcon.set(DrawableUtils.getDrawable(getApplication(), R.mipmap.battery20));
+            batteryIcon.set(ContextCompat.getDrawable(getApplication(), R.mipmap.battery20));
         }
     }
 }

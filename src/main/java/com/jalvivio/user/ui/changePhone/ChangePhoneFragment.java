@@ -8,11 +8,11 @@ import com.hjq.gson.factory.GsonFactory;
 import com.milevio.user.R;
 import com.jalvivio.user.entity.UserEntity;
 
-import unnamed.BaseFragment;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.FragmentChangePhoneBinding;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * 更换手机号  修改手机号
@@ -47,7 +47,7 @@ public class ChangePhoneFragment extends BaseFragment<FragmentChangePhoneBinding
         binding.btnNext.setTextColor(getResources().getColor(R.color.white));
         // Reads the cached profile JSON; it must be set on the view model before initData, which
         // reads userInfo's mobile to build the masked number.
-        String userInfoStr = ConfigManager.getInstance().getString("userInfo");
+        String userInfoStr = SPUtils.getInstance().getString("userInfo");
         UserEntity.DataBean userInfo = GsonFactory.getSingletonGson().fromJson(userInfoStr, UserEntity.DataBean.class);
         viewModel.userInfo.set(userInfo);
         // Runs after userInfo.set so maskedPhone and verifyVisibility are derived from the loaded

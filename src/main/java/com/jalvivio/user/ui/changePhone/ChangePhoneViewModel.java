@@ -16,18 +16,18 @@ import java.util.concurrent.TimeUnit;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CommonUtils2;
-import unnamed.Disposable;
-import unnamed.Observable;
-import unnamed.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Two-step phone change: verify an SMS code sent to the current number, then submit the new number
@@ -111,8 +111,8 @@ public class ChangePhoneViewModel extends BaseViewModel<ApiRepository> {
         // they stay at their empty defaults.
         map.put("realName", realName.get());
         map.put("identity", identity.get());
-        ((ApiRepository)model).setChangeMobile(map).compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+        ((ApiRepository)model).setChangeMobile(map).compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(ChangePhoneViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -152,8 +152,8 @@ public class ChangePhoneViewModel extends BaseViewModel<ApiRepository> {
         map.put("mobile", newMobile.get());
         map.put("smsTypeEnum","SMS_TYPE_1");
         map.put("messageType", "1");
-        ((ApiRepository)model).sendMsg(map).compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+        ((ApiRepository)model).sendMsg(map).compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(ChangePhoneViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -194,8 +194,8 @@ public class ChangePhoneViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", userInfo.get().getMobile());
         map.put("code", oldCode.get());
-        ((ApiRepository)model).checkMobile(map).compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+        ((ApiRepository)model).checkMobile(map).compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(ChangePhoneViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -239,8 +239,8 @@ public class ChangePhoneViewModel extends BaseViewModel<ApiRepository> {
         map.put("smsTypeEnum","SMS_TYPE_1");
         // Same endpoint as the new-number send, told apart only by messageType 5 instead of 1.
         map.put("messageType","5");
-        ((ApiRepository)model).sendMsg(map).compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+        ((ApiRepository)model).sendMsg(map).compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(ChangePhoneViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import com.milevio.user.R;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.CouponListFragmentBinding;
-import unnamed.ItemAdapter;
-import unnamed.ValueObserver;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * One coupon list page. The type passed in picks which endpoint the view model calls.
@@ -48,7 +48,7 @@ public class CouponListFragment extends BaseFragment<CouponListFragmentBinding, 
     public void initData() {
         //设置type
         viewModel.type=type;
-        binding.setAdapter(new ItemAdapter<>());
+        binding.setAdapter(new BindingRecyclerViewAdapter<>());
         viewModel.requestCoupon();
     }
 
@@ -60,7 +60,7 @@ public class CouponListFragment extends BaseFragment<CouponListFragmentBinding, 
     @Override
     public void initViewObservable() {
         //  监听下拉刷新
-        viewModel.uiChangeEvents.refreshEvent.observe(this, new ValueObserver() {
+        viewModel.uiChangeEvents.refreshEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object param) {
                 binding.refreshLayout.finishRefreshing();
@@ -74,7 +74,7 @@ public class CouponListFragment extends BaseFragment<CouponListFragmentBinding, 
             }
         });
         //  监听加载更多
-        viewModel.uiChangeEvents.loadMoreEvent.observe(this, new ValueObserver() {
+        viewModel.uiChangeEvents.loadMoreEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object param) {
                 // This only stops the load-more spinner. The empty state is left as the last

@@ -16,18 +16,18 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CouponItemViewModel;
-import unnamed.Disposable;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
-import unnamed.ObservableList;
-import unnamed.ResourceUtils;
+import io.reactivex.disposables.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import androidx.databinding.ObservableList;
+import androidx.core.content.ContextCompat;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Paged coupon list. page is the next page to fetch, and it advances only after a successful
@@ -35,12 +35,12 @@ import unnamed.ToastUtils;
  */
 public class CouponListViewModel extends BaseViewModel<ApiRepository> {
     public NoDataViewModel noDataViewModel = new NoDataViewModel(getApplication(), "",
-            ResourceUtils.getDrawable(getApplication(), R.mipmap.no_data_coupon));
+            ContextCompat.getDrawable(getApplication(), R.mipmap.no_data_coupon));
     public String type = "0";
 
     public class UiChangeEvents {
-        public LiveEvent refreshEvent = new LiveEvent<>();
-        public LiveEvent loadMoreEvent = new LiveEvent<>();
+        public SingleLiveEvent refreshEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent loadMoreEvent = new SingleLiveEvent<>();
     }
 
     public UiChangeEvents uiChangeEvents = new UiChangeEvents();
@@ -84,8 +84,8 @@ public class CouponListViewModel extends BaseViewModel<ApiRepository> {
 
     public CouponListViewModel(Application application, ApiRepository model) {
         super(application, model);
-        // The LiveEvent created here is discarded. Events go through uiChangeEvents.
-        new LiveEvent<>();
+        // The SingleLiveEvent created here is discarded. Events go through uiChangeEvents.
+        new SingleLiveEvent<>();
     }
 
     @Override
@@ -102,8 +102,8 @@ public class CouponListViewModel extends BaseViewModel<ApiRepository> {
         parms.put("page", page);
         parms.put("pageSize", pageSize);
         model.couponGetCouponList(parms)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -171,8 +171,8 @@ public class CouponListViewModel extends BaseViewModel<ApiRepository> {
         parms.put("page", page);
         parms.put("pageSize", pageSize);
         model.couponGetExpiredCouponList(parms)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

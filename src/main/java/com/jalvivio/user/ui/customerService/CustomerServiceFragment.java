@@ -20,16 +20,16 @@ import com.jalvivio.user.entity.UserEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseFragment;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.CustomerServiceFragmentBinding;
-import unnamed.ItemAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.MessageDialog;
-import unnamed.PermissionRequester;
-import unnamed.ToastUtils;
-import unnamed.ValueObserver;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Customer service page. It shows a service list and contact actions, and starts the KfStartHelper
@@ -71,11 +71,11 @@ public class CustomerServiceFragment extends BaseFragment<CustomerServiceFragmen
         binding.highlightButton.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
         binding.highlightButton.setTextColor(getResources().getColor(R.color.white));
         binding.onlineServiceButton.setVisibility(View.GONE);
-        binding.setAdapter(new ItemAdapter<>());
+        binding.setAdapter(new BindingRecyclerViewAdapter<>());
         // The stored user info is loaded only when allInspect passes. Otherwise userInfo stays
         // unset, and initSdk must not be reached.
         if (viewModel.allInspect()) {
-            String usersStr = ConfigManager.getInstance().getString("userInfo");
+            String usersStr = SPUtils.getInstance().getString("userInfo");
             UserEntity.DataBean userInfo = GsonFactory.getSingletonGson().fromJson(usersStr, UserEntity.DataBean.class);
             viewModel.userInfo.set(userInfo);
         }
@@ -100,7 +100,7 @@ public class CustomerServiceFragment extends BaseFragment<CustomerServiceFragmen
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.callPhoneEvent.observe(this, new ValueObserver<String>() {
+        viewModel.callPhoneEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String phone) {
 
@@ -111,7 +111,7 @@ public class CustomerServiceFragment extends BaseFragment<CustomerServiceFragmen
             }
         });
         //  弹窗监听
-        viewModel.showMessageEvent.observe(this, new ValueObserver<String>() {
+        viewModel.showMessageEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String content) {
                 MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
@@ -154,7 +154,7 @@ public class CustomerServiceFragment extends BaseFragment<CustomerServiceFragmen
             jsonObject.put("app", "Android");
             // Location is sent as "lat,lng", built from the stored strings. For example, stored
             // 30.1 and 120.2 give "30.1,120.2".
-            jsonObject.put("latlng", ConfigManager.getInstance().getString("lat")+","+ConfigManager.getInstance().getString("lng"));
+            jsonObject.put("latlng", SPUtils.getInstance().getString("lat")+","+SPUtils.getInstance().getString("lng"));
             JSONObject customedColorBean = new JSONObject();
             // The empty color object is passed as-is. A JSONException while building these params
             // is only printed, and the chat still starts.
@@ -207,7 +207,7 @@ public class CustomerServiceFragment extends BaseFragment<CustomerServiceFragmen
      * Skips the explanation dialog when storage permission is already granted.
      */
     public void toService() {
-        PermissionRequester requester = new PermissionRequester(requireActivity());
+        RxPermissions requester = new RxPermissions(requireActivity());
         if (requester.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             initSdk(helper);
         } else {

@@ -28,19 +28,19 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
 import unnamed.CommonUtils2;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
-import unnamed.ObservableList;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import androidx.databinding.ObservableList;
 import unnamed.QuestionItemViewModel;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class CustomerServiceViewModel extends BaseViewModel<ApiRepository> {
 
@@ -68,9 +68,9 @@ public class CustomerServiceViewModel extends BaseViewModel<ApiRepository> {
     public List<QuestionEntity> pendingQuestions = new ArrayList<>();
     public int pageIndex = 0;
     //打电话
-    public LiveEvent<String> callPhoneEvent = new LiveEvent<>();
+    public SingleLiveEvent<String> callPhoneEvent = new SingleLiveEvent<>();
 
-public LiveEvent<String> showMessageEvent = new LiveEvent<>();
+public SingleLiveEvent<String> showMessageEvent = new SingleLiveEvent<>();
     public CustomerServiceViewModel(Application application, ApiRepository model) {
         super(application, model);
 
@@ -134,7 +134,7 @@ public LiveEvent<String> showMessageEvent = new LiveEvent<>();
         public void call() {
             // The phone number comes from configuration, with a fixed fallback used when no value
             // is set.
-            String phoneNumber = ConfigManager.getInstance().getString("PROTOCOL_ABOUT_US_SERVICEPHONE", "4000000000");
+            String phoneNumber = SPUtils.getInstance().getString("PROTOCOL_ABOUT_US_SERVICEPHONE", "4000000000");
             callPhoneEvent.setValue(phoneNumber);
         }
 
@@ -267,8 +267,8 @@ public LiveEvent<String> showMessageEvent = new LiveEvent<>();
 
         HashMap<String, Object> mparams = new HashMap<>();
         model.getUserLastOrder(mparams)
-                .compose(RxTransformers.<BaseResponse<TripDetailEntity.OrderInfoBean>>schedulersTransformer()) //线程调度
-                .compose(RxTransformers.<BaseResponse<TripDetailEntity.OrderInfoBean>>exceptionTransformer())
+                .compose(RxUtils.<BaseResponse<TripDetailEntity.OrderInfoBean>>schedulersTransformer()) //线程调度
+                .compose(RxUtils.<BaseResponse<TripDetailEntity.OrderInfoBean>>exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -349,8 +349,8 @@ public LiveEvent<String> showMessageEvent = new LiveEvent<>();
 
         HashMap<String, Object> mparams = new HashMap<>();
         model.questionList(mparams)
-                .compose(RxTransformers.<BaseResponse<List<QuestionEntity>>>schedulersTransformer()) //线程调度
-                .compose(RxTransformers.<BaseResponse<List<QuestionEntity>>>exceptionTransformer())
+                .compose(RxUtils.<BaseResponse<List<QuestionEntity>>>schedulersTransformer()) //线程调度
+                .compose(RxUtils.<BaseResponse<List<QuestionEntity>>>exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

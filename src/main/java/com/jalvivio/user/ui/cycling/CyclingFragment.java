@@ -14,16 +14,16 @@ import com.jalvivio.user.entity.CyclingEntity;
 import com.jalvivio.user.entity.PayEntity;
 
 import unnamed.AgreementDialog;
-import unnamed.BaseFragment;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.CyclingItem;
 import unnamed.FragmentCyclingBinding;
-import unnamed.ItemAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.PaymentUtils;
-import unnamed.ToastUtils;
-import unnamed.ValueObserver;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Screen that lists cycling cards. Choosing a card opens a bottom pay bar, and the view model
@@ -60,7 +60,7 @@ public class CyclingFragment extends BaseFragment<FragmentCyclingBinding, Cyclin
         binding.actionButton.setTextColor(getResources().getColor(R.color.white));
         // The pay bar stays hidden until getItemPosition selects a card.
         viewModel.bottomVisibility.set(View.GONE);
-        binding.setAdapter(new ItemAdapter<>());
+        binding.setAdapter(new BindingRecyclerViewAdapter<>());
         // The list request is asynchronous, so the preselected card below is applied before the
         // list has loaded.
         viewModel.requestList();
@@ -82,7 +82,7 @@ public class CyclingFragment extends BaseFragment<FragmentCyclingBinding, Cyclin
     public void initViewObservable() {
         // The dialog is rebuilt on every event, and the URL is read from config at that moment.
         viewModel.showAgreementEvent.observe(this, v -> {
-            String url = ConfigManager.getInstance().getString("PROTOCOL_BICYCLE_CARD");
+            String url = SPUtils.getInstance().getString("PROTOCOL_BICYCLE_CARD");
             AgreementDialog.Builder builder = new AgreementDialog.Builder(getActivity());
             builder.setUrl(url);
             builder.setTitle("骑行卡使用须知");
@@ -100,7 +100,7 @@ public class CyclingFragment extends BaseFragment<FragmentCyclingBinding, Cyclin
             Animation animation = AnimationUtils.loadAnimation(getContext(),com.amap.api.navi.R.attr.nightModeBackGround);
             binding.bottomLayout.startAnimation(animation);
         });
-        viewModel.payEvent.observe(this, new ValueObserver<PayEntity>() {
+        viewModel.payEvent.observe(this, new Observer<PayEntity>() {
             @Override
             public void onChanged(PayEntity payEntity) {
                 // Every payment code other than "wxpay" takes the Alipay path. A null code throws

@@ -28,24 +28,24 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.AlipayResult;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiRepository;
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.BindingConsumer;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
-import unnamed.ContextCompat;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingConsumer;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
+import androidx.core.content.ContextCompat;
 import unnamed.CyclingItem;
-import unnamed.Disposable;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
-import unnamed.ObservableList;
+import io.reactivex.disposables.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import androidx.databinding.ObservableList;
 import unnamed.ResponseObserver;
-import unnamed.RxBus;
-import unnamed.RxSubscriptions;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Holds the card list, the selected card, agreement state, and the reactions to WeChat and Alipay
@@ -81,11 +81,11 @@ public class CyclingViewModel extends BaseViewModel<ApiRepository> {
     //底部弹窗
     public ObservableInt bottomVisibility = new ObservableInt();
 
-    public LiveEvent<PayEntity> payEvent = new LiveEvent<>();
+    public SingleLiveEvent<PayEntity> payEvent = new SingleLiveEvent<>();
 
-    public LiveEvent startAnimationEvent = new LiveEvent();
+    public SingleLiveEvent startAnimationEvent = new SingleLiveEvent();
 
-    public LiveEvent showAgreementEvent = new LiveEvent();
+    public SingleLiveEvent showAgreementEvent = new SingleLiveEvent();
 
     public BindingCommand toPurchasedCommand = new BindingCommand<>(new BindingAction() {
         @Override
@@ -128,7 +128,7 @@ public class CyclingViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
-            bundle.putString("url",ConfigManager.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
+            bundle.putString("url",SPUtils.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
             bundle.putString("title","充值协议");
             startContainerActivity(WebViewFragment.class.getCanonicalName(),bundle);
         }
@@ -309,8 +309,8 @@ public class CyclingViewModel extends BaseViewModel<ApiRepository> {
         // doOnSubscribe(this) hands the disposable to the view model so the request is tied to its
         // lifecycle.
         model.walletBicycleCard(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -363,8 +363,8 @@ public class CyclingViewModel extends BaseViewModel<ApiRepository> {
         map.put("ruleId", ruleId);
         map.put("paymentType", paymentType);
         model.walletAddBicycleCard(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 import com.milevio.user.R;
 import com.jalvivio.user.entity.PayEntity;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.DepositBindingBase;
-import unnamed.ItemAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.MessageDialog;
 import unnamed.PayUtils;
-import unnamed.ToastUtils;
-import unnamed.ValueObserver;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows the deposit screen and routes the view model's pay and refund results to the matching
@@ -36,20 +36,20 @@ public class DepositFragment extends BaseFragment<DepositBindingBase, DepositVie
         viewModel.refundVisibility.set(View.GONE);
         viewModel.backOutVisibility.set(View.GONE);
         viewModel.identityVisibility.set(View.GONE);
-        binding.setAdapter(new ItemAdapter());
-        binding.setAdapterBack(new ItemAdapter());
+        binding.setAdapter(new BindingRecyclerViewAdapter());
+        binding.setAdapterBack(new BindingRecyclerViewAdapter());
         viewModel.initView();
         viewModel.request();
     }
 
     @Override
     public void initViewObservable() {
-        viewModel.resultEvent.observe(this, new ValueObserver<Integer>() {
+        viewModel.resultEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
             }
         });
-        viewModel.payResult.observe(this, new ValueObserver<PayEntity>() {
+        viewModel.payResult.observe(this, new Observer<PayEntity>() {
             @Override
             public void onChanged(PayEntity entity) {
                 // 根据不同的支付方式进入不同的支付方式
@@ -73,7 +73,7 @@ public class DepositFragment extends BaseFragment<DepositBindingBase, DepositVie
                 }
             }
         });
-        viewModel.refundResult.observe(this, new ValueObserver<String>() {
+        viewModel.refundResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 new MessageDialog.Builder(getActivity())

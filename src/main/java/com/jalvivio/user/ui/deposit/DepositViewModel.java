@@ -30,24 +30,24 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
-import unnamed.DisposableManager;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.BackItem;
 import unnamed.DepositItem;
 import unnamed.AlipayResult;
-import unnamed.LiveEvent;
-import unnamed.g91;
-import unnamed.kx1;
-import unnamed.oc;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import io.reactivex.functions.Consumer;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableList;
 import unnamed.ApiRepository;
 import unnamed.Callback;
-import unnamed.BindingCommand;
-import unnamed.s81;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ResponseObserver;
-import unnamed.v81;
-import unnamed.RxTransformers;
-import unnamed.ConfigManager;
-import unnamed.RxBus;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 public class DepositViewModel extends BaseViewModel<ApiRepository> {
 
@@ -55,8 +55,8 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
 
     public boolean usingCard = false;
 
-    public v81 wxPayDisposable;
-    public v81 payResultDisposable;
+    public Disposable wxPayDisposable;
+    public Disposable payResultDisposable;
 
     //支付方式
     public int paymentType = 1;
@@ -73,7 +73,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<String> actionType = new ObservableField<>("");
     public ObservableField<String> titleText = new ObservableField<>("");
 
-    public LiveEvent resultEvent = new LiveEvent<>();
+    public SingleLiveEvent resultEvent = new SingleLiveEvent<>();
 
     public ObservableInt depositTipVisibility = new ObservableInt();
 
@@ -93,25 +93,25 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
     public ObservableInt identityVisibility = new ObservableInt();
 
     public ObservableField<String> refundDesc = new ObservableField<>("");
-    public LiveEvent<String> refundResult = new LiveEvent<>();
+    public SingleLiveEvent<String> refundResult = new SingleLiveEvent<>();
 
     public ObservableInt refundVisibility;
     public LinearLayout selectedLayout;
 
-    public oc<DepositItem> items = new ObservableArrayList<>();
-    public kx1<DepositItem> itemBinding = kx1.of(3, com.milevio.user.R.layout.item_deposit);
+    public ObservableList<DepositItem> items = new ObservableArrayList<>();
+    public ItemBinding<DepositItem> itemBinding = ItemBinding.of(3, com.milevio.user.R.layout.item_deposit);
 
-    public oc<BackItem> reasonItems = new ObservableArrayList<>();
-    public kx1<BackItem> reasonBinding = kx1.of(3, com.milevio.user.R.layout.item_back_deposit);
+    public ObservableList<BackItem> reasonItems = new ObservableArrayList<>();
+    public ItemBinding<BackItem> reasonBinding = ItemBinding.of(3, com.milevio.user.R.layout.item_back_deposit);
 
     public int page = 1;
     public int pageSize = 100;
 
-    public LiveEvent<PayEntity> payResult = new LiveEvent<>();
+    public SingleLiveEvent<PayEntity> payResult = new SingleLiveEvent<>();
 
     public DepositViewModel(Application application, ApiRepository repository) {
         super(application, repository);
-        new LiveEvent<>();
+        new SingleLiveEvent<>();
         new ObservableInt();
         new ObservableField<>("");
 
@@ -267,11 +267,11 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
     public void initView() {
 
         tipText.set("押金可退，实时到账");
-        priceText.set(ConfigManager.getInstance().getString("depositValue") + "元");
+        priceText.set(SPUtils.getInstance().getString("depositValue") + "元");
 
         // amount holds the configured value without the "元" suffix that priceText shows. request()
         // may overwrite it later with the top-up or required value.
-        amount = ConfigManager.getInstance().getString("depositValue");
+        amount = SPUtils.getInstance().getString("depositValue");
     }
 
     @Override
@@ -285,7 +285,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         // Results from the WeChat pay callback arrive through the bus rather than from the request
         // chain, so paying is reset here too. Code 0 means success and closes the screen, -2 means
         // cancelled, and anything else is reported as a failure.
-        wxPayDisposable = RxBus.getDefault().toObservable(WxPayResult.class).observeOn(s81.mainThread()).subscribe(new g91<WxPayResult>() {
+        wxPayDisposable = RxBus.getDefault().toObservable(WxPayResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<WxPayResult>() {
             @Override
             public void accept(WxPayResult wxPayResult) throws Exception {
                 paying = false;
@@ -304,9 +304,9 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         });
         // Registered so removeRxBus() can release the subscription. Without that, a later payment
         // result could call finish() on a screen that has already gone.
-        DisposableManager.add(wxPayDisposable);
+        RxSubscriptions.add(wxPayDisposable);
 
-        payResultDisposable = RxBus.getDefault().toObservable(AlipayResult.class).observeOn(s81.mainThread()).subscribe(new g91<AlipayResult>() {
+        payResultDisposable = RxBus.getDefault().toObservable(AlipayResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AlipayResult>() {
 
             @Override
             public void accept(AlipayResult result) throws Exception {
@@ -343,15 +343,15 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
                 }
             }
         });
-        DisposableManager.add(payResultDisposable);
+        RxSubscriptions.add(payResultDisposable);
     }
 
     @Override
     public void removeRxBus() {
         super.removeRxBus();
         // Both subscriptions are removed together so neither bus stream outlives the screen.
-        DisposableManager.remove(wxPayDisposable);
-        DisposableManager.remove(payResultDisposable);
+        RxSubscriptions.remove(wxPayDisposable);
+        RxSubscriptions.remove(payResultDisposable);
     }
 
 
@@ -363,12 +363,12 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         // list ("2"). The string comparisons are called on the returned values, so each field must
         // be present in the response.
         d.walletInfo(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
-                .doOnSubscribe(new g91<v81>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(v81 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
                 })
@@ -389,7 +389,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
                             // The deposit state is stored before the branches so other screens
                             // reading "depositState" see the latest value even if the UI setup
                             // below fails.
-                            ConfigManager.getInstance().put("depositState", response.getResult().getDepositState());
+                            SPUtils.getInstance().put("depositState", response.getResult().getDepositState());
                             if (response.getResult().getDepositState().equals("1")) {
                                 titleText.set("已缴纳押金");
                                 priceText.set(response.getResult().getDeposit() + "元");
@@ -455,12 +455,12 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         map.put("username", username.get());
 
         d.walletSubmitDepositApply(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
-                .doOnSubscribe(new g91<v81>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(v81 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
                 })
@@ -494,12 +494,12 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         map.put("page", page);
         map.put("pageSize", pageSize);
         d.goodList(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
-                .doOnSubscribe(new g91<v81>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(v81 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
                 })
@@ -538,12 +538,12 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
     public void requestNetWork() {
         HashMap<String, Object> map = new HashMap<>();
         d.getDepositCharge(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
-                .doOnSubscribe(new g91<v81>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(v81 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
                 })
@@ -599,12 +599,12 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         map.put("refundDesc", refundDesc.get());
 
         d.walletApplyDeposit(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
-                .doOnSubscribe(new g91<v81>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(v81 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
                 })
@@ -643,12 +643,12 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         map.put("paymentType", paymentType);
 
         d.walletAddDeposit(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
-                .doOnSubscribe(new g91<v81>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(v81 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
                 })
@@ -691,12 +691,12 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         map.put("paymentType", paymentType);
 
         d.depositCardAdd(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
-                .doOnSubscribe(new g91<v81>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(v81 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
                 })
@@ -744,12 +744,12 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
 
         map.put("dictCodeList", param);
         d.getSystemParam(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
-                .doOnSubscribe(new g91<v81>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(v81 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDialog("获取用户信息...");
                     }
                 })

@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.FragmentRefundDepositBinding;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public class RefundDepositFragment extends BaseActivity<FragmentRefundDepositBinding, RefundDepositViewModel> {
 

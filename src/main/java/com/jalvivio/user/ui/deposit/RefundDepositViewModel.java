@@ -12,14 +12,14 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.LiveEvent;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class RefundDepositViewModel extends BaseViewModel<ApiRepository> {
 
@@ -32,7 +32,7 @@ public class RefundDepositViewModel extends BaseViewModel<ApiRepository> {
 
     public RefundDepositViewModel(Application application, ApiRepository model) {
         super(application, model);
-        LiveEvent<String> uc = new LiveEvent<>();
+        SingleLiveEvent<String> uc = new SingleLiveEvent<>();
         userName =new ObservableField<>("");
         bankName =new ObservableField<>("");
         bankCard =new ObservableField<>("");
@@ -64,8 +64,8 @@ public class RefundDepositViewModel extends BaseViewModel<ApiRepository> {
         // Passing this to doOnSubscribe registers the subscription with the view model so it can
         // be disposed with it; the second doOnSubscribe shows the progress dialog once subscribed.
         model.walletSubmitDepositApply(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

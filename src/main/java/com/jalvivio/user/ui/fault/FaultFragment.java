@@ -37,17 +37,17 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.ToastUtils;
-import unnamed.ViewModelProviders;
-import unnamed.Permission;
-import unnamed.Consumer;
-import unnamed.PermissionRequester;
-import unnamed.ItemAdapter;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.ViewModelProviders;
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.FileUtils;
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.ViewModelFactory;
 import unnamed.MessageDialog;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.ImageCompressor;
 import unnamed.ImageUtils;
 import unnamed.FragmentFaultBinding;
@@ -146,7 +146,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
     @SuppressLint("CheckResult")
     private void requestCameraPermissions() {
 
-        PermissionRequester requester = new PermissionRequester(this);
+        RxPermissions requester = new RxPermissions(this);
         // requestEach reports per permission: granted opens the album, a plain denial can be asked
         // again later, and "never ask again" only logs.
         requester.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -201,7 +201,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
         // from the layout.
         binding.etDescription.setFilters(filters);
 
-        binding.setAdapter(new ItemAdapter<>());
+        binding.setAdapter(new BindingRecyclerViewAdapter<>());
         // The network request starts before the arguments are read, so the request does not see
         // orderSn or the vehicle number.
         viewModel.requestNetWork();
@@ -412,14 +412,14 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.scanEvent.observe(this, new ValueObserver() {
+        viewModel.uiEvents.scanEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 toScan();
             }
         });
 
-        viewModel.uiEvents.photoDialogEvent.observe(this, new ValueObserver() {
+        viewModel.uiEvents.photoDialogEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 new MaterialDialog.Builder(getActivity())
@@ -443,7 +443,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
             }
         });
 
-        viewModel.uiEvents.messageEvent.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.messageEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 messageDialog(value);
@@ -453,7 +453,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
         /**
          * 订单超时，不允许上报
          */
-        viewModel.uiEvents.tipFinishEvent.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.tipFinishEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 messageDialog1(value);
@@ -578,7 +578,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
                 dialog.dismiss();
                 // This request is bound to the fragment, while permissionsDialog2 binds to the
                 // activity. On grant, the camera opens directly.
-                PermissionRequester requester = new PermissionRequester(FaultFragment.this);
+                RxPermissions requester = new RxPermissions(FaultFragment.this);
                 requester.request(Manifest.permission.CAMERA)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
@@ -636,7 +636,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                PermissionRequester requester = new PermissionRequester(requireActivity());
+                RxPermissions requester = new RxPermissions(requireActivity());
 
                 requester.request(Manifest.permission.CAMERA)
                         .subscribe(new Consumer<Boolean>() {
@@ -716,7 +716,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
      * shown first, and the system request is made only after the user confirms it.
      */
     public void toCamera() {
-        PermissionRequester requester = new PermissionRequester(requireActivity());
+        RxPermissions requester = new RxPermissions(requireActivity());
         if (!requester.isGranted(Manifest.permission.CAMERA)) {
             permissionsDialog();
         } else {
@@ -725,7 +725,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
     }
 
     public void toPhoto() {
-        PermissionRequester requester = new PermissionRequester(requireActivity());
+        RxPermissions requester = new RxPermissions(requireActivity());
         if (!requester.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             permissionsDialog1();
         } else {
@@ -739,7 +739,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
      * Same flow as toCamera, but on success it opens the QR scanner instead of the camera.
      */
     public void toScan() {
-        PermissionRequester requester = new PermissionRequester(requireActivity());
+        RxPermissions requester = new RxPermissions(requireActivity());
         if (!requester.isGranted(Manifest.permission.CAMERA)) {
             permissionsDialog2();
         } else {

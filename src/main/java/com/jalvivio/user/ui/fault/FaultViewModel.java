@@ -20,20 +20,20 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
 import unnamed.CommonUtils2;
-import unnamed.Consumer;
-import unnamed.ConfigManager;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.disposables.Disposable;
 import unnamed.FaultItemViewModel;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
-import unnamed.Messenger2;
-import unnamed.ObservableList;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.bus.Messenger;
+import androidx.databinding.ObservableList;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueCallback;
 
 public class FaultViewModel extends BaseViewModel<ApiRepository> {
@@ -218,7 +218,7 @@ public class FaultViewModel extends BaseViewModel<ApiRepository> {
     public void registerRxBus() {
         super.registerRxBus();
 
-        Messenger2.getDefault().register(this, scanFaultKey, String.class, new ValueCallback<String>() {
+        Messenger.getDefault().register(this, scanFaultKey, String.class, new ValueCallback<String>() {
             @Override
             public void call(String scanResult) {
                 Log.i("扫描结果", scanResult);
@@ -243,13 +243,13 @@ public class FaultViewModel extends BaseViewModel<ApiRepository> {
      * 包装类 UI事件
      */
     public class UiEvents {
-        public LiveEvent cancelEvent = new LiveEvent();//取消键
-        public LiveEvent<String> messageEvent = new LiveEvent<>();//消息提示
-        public LiveEvent<String> refreshEvent = new LiveEvent<>(); //刷新
-        public LiveEvent showDialogEvent = new LiveEvent();//显示Dialog
+        public SingleLiveEvent cancelEvent = new SingleLiveEvent();//取消键
+        public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();//消息提示
+        public SingleLiveEvent<String> refreshEvent = new SingleLiveEvent<>(); //刷新
+        public SingleLiveEvent showDialogEvent = new SingleLiveEvent();//显示Dialog
 
         public UiEvents() {
-            new LiveEvent<>();
+            new SingleLiveEvent<>();
         }
     }
 
@@ -257,8 +257,8 @@ public class FaultViewModel extends BaseViewModel<ApiRepository> {
     public void requestNetWork() {
         HashMap<String,Object>  params = new HashMap<>();
         model.queryAppFaultDicAll(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -319,7 +319,7 @@ public class FaultViewModel extends BaseViewModel<ApiRepository> {
 
         HashMap<String, Object> params = new HashMap<>();
         // An empty userId is sent when none is stored.
-        params.put("userId",  ConfigManager.getInstance().getString("userId",""));
+        params.put("userId",  SPUtils.getInstance().getString("userId",""));
         params.put("bicycleSn", bicycleSn.get());
         params.put("faultType", faultType);
         params.put("faultContent", faultContent.get());
@@ -327,8 +327,8 @@ public class FaultViewModel extends BaseViewModel<ApiRepository> {
         params.put("orderSn",orderSn);
         params.put("faultSource",faultSource);
         model.serviceAddFault(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

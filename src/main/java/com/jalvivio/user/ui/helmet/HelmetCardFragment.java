@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.milevio.user.R;
 import com.jalvivio.user.entity.CarEntity;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.FragmentHelmetCardBinding;
 import unnamed.MessageDialog;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public class HelmetCardFragment extends BaseFragment<FragmentHelmetCardBinding, HelmetCardViewModel> {
     public CarEntity entity = new CarEntity();
@@ -32,7 +32,7 @@ public class HelmetCardFragment extends BaseFragment<FragmentHelmetCardBinding, 
     @Override
     public void initViewObservable() {
         //退款确认
-        viewModel.refundAmountEvent.observe(this, new ValueObserver<String>() {
+        viewModel.refundAmountEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String refundAmount) {
                 // The confirm dialog shows the amount the view model passes through unchanged;
@@ -58,7 +58,7 @@ public class HelmetCardFragment extends BaseFragment<FragmentHelmetCardBinding, 
         });
 
         //退款请求响应
-        viewModel.refundResultEvent.observe(this, new ValueObserver<String>() {
+        viewModel.refundResultEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 MessageDialog.Builder builder = new MessageDialog.Builder(getActivity());

@@ -18,18 +18,18 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.AlipayResult;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.LiveEvent;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.ResponseObserver;
-import unnamed.RxBus;
-import unnamed.RxSubscriptions;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class HelmetCardViewModel extends BaseViewModel<ApiRepository> {
 
@@ -39,8 +39,8 @@ public class HelmetCardViewModel extends BaseViewModel<ApiRepository> {
         super(application,model);
     }
 
-    public LiveEvent<String> refundAmountEvent = new LiveEvent<>();//退款金额
-    public LiveEvent<String> refundResultEvent = new LiveEvent<>();
+    public SingleLiveEvent<String> refundAmountEvent = new SingleLiveEvent<>();//退款金额
+    public SingleLiveEvent<String> refundResultEvent = new SingleLiveEvent<>();
 
     public ObservableField<String> title = new ObservableField<>("");//标题
     public ObservableField<String> tip = new ObservableField<>("");//提示语
@@ -164,7 +164,7 @@ public class HelmetCardViewModel extends BaseViewModel<ApiRepository> {
         // doOnSubscribe(this) hands the subscription to the base view model so it is disposed with
         // it; the second doOnSubscribe shows the loading dialog, and onComplete or onError hides
         // it.
-        model.walletInfo(map).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
+        model.walletInfo(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
@@ -210,7 +210,7 @@ public class HelmetCardViewModel extends BaseViewModel<ApiRepository> {
     public void requestMoneyBackHelment(){
         HashMap<String,Object> map = new HashMap<>();
         // Same subscribe and dialog lifecycle as request(); the map is sent empty.
-        model.refundHelmetAmount(map).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
+        model.refundHelmetAmount(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");

@@ -29,16 +29,16 @@ import java.util.Objects;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.FileUtils;
 import unnamed.FragmentIdentityBinding;
 import unnamed.ImageCompressor;
 import unnamed.ImageUtils;
-import unnamed.PermissionRequester;
-import unnamed.ToastUtils;
-import unnamed.ValueObserver;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public class IdentityFragment extends BaseActivity<FragmentIdentityBinding, IdentityViewModel> {
     public int selectInt = 0;
@@ -147,7 +147,7 @@ public class IdentityFragment extends BaseActivity<FragmentIdentityBinding, Iden
     @Override
     public void initViewObservable() {
         //选择图片来源
-        viewModel.selectedTab.observe(this, new ValueObserver<Integer>() {
+        viewModel.selectedTab.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer i) {
                 // selectInt records which side was tapped, 0 for front and anything else for back,
@@ -162,7 +162,7 @@ public class IdentityFragment extends BaseActivity<FragmentIdentityBinding, Iden
                             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 // Position 2, cancel, falls through with no action.
                                 if (position == 0) {
-                                    new PermissionRequester(IdentityFragment.this).request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
+                                    new RxPermissions(IdentityFragment.this).request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean isSuccess) throws Exception {
                                             if (isSuccess) {

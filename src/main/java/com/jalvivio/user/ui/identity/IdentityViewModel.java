@@ -18,15 +18,15 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.LiveEvent;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Identity verification screen. Two submit paths share the same name and ID checks: a direct check
@@ -35,7 +35,7 @@ import unnamed.ToastUtils;
 public class IdentityViewModel extends BaseViewModel<ApiRepository> {
     public String frontImagePath = "";
     public String backImagePath = "";
-    public LiveEvent<Integer> selectedTab = new LiveEvent<Integer>();
+    public SingleLiveEvent<Integer> selectedTab = new SingleLiveEvent<Integer>();
     public ObservableField<String> realName = new ObservableField<>("");
     public ObservableField<String> identityNumber = new ObservableField<>("");
 
@@ -91,7 +91,7 @@ public class IdentityViewModel extends BaseViewModel<ApiRepository> {
             return;
         }
         Map map = new HashMap<>();
-        String userInfoJson = ConfigManager.getInstance().getString("userInfo");
+        String userInfoJson = SPUtils.getInstance().getString("userInfo");
         // The stored user info is parsed before its length is checked. The parsed result is only
         // read when the raw JSON is longer than 10 characters, so short or empty stored JSON
         // submits without a mobile number.
@@ -117,8 +117,8 @@ public class IdentityViewModel extends BaseViewModel<ApiRepository> {
         // to its lifecycle. The loading dialog opens on subscribe and is closed on both complete
         // and error.
         model.aliIdentity(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -168,7 +168,7 @@ public class IdentityViewModel extends BaseViewModel<ApiRepository> {
             return;
         }
         Map map = new HashMap<>();
-        String userInfoJson = ConfigManager.getInstance().getString("userInfo");
+        String userInfoJson = SPUtils.getInstance().getString("userInfo");
         UserEntity.DataBean dataBean = GsonFactory.getSingletonGson().fromJson(userInfoJson, UserEntity.DataBean.class);
         if (userInfoJson.length() > 10) {
             map.put("mobile", dataBean.getMobile());
@@ -197,8 +197,8 @@ public class IdentityViewModel extends BaseViewModel<ApiRepository> {
         map.put("identityCardBackImg", backImagePath);
 
         model.identityVerify(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -36,26 +36,26 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.BaseFragment;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
 import unnamed.EmojiFilterUtils;
 import unnamed.FaultItemViewModel;
-import unnamed.GeocodeResult;
-import unnamed.GeocodeSearch;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
 import unnamed.IllegalStopBinding;
 import unnamed.ImageCompressor;
 import unnamed.ImageUtils;
-import unnamed.ItemAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.NumberUtils;
-import unnamed.PermissionRequester;
-import unnamed.RegeocodeQuery;
-import unnamed.RegeocodeResult;
-import unnamed.StorageUtils;
-import unnamed.ToastUtils;
-import unnamed.ValueObserver;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import androidx.core.os.EnvironmentCompat;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Illegal-parking report screen. It reverse-geocodes the stored location into an address and takes
@@ -106,7 +106,7 @@ public class IllegalStopFragment extends BaseFragment<IllegalStopBinding, Illega
         InputFilter inputFilter = EmojiFilterUtils.getInputFilterProhibitEmoji();
         binding.textInput.setFilters(new InputFilter[]{inputFilter});
         IllegalStopBinding illegalStopBinding = binding;
-        illegalStopBinding.setAdapter(new ItemAdapter<FaultItemViewModel>());
+        illegalStopBinding.setAdapter(new BindingRecyclerViewAdapter<FaultItemViewModel>());
         viewModel.requestNetWork();
         //获取逆地址
 
@@ -122,8 +122,8 @@ public class IllegalStopFragment extends BaseFragment<IllegalStopBinding, Illega
             return;
         }
         geocodeSearch.setOnGeocodeSearchListener(this);
-        String latitude = ConfigManager.getInstance().getString("lat");
-        String longitude = ConfigManager.getInstance().getString("lng");
+        String latitude = SPUtils.getInstance().getString("lat");
+        String longitude = SPUtils.getInstance().getString("lng");
         // The coordinates come from stored strings. The query uses a 200 m radius in the
         // "autonavi" coordinate system, and the result arrives in onRegeocodeSearched.
         LatLonPoint latLonPoint = new LatLonPoint(NumberUtils.String2Double(latitude), NumberUtils.String2Double(longitude));
@@ -151,7 +151,7 @@ public class IllegalStopFragment extends BaseFragment<IllegalStopBinding, Illega
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.photoDialogEvent.observe(this, new ValueObserver<Object>() {
+        viewModel.uiEvents.photoDialogEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object value) {
                 new MaterialDialog.Builder(getContext())
@@ -167,7 +167,7 @@ public class IllegalStopFragment extends BaseFragment<IllegalStopBinding, Illega
                                 // permission is granted.
                                 if (which == 0) {
                                     // 跳转到系统的打开相机
-                                    new PermissionRequester(IllegalStopFragment.this)
+                                    new RxPermissions(IllegalStopFragment.this)
                                             .request(Manifest.permission.CAMERA)
                                             .subscribe(new Consumer<Boolean>() {
                                                 @Override
@@ -260,7 +260,7 @@ public class IllegalStopFragment extends BaseFragment<IllegalStopBinding, Illega
         // The file name is the second-resolution timestamp with no extension, so two captures in
         // the same second reuse the same file.
         File tmpFile = new File(storageDir, timeStamp);
-        String state = StorageUtils.getStorageState(tmpFile);
+        String state = EnvironmentCompat.getStorageState(tmpFile);
         // Returns null when the storage is not mounted. openCamera then sends no intent.
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             return tmpFile;

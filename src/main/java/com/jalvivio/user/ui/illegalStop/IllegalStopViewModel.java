@@ -22,19 +22,19 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
 import unnamed.CommonUtils2;
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.FaultItemViewModel;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
-import unnamed.Messenger2;
-import unnamed.ObservableList;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.bus.Messenger;
+import androidx.databinding.ObservableList;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueCallback;
 
 /**
@@ -105,7 +105,7 @@ public class IllegalStopViewModel extends BaseViewModel<ApiRepository> {
     @Override
     public void registerRxBus() {
         super.registerRxBus();
-        Messenger2.getDefault().register(this, scanEventTag, String.class, new ValueCallback<String>() {
+        Messenger.getDefault().register(this, scanEventTag, String.class, new ValueCallback<String>() {
             @Override
             public void call(String data) {
                 Log.i("扫描结果", data);
@@ -127,8 +127,8 @@ public class IllegalStopViewModel extends BaseViewModel<ApiRepository> {
     public void requestNetWork() {
         Map<String, Object> parameter = new HashMap<>();
         model.getIllegalPark(parameter)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -207,8 +207,8 @@ public class IllegalStopViewModel extends BaseViewModel<ApiRepository> {
         map.put("fileImage", imagePath);
         map.put("parkType", parkType);
         model.serviceAddIllegalParking(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -240,12 +240,12 @@ public class IllegalStopViewModel extends BaseViewModel<ApiRepository> {
     }
 
     public class UiEvents {
-        public LiveEvent photoDialogEvent;
+        public SingleLiveEvent photoDialogEvent;
 
         public UiEvents() {
-            // This first LiveEvent is discarded. Only photoDialogEvent is kept.
-            new LiveEvent<>();
-            photoDialogEvent = new LiveEvent<>();
+            // This first SingleLiveEvent is discarded. Only photoDialogEvent is kept.
+            new SingleLiveEvent<>();
+            photoDialogEvent = new SingleLiveEvent<>();
         }
     }
 }

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 
 import com.milevio.user.R;
 
-import unnamed.BaseBindingFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.FragmentIntegralListBinding;
-import unnamed.ItemAdapter;
-import unnamed.ValueObserver;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviderUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows the points log as a pull-to-refresh, load-more list; the view model fetches the pages and
  * this fragment only ends the refresh layout's spinners.
  */
-public class IntegralListFragment extends BaseBindingFragment<FragmentIntegralListBinding, IntegralListViewModel> {
+public class IntegralListFragment extends BaseFragment<FragmentIntegralListBinding, IntegralListViewModel> {
 
     @Override
     public void initParam() {
@@ -32,7 +32,7 @@ public class IntegralListFragment extends BaseBindingFragment<FragmentIntegralLi
             // its empty default.
             viewModel.integral.set(bundle.getString("integral"));
         }
-        binding.setAdapter(new ItemAdapter<>());
+        binding.setAdapter(new BindingRecyclerViewAdapter<>());
         // Starts loading at page 1, the view model's initial page.
         viewModel.requestNetWork();
     }
@@ -53,21 +53,21 @@ public class IntegralListFragment extends BaseBindingFragment<FragmentIntegralLi
     public IntegralListViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
         ViewModelFactory factory = ViewModelFactory.getInstance(requireActivity().getApplication());
-        return ViewModelProviderUtil.of(this, factory).get(IntegralListViewModel.class);
+        return ViewModelProviders.of(this, factory).get(IntegralListViewModel.class);
     }
 
     @Override
     public void initViewObservable() {
         // The view model fires these events when a request ends, so the spinner stops even after
         // an error.
-        viewModel.refreshEvents.finishRefreshing.observe(this, new ValueObserver() {
+        viewModel.refreshEvents.finishRefreshing.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 binding.refreshLayout.finishRefreshing();//结束刷新状态
             }
         });
 
-        viewModel.refreshEvents.finishLoadmore.observe(this, new ValueObserver() {
+        viewModel.refreshEvents.finishLoadmore.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 binding.refreshLayout.finishLoadmore();//结束加载状态

@@ -17,60 +17,60 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.ApiRepository;
-import unnamed.ViewCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.ValueConsumer;
-import unnamed.SubscriptionHandle;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.IntegralItemViewModel;
-import unnamed.ItemBindingSpec;
-import unnamed.LiveEvent;
-import unnamed.ObservableItemList;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import androidx.databinding.ObservableList;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ConfigManager;
-import unnamed.ToastHelper;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Pages through the points log; page always names the next page to fetch.
  */
 public class IntegralListViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<String> integral = new ObservableField<>("");
-    public ViewCommand backCommand = new ViewCommand<>(new Callback() {
+    public BindingCommand backCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
             finish();
         }
     });
-    public ViewCommand ruleCommand = new ViewCommand<>(new Callback() {
+    public BindingCommand ruleCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
-            bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_INTEGRAL"));
+            bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_INTEGRAL"));
             bundle.putString("title", "积分说明");
             startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
         }
     });
     //给RecyclerView添加ObservableList
-    public ObservableItemList<IntegralItemViewModel> items = new ObservableArrayList<>();
+    public ObservableList<IntegralItemViewModel> items = new ObservableArrayList<>();
     /**
      * Items are bound to item_integral under variable id 3, the same id the fragment uses.
      */
-    public ItemBindingSpec<IntegralItemViewModel> itemBinding = ItemBindingSpec.of(3, R.layout.item_integral);
+    public ItemBinding<IntegralItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_integral);
     //封装一个界面发生改变的观察者
     public IntegralListViewModel.RefreshEvents refreshEvents = new IntegralListViewModel.RefreshEvents();
     public class RefreshEvents {
-        public LiveEvent finishRefreshing = new LiveEvent<>();
-        public LiveEvent finishLoadmore = new LiveEvent<>();
+        public SingleLiveEvent finishRefreshing = new SingleLiveEvent<>();
+        public SingleLiveEvent finishLoadmore = new SingleLiveEvent<>();
     }
 
     /**
      * Pull-down resets to page 1 and empties the list before fetching, so old rows are not kept
      * next to fresh ones.
      */
-    public ViewCommand refreshCommand = new ViewCommand<>(new Callback() {
+    public BindingCommand refreshCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
-            ToastHelper.showShort("下拉刷新");
+            ToastUtils.showShort("下拉刷新");
             page = 1;
             items.clear();
             requestNetWork();
@@ -81,7 +81,7 @@ public class IntegralListViewModel extends BaseViewModel<ApiRepository> {
      * Load-more reuses the current page number, which the last successful response has already
      * moved forward.
      */
-    public ViewCommand loadMoreCommand = new ViewCommand<>(new Callback() {
+    public BindingCommand loadMoreCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
             requestNetWork();
@@ -118,12 +118,12 @@ public class IntegralListViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", pageSize);
-        model.getCreditLog(map).compose(RxTransformers.schedulersTransformer())                              //线程调度
-                .compose(RxTransformers.exceptionTransformer())                //异常处理
+        model.getCreditLog(map).compose(RxUtils.schedulersTransformer())                              //线程调度
+                .compose(RxUtils.exceptionTransformer())                //异常处理
                 .doOnSubscribe(this)                                           //请求与ViewModel周期同步
-                .doOnSubscribe(new ValueConsumer<SubscriptionHandle>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(SubscriptionHandle disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
                 .subscribe(new ResponseObserver<BaseResponse<IntegralEntity>>() {
@@ -138,7 +138,7 @@ public class IntegralListViewModel extends BaseViewModel<ApiRepository> {
                             refreshEvents.finishLoadmore.call();//结束加载状态
                         }
                         if (e instanceof ResponseThrowable) {
-                            ToastHelper.showShort(((ResponseThrowable) e).message);
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
                         }
                     }
 
@@ -166,7 +166,7 @@ public class IntegralListViewModel extends BaseViewModel<ApiRepository> {
                                 items.add(itemViewModel);
                             }
                         } else {
-                            ToastHelper.showLong(response.getMessage());
+                            ToastUtils.showLong(response.getMessage());
                         }
 
                     }

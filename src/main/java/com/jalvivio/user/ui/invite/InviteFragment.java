@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import com.milevio.user.R;
 import com.jalvivio.user.entity.CarEntity;
 
-import unnamed.BaseBindingFragment;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.InviteFragmentBinding;
 
 /**
  * Invite screen; the view model holds share type, image and tab selection.
  */
-public class InviteFragment extends BaseBindingFragment<InviteFragmentBinding, InviteViewModel> {
+public class InviteFragment extends BaseFragment<InviteFragmentBinding, InviteViewModel> {
 
     public CarEntity entity = new CarEntity();
     public InviteFragment() {
@@ -33,7 +33,7 @@ public class InviteFragment extends BaseBindingFragment<InviteFragmentBinding, I
         viewModel.shareType.set(8);
         // An empty default keeps the binding from receiving null when no share image is
         // configured.
-        viewModel.shareImage.set(ConfigManager.getInstance().getString("SHARE_IMG", ""));
+        viewModel.shareImage.set(SPUtils.getInstance().getString("SHARE_IMG", ""));
     }
 
     @Override

@@ -13,12 +13,12 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
-import unnamed.ViewCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.LiveEvent;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastHelper;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Holds invite screen state and loads the user's invite code.
@@ -30,21 +30,21 @@ public class InviteViewModel extends BaseViewModel<ApiRepository> {
         /**
          * Each tab command posts a tab number; 1 to 3 are used.
          */
-        public LiveEvent<Integer> tabSelectEvent = new LiveEvent<>();
+        public SingleLiveEvent<Integer> tabSelectEvent = new SingleLiveEvent<>();
     }
 
     public ObservableInt shareType = new ObservableInt();
 
     public ObservableField<String> shareImage = new ObservableField<>("");
 
-    public ViewCommand backCommand = new ViewCommand<>(new Callback() {
+    public BindingCommand backCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
             finish();
         }
     });
 
-    public ViewCommand selectTab2Command = new ViewCommand<>(new Callback() {
+    public BindingCommand selectTab2Command = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
             shareEvents.tabSelectEvent.setValue(2);
@@ -52,7 +52,7 @@ public class InviteViewModel extends BaseViewModel<ApiRepository> {
     });
 
 
-    public ViewCommand selectTab1Command = new ViewCommand<>(new Callback() {
+    public BindingCommand selectTab1Command = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
             shareEvents.tabSelectEvent.setValue(1);
@@ -62,14 +62,14 @@ public class InviteViewModel extends BaseViewModel<ApiRepository> {
     /**
      * Posts 2, the same value as selectTab2Command.
      */
-    public ViewCommand selectSecondTabCommand = new ViewCommand<>(new Callback() {
+    public BindingCommand selectSecondTabCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
             shareEvents.tabSelectEvent.setValue(2);
         }
     });
 
-    public ViewCommand selectTab3Command = new ViewCommand<>(new Callback() {
+    public BindingCommand selectTab3Command = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
             shareEvents.tabSelectEvent.setValue(3);
@@ -99,8 +99,8 @@ public class InviteViewModel extends BaseViewModel<ApiRepository> {
         }
 
         HashMap<String, Object> map = new HashMap<>();
-        model.userInfo(map).compose(RxTransformers.schedulersTransformer())                              //线程调度
-                .compose(RxTransformers.exceptionTransformer())                //异常处理
+        model.userInfo(map).compose(RxUtils.schedulersTransformer())                              //线程调度
+                .compose(RxUtils.exceptionTransformer())                //异常处理
                 .doOnSubscribe(this)                                           //请求与ViewModel周期同步
                 .subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
                     @Override
@@ -119,7 +119,7 @@ public class InviteViewModel extends BaseViewModel<ApiRepository> {
                             }
 
                         } else {
-                            ToastHelper.showLong(response.getMessage());
+                            ToastUtils.showLong(response.getMessage());
                         }
 
                     }

@@ -32,7 +32,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import org.json.JSONObject;
 
 import unnamed.ActivityLoginBinding;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Entry screen that asks for agreement to the user terms and privacy policy on first launch, then
@@ -57,12 +57,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         binding.contentLayout.setVisibility(View.VISIBLE);
         // The policy links are written on every start so the spans always open the current
         // addresses.
-        ConfigManager.getInstance().put("PROTOCOL_USER_AGREEMENT", "https://static.citytrip.example/article-traffic/202204/a5edc9bb-6a06-48b1-a8a1-a37e15dc207c.html");
-        ConfigManager.getInstance().put("PROTOCOL_PRIVACY_POLICY", "https://www.citytrip.example/expo_city_privacy_policy.html");
+        SPUtils.getInstance().put("PROTOCOL_USER_AGREEMENT", "https://static.citytrip.example/article-traffic/202204/a5edc9bb-6a06-48b1-a8a1-a37e15dc207c.html");
+        SPUtils.getInstance().put("PROTOCOL_PRIVACY_POLICY", "https://www.citytrip.example/expo_city_privacy_policy.html");
 
         // No third-party SDK is started before the user agrees; initSdk runs only on the agree
         // path or once agreement is already stored.
-        if(!ConfigManager.getInstance().getBoolean("IS_AGREEMENT", false)){// 没有同意过协议
+        if(!SPUtils.getInstance().getBoolean("IS_AGREEMENT", false)){// 没有同意过协议
             initDialog();
             binding.agreementLayout.setVisibility(View.VISIBLE);
         }else{
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             public void onClick(View v) {
                 // The agreement is stored before initSdk so later launches skip the dialog and go
                 // straight to toMian.
-                ConfigManager.getInstance().put("IS_AGREEMENT", true);
+                SPUtils.getInstance().put("IS_AGREEMENT", true);
                 initSdk();
                 startActivity(new Intent(LoginActivity.this, MapActivity.class));
                 finish();
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
     private void initSdk() {
         // JPush is set up only while the "JPush" flag is false; this method never sets that flag.
-        if(!ConfigManager.getInstance().getBoolean("JPush", false)){
+        if(!SPUtils.getInstance().getBoolean("JPush", false)){
             JCollectionAuth.setAuth(this,true);
             JCoreInterface.setWakeEnable(this,false);
             JCollectionAuth.enableAutoWakeup(this,false);
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             String registrationID = JPushInterface.getRegistrationID(this);
             // The registration id can still be empty straight after init; it is stored as
             // returned.
-            ConfigManager.getInstance().put("registrationID", registrationID);
+            SPUtils.getInstance().put("registrationID", registrationID);
 
         }
         // 极光登录SDK
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         @Override
         public void onClick(View widget) {
             Bundle bundle = new Bundle();
-            bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_USER_AGREEMENT", ""));
+            bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_USER_AGREEMENT", ""));
             bundle.putString("title", "用户协议");
             viewModel.startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
         }
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         @Override
         public void onClick(View widget) {
             Bundle bundle = new Bundle();
-            bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_PRIVACY_POLICY", ""));
+            bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_PRIVACY_POLICY", ""));
             bundle.putString("title", "隐私政策");
             viewModel.startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
         }

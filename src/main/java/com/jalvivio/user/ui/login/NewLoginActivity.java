@@ -8,7 +8,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.ActivityNewLoginBinding;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviderUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Phone login screen; this class only sets branding and the first countdown label.
@@ -48,6 +48,6 @@ public class NewLoginActivity extends BaseActivity<ActivityNewLoginBinding, NewL
         ViewModelFactory factory = ViewModelFactory.getInstance(this.getApplication());
         // Built through the custom factory so the view model gets the constructor arguments it
         // needs.
-        return ViewModelProviderUtil.of(this, factory).get(NewLoginViewModel.class);
+        return ViewModelProviders.of(this, factory).get(NewLoginViewModel.class);
     }
 }

@@ -20,21 +20,21 @@ import java.util.concurrent.TimeUnit;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.Consumer;
-import unnamed.LiveEvent;
+import io.reactivex.functions.Consumer;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueCallback;
-import unnamed.ConfigManager;
-import unnamed.Disposable;
-import unnamed.Action;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import unnamed.ValidateUtils;
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 public class NewLoginViewModel extends BaseViewModel<ApiRepository> {
 
@@ -57,7 +57,7 @@ public class NewLoginViewModel extends BaseViewModel<ApiRepository> {
 
     public class Placeholder {
         public Placeholder() {
-            new LiveEvent<>();
+            new SingleLiveEvent<>();
         }
     }
 
@@ -84,7 +84,7 @@ public class NewLoginViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_USER_AGREEMENT"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_USER_AGREEMENT"));
                 bundle.putString("title", "用户协议");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -93,7 +93,7 @@ public class NewLoginViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_PRIVACY_POLICY"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_PRIVACY_POLICY"));
                 bundle.putString("title", "隐私协议");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -140,8 +140,8 @@ public class NewLoginViewModel extends BaseViewModel<ApiRepository> {
         map.put("messageType", "1");
 
         model.sendMsg(map)
-         .compose(RxTransformers.schedulersTransformer())
-         .compose(RxTransformers.exceptionTransformer())
+         .compose(RxUtils.schedulersTransformer())
+         .compose(RxUtils.exceptionTransformer())
          .doOnSubscribe(this)
          .doOnSubscribe(new Consumer<Disposable>() {
              @Override
@@ -186,11 +186,11 @@ public class NewLoginViewModel extends BaseViewModel<ApiRepository> {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", phone.get());
         map.put("code", smsCode.get());
-        map.put("jgRegistrationId", ConfigManager.getInstance().getString("registrationID"));
+        map.put("jgRegistrationId", SPUtils.getInstance().getString("registrationID"));
 
         model.userLogin(map)
-         .compose(RxTransformers.schedulersTransformer())
-         .compose(RxTransformers.exceptionTransformer())
+         .compose(RxUtils.schedulersTransformer())
+         .compose(RxUtils.exceptionTransformer())
          .doOnSubscribe(this)
          .doOnSubscribe(new Consumer<Disposable>() {
              @Override
@@ -213,9 +213,9 @@ public class NewLoginViewModel extends BaseViewModel<ApiRepository> {
              public void onNext(BaseResponse<UserEntity> response) {
                  if (response.isOk()) {
                      ToastUtils.showLong("登录成功");
-                     ConfigManager.getInstance().put("sessionId", response.getResult().getSessionId());
-                     ConfigManager.getInstance().put("regionId", response.getResult().getRegionId());
-                     ConfigManager.getInstance().put("secretKey", response.getResult().getSecretKey());
+                     SPUtils.getInstance().put("sessionId", response.getResult().getSessionId());
+                     SPUtils.getInstance().put("regionId", response.getResult().getRegionId());
+                     SPUtils.getInstance().put("secretKey", response.getResult().getSecretKey());
                      model.saveUserInfo(response.getResult().getData());
                      finish();
                  } else {

@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 
 import okhttp3.ResponseBody;
 
-import unnamed.DownloadCallback;
-import unnamed.PermissionRequester;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.http.download.ProgressCallBack;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
-public class ApkDownloadSubscriber extends DownloadCallback<ResponseBody> {
+public class ApkDownloadSubscriber extends ProgressCallBack<ResponseBody> {
     public final MapActivity activity;
     public final ProgressDialog dialog;
     public final String directory;
@@ -26,7 +26,7 @@ public class ApkDownloadSubscriber extends DownloadCallback<ResponseBody> {
     @Override
     public void onCompleted() {
         dialog.dismiss();
-        new PermissionRequester(activity)
+        new RxPermissions(activity)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new InstallPermissionListener(this));
     }

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class InstallPermissionListener implements Consumer<Boolean> {
     private final ApkDownloadSubscriber subscriber;

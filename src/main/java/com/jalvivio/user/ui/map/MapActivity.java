@@ -102,30 +102,30 @@ import java.util.Objects;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.GpsUtils;
-import unnamed.ToastUtils;
-import unnamed.ViewModelProviders;
-import unnamed.ContextUtils;
-import unnamed.FileDownloader;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.ViewModelProviders;
+import me.goldze.mvvmhabit.utils.Utils;
+import me.goldze.mvvmhabit.http.DownLoadManager;
 import unnamed.MapBindingBase;
-import unnamed.Permission;
-import unnamed.Consumer;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.ViewModelFactory;
 import unnamed.HelmetDialog;
 import unnamed.MessageDialog;
 import unnamed.BottomDialog2;
 import unnamed.WalkRouteOverlay;
 import unnamed.NearCarDialog;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.MapUtils;
 import unnamed.RomUtils;
 import unnamed.ByteConverter;
-import unnamed.WxApi;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import unnamed.CommonUtils2;
-import unnamed.WxMiniProgramReq;
-import unnamed.ConfigManager;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.EmojiFilterUtils;
-import unnamed.WxApiFactory;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import vip.tangjie.controlslide.SlidingUpPanelLayout;
 
@@ -162,10 +162,10 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
     public void initViewObservable() {
         //详情页扫码
 
-        viewModel.events.scanRequest.observe(this, new ValueObserver() {
+        viewModel.events.scanRequest.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
-                PermissionRequester permissionRequester = new PermissionRequester(MapActivity.this);
+                RxPermissions permissionRequester = new RxPermissions(MapActivity.this);
                 // Scanning first needs location permission and then a passing allInspect. The
                 // camera permission check follows in toScan.
                 if (!permissionRequester.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -182,7 +182,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //预约订单，显示剩余预约次数，二次提示
 
-        viewModel.events.bookTimes.observe(this, new ValueObserver<BookTimesEntity>() {
+        viewModel.events.bookTimes.observe(this, new Observer<BookTimesEntity>() {
             @Override
             public void onChanged(BookTimesEntity value) {
                 new MessageDialog.Builder(MapActivity.this)
@@ -217,7 +217,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //底部信息板状态（注意点）
 
-        viewModel.events.panelHeight.observe(this, new ValueObserver<Integer>() {
+        viewModel.events.panelHeight.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 // A positive value is a panel height in dp, and the panel collapses to that height
@@ -225,7 +225,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                 // the order view instead.
                 if (value > 0){
                     viewModel.orderVisibility.set(View.GONE);
-                    binding.slide.setPanelHeight(DensityUtil.dp2px(ContextUtils.getContext(), value));
+                    binding.slide.setPanelHeight(DensityUtil.dp2px(Utils.getContext(), value));
                     binding.slide.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 
                 }else {
@@ -237,7 +237,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
         });
 
         //底部订单信息板对订单状态的改变，改变主按钮的字样
-        viewModel.events.bookEntity.observe(this, new ValueObserver<BookEntity>() {
+        viewModel.events.bookEntity.observe(this, new Observer<BookEntity>() {
             @Override
             public void onChanged(BookEntity value) {
                 // The scan icon is cleared first, and only the default branch puts it back. As a
@@ -266,8 +266,8 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                     viewModel.bookButtonText.set("取消预约");
                     viewModel.mainButtonText.set("您有预约中订单");
 
-                    String minAmount = ConfigManager.getInstance().getString("minAmount");
-                    String firstStepTime = ConfigManager.getInstance().getString("firstStepTime");
+                    String minAmount = SPUtils.getInstance().getString("minAmount");
+                    String firstStepTime = SPUtils.getInstance().getString("firstStepTime");
                     viewModel.startPriceText.set("起步价" + minAmount + "元（" + firstStepTime + "分钟内）");
                     viewModel.bicycleNumberText.set("编号：" + CommonUtils2.strCipher(value.getBicycleSn()));
                     viewModel.mileageText.set(value.getMileage() + "");
@@ -296,7 +296,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                     }
                     break;
                     default:
-                    viewModel.scanIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.map_scan));
+                    viewModel.scanIcon.set(Utils.getContext().getDrawable(R.mipmap.map_scan));
                     viewModel.mainButtonText.set(viewModel.defaultButtonText.get());
                     break;
                 }
@@ -305,7 +305,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //停车池状态改变
 
-        viewModel.events.parkResults.observe(this, new ValueObserver<List<ParkEntity>>() {
+        viewModel.events.parkResults.observe(this, new Observer<List<ParkEntity>>() {
             @Override
             public void onChanged(List<ParkEntity> value) {
                 if (value.size() > 0) {
@@ -319,7 +319,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //广告信息配置
 
-        viewModel.events.bottomAdvs.observe(this, new ValueObserver<List<AdvEntity>>() {
+        viewModel.events.bottomAdvs.observe(this, new Observer<List<AdvEntity>>() {
             @Override
             public void onChanged(final List<AdvEntity> advEntities_b) {
                 // A null list hides the banner. An empty list still shows it with no images.
@@ -359,8 +359,8 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                             bundle.putString("title", "");
                             startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
                         } else if (advEntity.getAdvLink().contains("miniProgram")) {
-                            WxApi wxApi = WxApiFactory.createWXAPI(ContextUtils.getContext(), "YOUR_WECHAT_APP_ID");
-                            WxMiniProgramReq req = new WxMiniProgramReq();
+                            IWXAPI wxApi = WXAPIFactory.createWXAPI(Utils.getContext(), "YOUR_WECHAT_APP_ID");
+                            WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = "YOUR_MINI_PROGRAM_ID";
                             req.path = "pages/index?jkChannel=BL00000085050043N02&jkSubChannel=BL00000303050043N02";
                             req.miniprogramType = 0;
@@ -373,7 +373,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //隐藏键盘（注意点）
 
-        viewModel.events.hideKeyboard.observe(this, new ValueObserver() {
+        viewModel.events.hideKeyboard.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 View view = MapActivity.this.getCurrentFocus();
@@ -386,7 +386,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //车辆信息卡电话按钮
 
-        viewModel.events.dialPhone.observe(this, new ValueObserver<String>() {
+        viewModel.events.dialPhone.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + value));
@@ -396,7 +396,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //切换车辆/停车点显示(注意点)
 
-        viewModel.events.cardRefresh.observe(this, new ValueObserver<Boolean>() {
+        viewModel.events.cardRefresh.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 if (Boolean.TRUE.equals(viewModel.locateFlag.get())){
@@ -433,15 +433,15 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //按钮事件，刷新位置
 
-        viewModel.events.recenterMap.observe(this, new ValueObserver() {
+        viewModel.events.recenterMap.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
-                PermissionRequester permissionRequester = new PermissionRequester(MapActivity.this);
+                RxPermissions permissionRequester = new RxPermissions(MapActivity.this);
                 if (!permissionRequester.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     permissionsDialog();
                 }else {
-                    lat = ConfigManager.getInstance().getString("lat");
-                    lng = ConfigManager.getInstance().getString("lng");
+                    lat = SPUtils.getInstance().getString("lat");
+                    lng = SPUtils.getInstance().getString("lng");
                     // The camera recentres on the stored position at DEFAULT_ZOOM. It keeps the
                     // current tilt and resets bearing to north.
                     if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng) && viewModel.aMap != null) {
@@ -457,7 +457,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //地图缩放改变停车池数据完成（注意点）
 
-        viewModel.events.parkLoaded.observe(this, new ValueObserver<List<ParkEntity>>() {
+        viewModel.events.parkLoaded.observe(this, new Observer<List<ParkEntity>>() {
 
             @Override
             public void onChanged(List<ParkEntity> parkEntities) {
@@ -482,7 +482,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //地图缩放改变车辆数据完成（注意点）
 
-        viewModel.events.carsLoaded.observe(this, new ValueObserver<List<CarEntity>>() {
+        viewModel.events.carsLoaded.observe(this, new Observer<List<CarEntity>>() {
 
             @Override
             public void onChanged(List<CarEntity> carEntities) {
@@ -504,7 +504,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //车锁头盔状态耦合
 
-        viewModel.events.helmetState.observe(this, new ValueObserver<String>() {
+        viewModel.events.helmetState.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 if (value.equals("0")) {
@@ -548,7 +548,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //未支付订单提示
 
-        viewModel.events.unpaidOrder.observe(this, new ValueObserver<String>() {
+        viewModel.events.unpaidOrder.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 MessageDialog.Builder waitPayDialogBuilder = new MessageDialog.Builder(MapActivity.this)
@@ -585,7 +585,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //版本信息
 
-        viewModel.events.versionInfo.observe(this, new ValueObserver<VersionEntity>() {
+        viewModel.events.versionInfo.observe(this, new Observer<VersionEntity>() {
             @Override
             public void onChanged(final VersionEntity value) {
                 String versionName = CommonUtils2.getVersionCode();
@@ -642,7 +642,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //头盔归还处理
 
-        viewModel.events.helmetMessage.observe(this, new ValueObserver<String>() {
+        viewModel.events.helmetMessage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 HelmetDialog.HelmetDialogBuilder helmetDialogBuilder = new HelmetDialog.HelmetDialogBuilder(MapActivity.this)
@@ -667,7 +667,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //头盔押金
 
-        viewModel.events.helmetDeposit.observe(this, new ValueObserver<String>() {
+        viewModel.events.helmetDeposit.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 new MessageDialog.Builder(MapActivity.this)
@@ -699,7 +699,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //取消高德的overlay轨道
 
-        viewModel.events.overlayClear.observe(this, new ValueObserver<String>() {
+        viewModel.events.overlayClear.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 if (walkRouteOverlay != null) {
@@ -712,7 +712,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //服务区列表区域变更
 
-        viewModel.events.regions.observe(this, new ValueObserver<List<RegionEntity>>() {
+        viewModel.events.regions.observe(this, new Observer<List<RegionEntity>>() {
             @Override
             public void onChanged(final List<RegionEntity> regionEntities) {
                 //获取可取得区域的name并取得当前列表第一个区域的边界绘制在地图上
@@ -725,9 +725,9 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                 List list = GsonFactory.getSingletonGson().fromJson(boundJson, List.class);
                 viewModel.drawPolygonsRegion(list);
 
-                ConfigManager.getInstance().put("regionId", regionEntities.get(0).getRegionId());
-                ConfigManager.getInstance().put("bounds", regionEntities.get(0).getBounds());
-                ConfigManager.getInstance().put("alarmBounds", regionEntities.get(0).getAlarmBounds());
+                SPUtils.getInstance().put("regionId", regionEntities.get(0).getRegionId());
+                SPUtils.getInstance().put("bounds", regionEntities.get(0).getBounds());
+                SPUtils.getInstance().put("alarmBounds", regionEntities.get(0).getAlarmBounds());
                 // The selection is reset so that it matches item 0, which is preselected in the
                 // dialog and already stored above.
                 dialogSelect = 0;
@@ -759,9 +759,9 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ConfigManager.getInstance().put("regionId", regionEntities.get(dialogSelect).getRegionId());
-                            ConfigManager.getInstance().put("bounds", regionEntities.get(dialogSelect).getBounds());
-                            ConfigManager.getInstance().put("alarmBounds", regionEntities.get(dialogSelect).getAlarmBounds());
+                            SPUtils.getInstance().put("regionId", regionEntities.get(dialogSelect).getRegionId());
+                            SPUtils.getInstance().put("bounds", regionEntities.get(dialogSelect).getBounds());
+                            SPUtils.getInstance().put("alarmBounds", regionEntities.get(dialogSelect).getAlarmBounds());
                             binding.tvRegion.setText(regionEntities.get(dialogSelect).getRegionName());
                             alertDialog2.dismiss();
                             //获取服务市banner
@@ -780,7 +780,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //提示提醒
 
-        viewModel.events.alertMessage.observe(this, new ValueObserver<String>() {
+        viewModel.events.alertMessage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 new MessageDialog.Builder(MapActivity.this)
@@ -801,7 +801,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //附近有车的提醒
 
-        viewModel.events.nearCarMessage.observe(this, new ValueObserver<String>() {
+        viewModel.events.nearCarMessage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 NearCarDialog.Builder byeParkDialog = new NearCarDialog.Builder(MapActivity.this)
@@ -900,7 +900,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                 // stop.
                 viewModel.pickedLatLng = target;
                 //地图的中心点坐标: latitude 纬度；longitude 经度
-                String bounds = ConfigManager.getInstance().getString("bounds");
+                String bounds = SPUtils.getInstance().getString("bounds");
                 List list = GsonFactory.getSingletonGson().fromJson(bounds, List.class);
                 List<LatLng> boundPoints = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
@@ -916,7 +916,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
                 // Defaults to "[]" so a missing alarm area parses to an empty list instead of
                 // failing. An empty polygon is then passed to polygonCon.
-                String alarmBounds = ConfigManager.getInstance().getString("alarmBounds", "[]");
+                String alarmBounds = SPUtils.getInstance().getString("alarmBounds", "[]");
                 List alarmBoundsArr = GsonFactory.getSingletonGson().fromJson(alarmBounds, List.class);
                 List<LatLng> alarmBoundPoints = new ArrayList<>();
                 for (int i = 0; i < alarmBoundsArr.size(); i++) {
@@ -1053,11 +1053,11 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
     public void initData() {
         super.initData();
         InputFilter[] filters = new InputFilter[]{EmojiFilterUtils.getInputFilterProhibitEmoji()};
-        String userInfo = ConfigManager.getInstance().getString("userInfo");
+        String userInfo = SPUtils.getInstance().getString("userInfo");
         UserEntity.DataBean bean = GsonFactory.getSingletonGson().fromJson(userInfo, UserEntity.DataBean.class);
         viewModel.userData.set(bean);
         viewModel.intervalMethod();
-        int length = ConfigManager.getInstance().getString("userInfo").length();
+        int length = SPUtils.getInstance().getString("userInfo").length();
     }
 
     /**
@@ -1171,13 +1171,13 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
         // The first-launch prompt is skipped on devices RomUtils reports as Huawei, unless they
         // also report as vivo. The flag is cleared either way, so the prompt is only considered
         // once.
-        if (ConfigManager.getInstance().getBoolean("isFirstPermissions", true)){
+        if (SPUtils.getInstance().getBoolean("isFirstPermissions", true)){
             if (!RomUtils.isHuawei() || RomUtils.isVivo()){
                 permissionsDialog();
             }
-            ConfigManager.getInstance().put("isFirstPermissions",false);
+            SPUtils.getInstance().put("isFirstPermissions",false);
         }else {
-            PermissionRequester permissionRequester = new PermissionRequester(MapActivity.this);
+            RxPermissions permissionRequester = new RxPermissions(MapActivity.this);
             // On later launches the map is only set up if location was already granted. Otherwise
             // initMap waits for a grant in requestCameraPermissions.
             if (permissionRequester.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)){
@@ -1189,15 +1189,15 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
 
 
-        if (!GpsUtils.isOPen(ContextUtils.getContext())) {
+        if (!GpsUtils.isOPen(Utils.getContext())) {
             //弹框进行GPS开启
             locationDialog();
         }
         // Length above 1 is used as the test for a stored position before parsing. The camera then
         // starts at zoom 16 instead of DEFAULT_ZOOM.
-        if (ConfigManager.getInstance().getString("lat").length() > 1){
-            double lat = Double.parseDouble(ConfigManager.getInstance().getString("lat"));
-            double lng = Double.parseDouble(ConfigManager.getInstance().getString("lng"));
+        if (SPUtils.getInstance().getString("lat").length() > 1){
+            double lat = Double.parseDouble(SPUtils.getInstance().getString("lat"));
+            double lng = Double.parseDouble(SPUtils.getInstance().getString("lng"));
             LatLng myLocation = new LatLng(lat, lng);
             viewModel.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 16.0f));
         }
@@ -1306,7 +1306,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
         viewModel.requestImg();
         setImg();
         // Length above 1 stands for a stored login. Only then are user and order info refreshed.
-        if (ConfigManager.getInstance().getString("userInfo").length() > 1){
+        if (SPUtils.getInstance().getString("userInfo").length() > 1){
             viewModel.requestUserInfo();
             viewModel.requestOrderInfo();
         }
@@ -1320,8 +1320,8 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
         viewModel.initStatus();
         viewModel.orderRefreshEnabled = true;
         //已知坐标刷新停车点
-        lat = ConfigManager.getInstance().getString("lat");
-        lng = ConfigManager.getInstance().getString("lng");
+        lat = SPUtils.getInstance().getString("lat");
+        lng = SPUtils.getInstance().getString("lng");
         if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
 
             viewModel.requestBanner();
@@ -1335,7 +1335,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                 nfcAdapter.enableForegroundDispatch(this, pendingIntent, null, null);
                 Log.i("NFC", "试试1:");
             }
-            PermissionRequester permissionRequester = new PermissionRequester(MapActivity.this);
+            RxPermissions permissionRequester = new RxPermissions(MapActivity.this);
             if (permissionRequester.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)){
                 Log.i("权限申请", "允许定位");
                 AppApplication.getBaseApplication().statLocation();
@@ -1354,7 +1354,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
         super.onActivityResult(requestCode, resultCode, data);
         // On return from location settings, the permission request follows only if GPS is now on.
         if (requestCode == REQUEST_CODE_LOCATION_SETTINGS) {
-            if (GpsUtils.isOPen(ContextUtils.getContext())) {
+            if (GpsUtils.isOPen(Utils.getContext())) {
                 requestCameraPermissions();
             } else {
                 ToastUtils.showLong("没打开GPS定位，用车可能异常");
@@ -1436,7 +1436,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                 //关闭dialog
                 dialog.dismiss();
 
-                PermissionRequester permissionRequester = new PermissionRequester(MapActivity.this);
+                RxPermissions permissionRequester = new RxPermissions(MapActivity.this);
                 permissionRequester.request(android.Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -1527,7 +1527,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
     }
 
     public void toScan() {
-        PermissionRequester permissionRequester = new PermissionRequester(MapActivity.this);
+        RxPermissions permissionRequester = new RxPermissions(MapActivity.this);
         if (!permissionRequester.isGranted(Manifest.permission.CAMERA)) {
             permissionsDialog2();
 
@@ -1751,8 +1751,8 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
             }
         });
         // 初始化起点和终点坐标
-        String userLat = ConfigManager.getInstance().getString("lat");
-        String userLng = ConfigManager.getInstance().getString("lng");
+        String userLat = SPUtils.getInstance().getString("lat");
+        String userLng = SPUtils.getInstance().getString("lng");
         // The route always starts from the last stored position strings, not the camera centre.
         // Both strings must hold numbers or parseDouble throws.
         LatLonPoint startPoint = new LatLonPoint(Double.parseDouble(userLat), Double.parseDouble(userLng));
@@ -1817,7 +1817,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
     @SuppressLint("CheckResult")
     private void requestCameraPermissions() {
-        PermissionRequester permissionRequester = new PermissionRequester(MapActivity.this);
+        RxPermissions permissionRequester = new RxPermissions(MapActivity.this);
         // requestEach emits once per permission. initMap and statLocation can run for each granted
         // permission, not just for location.
         permissionRequester.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH).subscribe(new Consumer<Permission>() {
@@ -1853,7 +1853,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
         downLoadDialog.setCancelable(false);
 
         downLoadDialog.show();
-        FileDownloader.getInstance().load(url,new ApkDownloadSubscriber(this,path,apkName,downLoadDialog,path,apkName));
+        DownLoadManager.getInstance().load(url,new ApkDownloadSubscriber(this,path,apkName,downLoadDialog,path,apkName));
     }
 
     public void requestEnd() {

@@ -89,31 +89,31 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import org.json.JSONObject;
 
-import unnamed.ContextCompat;
-import unnamed.DisposableManager;
-import unnamed.ToastUtils;
-import unnamed.ContextUtils;
-import unnamed.LiveEvent;
-import unnamed.Schedulers;
+import androidx.core.content.ContextCompat;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.Utils;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ListItemViewModel;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CyclingItemViewModel;
-import unnamed.ItemBinding;
-import unnamed.ObservableList;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableList;
 import unnamed.ApiRepository;
 import unnamed.Callback;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ValueCallback;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ResponseObserver;
 import unnamed.StatusCodeEvent;
-import unnamed.Disposable;
-import unnamed.RxTransformers;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.CommonUtils2;
-import unnamed.ConfigManager;
-import unnamed.Messenger2;
-import unnamed.ApiObservable;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.bus.Messenger;
+import io.reactivex.Observable;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 public class MapViewModel extends BaseViewModel<ApiRepository> {
     public ObservableList<ListItemViewModel> bottomAdvItems = new ObservableArrayList<>();
@@ -574,64 +574,64 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     }
 
     public class UiEvents {
-        public LiveEvent<BookTimesEntity> bookTimesEvent;
-        public LiveEvent<BookEntity> bookEvent;
-        public LiveEvent<Integer> bannerHeightEvent;
-        public LiveEvent<String> messageEvent;
-        public LiveEvent<String> hintEvent;
-        public LiveEvent<List<AdvEntity>> advEvent;
-        public LiveEvent<Boolean> panelEvent;
-        public LiveEvent<Boolean> refreshEvent;
-        public LiveEvent<Boolean> menuEvent;
-        public LiveEvent closeEvent;
-        public LiveEvent scanBackEvent;
-        public LiveEvent<List<ParkEntity>> parkEvent;
-        public LiveEvent<List<CarEntity>> carEvent;
-        public LiveEvent<String> titleEvent;
-        public LiveEvent<String> tipEvent;
-        public LiveEvent finishEvent;
-        public LiveEvent<VersionEntity> versionEvent;
-        public LiveEvent<List<RegionEntity>> regionEvent;
-        public LiveEvent<List<ParkEntity>> latestParkEvent;
-        public LiveEvent<String> resetEvent;
-        public LiveEvent<String> refreshTextEvent;
-        public LiveEvent<String> errorMessageEvent;
-        public LiveEvent<String> lockEvent;
+        public SingleLiveEvent<BookTimesEntity> bookTimesEvent;
+        public SingleLiveEvent<BookEntity> bookEvent;
+        public SingleLiveEvent<Integer> bannerHeightEvent;
+        public SingleLiveEvent<String> messageEvent;
+        public SingleLiveEvent<String> hintEvent;
+        public SingleLiveEvent<List<AdvEntity>> advEvent;
+        public SingleLiveEvent<Boolean> panelEvent;
+        public SingleLiveEvent<Boolean> refreshEvent;
+        public SingleLiveEvent<Boolean> menuEvent;
+        public SingleLiveEvent closeEvent;
+        public SingleLiveEvent scanBackEvent;
+        public SingleLiveEvent<List<ParkEntity>> parkEvent;
+        public SingleLiveEvent<List<CarEntity>> carEvent;
+        public SingleLiveEvent<String> titleEvent;
+        public SingleLiveEvent<String> tipEvent;
+        public SingleLiveEvent finishEvent;
+        public SingleLiveEvent<VersionEntity> versionEvent;
+        public SingleLiveEvent<List<RegionEntity>> regionEvent;
+        public SingleLiveEvent<List<ParkEntity>> latestParkEvent;
+        public SingleLiveEvent<String> resetEvent;
+        public SingleLiveEvent<String> refreshTextEvent;
+        public SingleLiveEvent<String> errorMessageEvent;
+        public SingleLiveEvent<String> lockEvent;
 
         /**
-         * Unassigned LiveEvent objects are created in order with the fields and are not reachable
+         * Unassigned SingleLiveEvent objects are created in order with the fields and are not reachable
          * afterwards.
          */
         public UiEvents() {
             // 未被引用的事件对象
-            new LiveEvent<>();
-            bookTimesEvent = new LiveEvent<>();
-            bookEvent = new LiveEvent<>();
-            bannerHeightEvent = new LiveEvent<>();
-            messageEvent = new LiveEvent<>();
-            hintEvent = new LiveEvent<>();
-            advEvent = new LiveEvent<>();
-            panelEvent = new LiveEvent<>();
-            refreshEvent = new LiveEvent<>();
-            menuEvent = new LiveEvent<>();
-            closeEvent = new LiveEvent<>();
-            scanBackEvent = new LiveEvent<>();
-            parkEvent = new LiveEvent<>();
-            carEvent = new LiveEvent<>();
-            new LiveEvent<>();
-            new LiveEvent<>();
-            new LiveEvent<>();
-            titleEvent = new LiveEvent<>();
-            tipEvent = new LiveEvent<>();
-            finishEvent = new LiveEvent<>();
-            versionEvent = new LiveEvent<>();
-            regionEvent = new LiveEvent<>();
-            latestParkEvent = new LiveEvent<>();
-            new LiveEvent<>();
-            resetEvent = new LiveEvent<>();
-            refreshTextEvent = new LiveEvent<>();
-            errorMessageEvent = new LiveEvent<>();
-            lockEvent = new LiveEvent<>();
+            new SingleLiveEvent<>();
+            bookTimesEvent = new SingleLiveEvent<>();
+            bookEvent = new SingleLiveEvent<>();
+            bannerHeightEvent = new SingleLiveEvent<>();
+            messageEvent = new SingleLiveEvent<>();
+            hintEvent = new SingleLiveEvent<>();
+            advEvent = new SingleLiveEvent<>();
+            panelEvent = new SingleLiveEvent<>();
+            refreshEvent = new SingleLiveEvent<>();
+            menuEvent = new SingleLiveEvent<>();
+            closeEvent = new SingleLiveEvent<>();
+            scanBackEvent = new SingleLiveEvent<>();
+            parkEvent = new SingleLiveEvent<>();
+            carEvent = new SingleLiveEvent<>();
+            new SingleLiveEvent<>();
+            new SingleLiveEvent<>();
+            new SingleLiveEvent<>();
+            titleEvent = new SingleLiveEvent<>();
+            tipEvent = new SingleLiveEvent<>();
+            finishEvent = new SingleLiveEvent<>();
+            versionEvent = new SingleLiveEvent<>();
+            regionEvent = new SingleLiveEvent<>();
+            latestParkEvent = new SingleLiveEvent<>();
+            new SingleLiveEvent<>();
+            resetEvent = new SingleLiveEvent<>();
+            refreshTextEvent = new SingleLiveEvent<>();
+            errorMessageEvent = new SingleLiveEvent<>();
+            lockEvent = new SingleLiveEvent<>();
         }
     }
 
@@ -675,8 +675,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
 
         builder.setAppPrivacyColor(0xff999999, 0xff333333);
         List<PrivacyBean> list = new ArrayList<>();
-        list.add(new PrivacyBean("《用户协议》", ConfigManager.getInstance().getString("PROTOCOL_USER_AGREEMENT"), ","));
-        list.add(new PrivacyBean("《隐私政策》", ConfigManager.getInstance().getString("PROTOCOL_PRIVACY_POLICY"), ","));
+        list.add(new PrivacyBean("《用户协议》", SPUtils.getInstance().getString("PROTOCOL_USER_AGREEMENT"), ","));
+        list.add(new PrivacyBean("《隐私政策》", SPUtils.getInstance().getString("PROTOCOL_PRIVACY_POLICY"), ","));
         builder.setPrivacyNameAndUrlBeanList(list);
         builder.setPrivacyTextCenterGravity(true);
         builder.setPrivacyTextSize(12);
@@ -685,12 +685,12 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         builder.setPrivacyCheckboxSize(15);
         builder.setPrivacyOffsetX(20);
         // Toast duration 1 is Toast.LENGTH_LONG.
-        builder.enableHintToast(true, Toast.makeText(ContextUtils.getContext(), "请先阅读并同意协议", 1));
+        builder.enableHintToast(true, Toast.makeText(Utils.getContext(), "请先阅读并同意协议", 1));
         builder.setPrivacyCheckboxInCenter(false);
 
 
         RelativeLayout returnLayout = new RelativeLayout(getApplication());
-        Drawable drawable = ContextUtils.getContext().getDrawable(R.drawable.back);
+        Drawable drawable = Utils.getContext().getDrawable(R.drawable.back);
         returnLayout.setBackground(drawable);
         RelativeLayout.LayoutParams returnBtnLp = new RelativeLayout.LayoutParams(dp2Pix(getApplication(), 10), dp2Pix(getApplication(), 18));
         returnBtnLp.setMargins(dp2Pix(getApplication(), 8), dp2Pix(getApplication(), 8), 0, 0);
@@ -802,11 +802,11 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
 
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("loginToken", loginToken);
-        datas.put("jgRegistrationId", ConfigManager.getInstance().getString("registrationID"));
+        datas.put("jgRegistrationId", SPUtils.getInstance().getString("registrationID"));
 
         d.jgLogin(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -836,9 +836,9 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
 
                             // The session values are saved before saveUserInfo, so requests
                             // started right after use the new session.
-                            ConfigManager.getInstance().put("sessionId", response.getResult().getSessionId());
-                            ConfigManager.getInstance().put("regionId", response.getResult().getRegionId());
-                            ConfigManager.getInstance().put("secretKey", response.getResult().getSecretKey());
+                            SPUtils.getInstance().put("sessionId", response.getResult().getSessionId());
+                            SPUtils.getInstance().put("regionId", response.getResult().getRegionId());
+                            SPUtils.getInstance().put("secretKey", response.getResult().getSecretKey());
                             d.saveUserInfo(response.getResult().getData());
                             userData.set(response.getResult().getData());
 
@@ -898,14 +898,14 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             regionPolygonOptions.add(point);
         }
 
-        regionPolygonOptions.strokeWidth(DensityUtil.dp2px(ContextUtils.getContext(), 4)).strokeColor(Color.argb(255, 235, 71, 76)).fillColor(Color.argb(10, 235, 71, 76));
+        regionPolygonOptions.strokeWidth(DensityUtil.dp2px(Utils.getContext(), 4)).strokeColor(Color.argb(255, 235, 71, 76)).fillColor(Color.argb(10, 235, 71, 76));
 
         Polygon polygon = aMap.addPolygon(regionPolygonOptions);
         regionPolygons.add(polygon);
 
 
         // The camera fits the whole outline with 20 dp of padding on each side.
-        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), DensityUtil.dp2px(ContextUtils.getContext(), 20)));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), DensityUtil.dp2px(Utils.getContext(), 20)));
     }
 
 
@@ -929,7 +929,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         }
 
         // Alpha 20 of 255 gives roughly 8% opacity. The red fill at 837 uses 10, about 4%.
-        greenPolygonOptions.strokeWidth(DensityUtil.dp2px(ContextUtils.getContext(), 4)).strokeColor(Color.argb(255, 37, 197, 132)).fillColor(Color.argb(20, 37, 197, 132));
+        greenPolygonOptions.strokeWidth(DensityUtil.dp2px(Utils.getContext(), 4)).strokeColor(Color.argb(255, 37, 197, 132)).fillColor(Color.argb(20, 37, 197, 132));
 
         aMap.addPolygon(greenPolygonOptions);
     }
@@ -944,7 +944,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      * fields are set from the UI thread.
      */
     public void intervalMethod() {
-        intervalDisposable = ApiObservable.interval(
+        intervalDisposable = Observable.interval(
                         1,
                         TimeUnit.SECONDS
                 )
@@ -1013,17 +1013,17 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         // loginActionCommand match on exactly that text.
         if (!d.isLogin()) {
             mainButtonText.set("登录/注册");
-            myIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.icon_my_no));
+            myIcon.set(Utils.getContext().getDrawable(R.mipmap.icon_my_no));
             scanIcon.set(null);
             return;
         }
         mainButtonText.set(defaultButtonText.get());
-        myIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.icon_my));
-        scanIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.map_scan));
+        myIcon.set(Utils.getContext().getDrawable(R.mipmap.icon_my));
+        scanIcon.set(Utils.getContext().getDrawable(R.mipmap.map_scan));
         // The _lc icons are set immediately after the plain ones, so the _lc drawables are the
         // ones shown.
-        myIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.icon_my_lc));
-        scanIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.map_scan_lc));
+        myIcon.set(Utils.getContext().getDrawable(R.mipmap.icon_my_lc));
+        scanIcon.set(Utils.getContext().getDrawable(R.mipmap.map_scan_lc));
         // The scan icon is shown only while the default button text is the scan action. It is
         // hidden once 1946 has switched to the nearest-car action.
         if (!Objects.equals(defaultButtonText.get(), "扫码用车")) {
@@ -1046,16 +1046,16 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 countdownText.set("");
                 bookButtonText.set("预约用车");
                 mainButtonText.set(defaultButtonText.get());
-                scanIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.map_scan));
+                scanIcon.set(Utils.getContext().getDrawable(R.mipmap.map_scan));
                 currentBooking.set(null);
-                scanIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.map_scan_lc));
+                scanIcon.set(Utils.getContext().getDrawable(R.mipmap.map_scan_lc));
                 if (!Objects.equals(defaultButtonText.get(), "扫码用车")) {
                     scanIcon.set(null);
                 }
             } else if (response.getCode() == 5011) {
                 mainButtonText.set(defaultButtonText.get());
-                scanIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.map_scan));
-                scanIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.map_scan_lc));
+                scanIcon.set(Utils.getContext().getDrawable(R.mipmap.map_scan));
+                scanIcon.set(Utils.getContext().getDrawable(R.mipmap.map_scan_lc));
                 if (!Objects.equals(defaultButtonText.get(), "扫码用车")) {
                     scanIcon.set(null);
                 }
@@ -1063,8 +1063,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             } else {
                 currentBooking.set(null);
                 mainButtonText.set(defaultButtonText.get());
-                scanIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.map_scan));
-                scanIcon.set(ContextUtils.getContext().getDrawable(R.mipmap.map_scan_lc));
+                scanIcon.set(Utils.getContext().getDrawable(R.mipmap.map_scan));
+                scanIcon.set(Utils.getContext().getDrawable(R.mipmap.map_scan_lc));
                 if (!Objects.equals(defaultButtonText.get(), "扫码用车")) {
                     scanIcon.set(null);
                 }
@@ -1123,7 +1123,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_CLOSE_LOCK"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_CLOSE_LOCK"));
                 bundle.putString("title", "如何还车");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -1146,7 +1146,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_USER_GUIDE"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_USER_GUIDE"));
                 bundle.putString("title", "用户指南");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -1155,7 +1155,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_CHARGES"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_CHARGES"));
                 bundle.putString("title", "收费标准");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -1164,7 +1164,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_JOIN_US"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_JOIN_US"));
                 bundle.putString("title", "加入我们");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -1173,7 +1173,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_USER_AGREEMENT"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_USER_AGREEMENT"));
                 bundle.putString("title", "用户协议");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -1182,7 +1182,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_PRIVACY_POLICY"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_PRIVACY_POLICY"));
                 bundle.putString("title", "隐私协议");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -1238,7 +1238,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         super.registerRxBus();
 
         // This receives the car posted at 1744 after a rejected scan.
-        Messenger2.getDefault().register(this, ringCarTag, CarEntity.class, new ValueCallback<CarEntity>() {
+        Messenger.getDefault().register(this, ringCarTag, CarEntity.class, new ValueCallback<CarEntity>() {
             @Override
             public void call(CarEntity carEntity) {
                 selectedCar = carEntity;
@@ -1246,7 +1246,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             }
         });
 
-        Messenger2.getDefault().register(this, scanParkTag, com.amap.api.services.help.Tip.class, new ValueCallback<Tip>() {
+        Messenger.getDefault().register(this, scanParkTag, com.amap.api.services.help.Tip.class, new ValueCallback<Tip>() {
             @Override
             public void call(Tip obj) {
                 Log.i("返回结果", obj.toString());
@@ -1262,7 +1262,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 }
             }
         });
-        Messenger2.getDefault().register(this, scanMainTag, String.class, new ValueCallback<String>() {
+        Messenger.getDefault().register(this, scanMainTag, String.class, new ValueCallback<String>() {
             @Override
             public void call(String obj) {
                 //扫码结果
@@ -1280,7 +1280,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 }
             }
         });
-        Messenger2.getDefault().register(this, orderRunTag, String.class, new ValueCallback<String>() {
+        Messenger.getDefault().register(this, orderRunTag, String.class, new ValueCallback<String>() {
             @Override
             public void call(String obj) {
                 //扫码结果
@@ -1324,8 +1324,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                     }
                 });
 
-        // Both subscriptions go to DisposableManager so that removeRxBus can release them.
-        DisposableManager.add(userEventDisposable);
+        // Both subscriptions go to RxSubscriptions so that removeRxBus can release them.
+        RxSubscriptions.add(userEventDisposable);
 
         locationDisposable = RxBus.getDefault().toObservable(LocationEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1345,15 +1345,15 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         }
                     }
                 });
-        DisposableManager.add(locationDisposable);
+        RxSubscriptions.add(locationDisposable);
     }
 
     @Override
     public void removeRxBus() {
         super.removeRxBus();
-        // The Messenger2 registrations made above are not removed here.
-        DisposableManager.remove(userEventDisposable);
-        DisposableManager.remove(locationDisposable);
+        // The Messenger registrations made above are not removed here.
+        RxSubscriptions.remove(userEventDisposable);
+        RxSubscriptions.remove(locationDisposable);
     }
 
 
@@ -1363,13 +1363,13 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public void requestBanner() {
         HashMap<String, Object> datas = new HashMap<>();
         // "-1" is sent as the region before any region has been stored.
-        datas.put("regionId", ConfigManager.getInstance().getString("regionId", "-1"));//地区编号
+        datas.put("regionId", SPUtils.getInstance().getString("regionId", "-1"));//地区编号
         datas.put("locationType", 2);
         datas.put("inputPlatform", 3);
 
         d.getAdvertisement(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -1416,13 +1416,13 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      */
     public void requestBanner1() {
         HashMap<String, Object> datas = new HashMap<>();
-        datas.put("regionId", ConfigManager.getInstance().getString("regionId", "-1"));//地区编号
+        datas.put("regionId", SPUtils.getInstance().getString("regionId", "-1"));//地区编号
         datas.put("locationType", 4);
         datas.put("inputPlatform", 3);
 
         d.getAdvertisement(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -1461,13 +1461,13 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      */
     public void requestBanner2() {
         HashMap<String, Object> datas = new HashMap<>();
-        datas.put("regionId", ConfigManager.getInstance().getString("regionId", "-1"));//地区编号
+        datas.put("regionId", SPUtils.getInstance().getString("regionId", "-1"));//地区编号
         datas.put("locationType", 5);
         datas.put("inputPlatform", 3);
 
         d.getAdvertisement(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -1505,13 +1505,13 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      */
     public void requestBanner3() {
         HashMap<String, Object> datas = new HashMap<>();
-        datas.put("regionId", ConfigManager.getInstance().getString("regionId", "-1"));//地区编号
+        datas.put("regionId", SPUtils.getInstance().getString("regionId", "-1"));//地区编号
         datas.put("locationType", 6);
         datas.put("inputPlatform", 3);
 
         d.getAdvertisement(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -1557,8 +1557,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("bicycleSn", bicycleSn);
         d.getBookTimes(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -1618,8 +1618,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("lowerRightLng", nearRight.longitude);
         datas.put("bicycleOperateModel", operateModel);
         d.nearbicycle(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<List<CarEntity>>>() {
 
@@ -1654,8 +1654,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("bicycleSn", bicycleSn);
         datas.put("scan", "0");
         d.appointmentBook(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -1722,8 +1722,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("bicycleSn", bicycleSn);
         d.rideBeepLock(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse>() {
 
@@ -1751,8 +1751,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("bicycleSn", bicycleSn);
         d.appointmentCancel(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -1806,8 +1806,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("bicycleSn", bicycleSn);
         datas.put("scan", scan);
         d.rideScann(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -1866,10 +1866,10 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                                 } else {
                                     events.bannerHeightEvent.setValue(0);
 
-                                    String minAmount = ConfigManager.getInstance().getString("minAmount");
-                                    String firstStepTime = ConfigManager.getInstance().getString("firstStepTime");
+                                    String minAmount = SPUtils.getInstance().getString("minAmount");
+                                    String firstStepTime = SPUtils.getInstance().getString("firstStepTime");
                                     // minAmount and firstStepTime are whatever requestGetRegion
-                                    // last stored. Before that they are whatever ConfigManager
+                                    // last stored. Before that they are whatever SPUtils
                                     // returns for an absent key, so the text may show a null or
                                     // empty value.
                                     startPriceText.set("起步价" + minAmount + "元（" + firstStepTime + "分钟内）");
@@ -1900,7 +1900,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                                 car.setLat(response.getResult().getLat());
                                 car.setMileage(response.getResult().getMileage());
                                 car.setMsg(response.getMessage());
-                                Messenger2.getDefault().send(car, ringCarTag);
+                                Messenger.getDefault().send(car, ringCarTag);
                                 startActivity(MapActivity.class);
                             } else if (response.getCode() > 1100 && response.getCode() < 1200) {
                                 ToastUtils.showLong(response.getMessage());
@@ -1925,8 +1925,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("page", 1);
         datas.put("pageSize", 100);
         d.walletBicycleCard(datas)
-                .compose(RxTransformers.schedulersTransformer()) //线程调度
-                .compose(RxTransformers.exceptionTransformer())// 网络错误的异常转换
+                .compose(RxUtils.schedulersTransformer()) //线程调度
+                .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -1978,8 +1978,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("regionType", 3);
         d.getBusinessBounds(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -2018,8 +2018,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public void requestGetProtocol() {
         HashMap<String, Object> datas = new HashMap<>();
         d.getProtocol(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<ProtocolEntity>>() {
 
@@ -2043,18 +2043,18 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                             // The server keys its protocol links by number strings. A missing key
                             // makes object.get return null, and getAsString then throws inside
                             // onNext, so no later key is stored.
-                            ConfigManager.getInstance().put("PROTOCOL_CLOSE_LOCK", object.get("12").getAsString());
-                            ConfigManager.getInstance().put("PROTOCOL_JOIN_US", object.get("11").getAsString());
-                            ConfigManager.getInstance().put("PROTOCOL_CHARGES", object.get("10").getAsString());
-                            ConfigManager.getInstance().put("PROTOCOL_ABOUT_US_SERVICEPHONE", object.get("8").getAsString());
-                            ConfigManager.getInstance().put("PROTOCOL_RECHARGE_AGREEMENT", object.get("5").getAsString());
-                            ConfigManager.getInstance().put("PROTOCOL_USER_GUIDE", object.get("6").getAsString());
-                            ConfigManager.getInstance().put("PROTOCOL_ABOUT_US_WEBSITE", object.get("9").getAsString());
-                            ConfigManager.getInstance().put("PROTOCOL_VIOLATION_RULES", object.get("2").getAsString());
-                            ConfigManager.getInstance().put("PROTOCOL_DEPOSIT_DESCRIPTION", object.get("4").getAsString());
-                            ConfigManager.getInstance().put("PROTOCOL_ABOUT_US", object.get("7").getAsString());
-                            ConfigManager.getInstance().put("PROTOCOL_BICYCLE_CARD", object.get("13").getAsString());
-                            ConfigManager.getInstance().put("PROTOCOL_DEPOSIT_CARD", object.get("14").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_CLOSE_LOCK", object.get("12").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_JOIN_US", object.get("11").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_CHARGES", object.get("10").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_ABOUT_US_SERVICEPHONE", object.get("8").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_RECHARGE_AGREEMENT", object.get("5").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_USER_GUIDE", object.get("6").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_ABOUT_US_WEBSITE", object.get("9").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_VIOLATION_RULES", object.get("2").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_DEPOSIT_DESCRIPTION", object.get("4").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_ABOUT_US", object.get("7").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_BICYCLE_CARD", object.get("13").getAsString());
+                            SPUtils.getInstance().put("PROTOCOL_DEPOSIT_CARD", object.get("14").getAsString());
 
                         } else {
                             ToastUtils.showLong(response.getMessage());
@@ -2069,8 +2069,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public void requestGetRegion() {
         HashMap<String, Object> datas = new HashMap<>();
         d.getRegion(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -2093,10 +2093,10 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                     @Override
                     public void onNext(BaseResponse<RegionEntity> response) {
                         if (response.isOk()) {
-                            ConfigManager.getInstance().put("ridingNeedSmartVerify", response.getResult().getRidingNeedSmartVerify());
-                            ConfigManager.getInstance().put("loginNeedSmartVerify", response.getResult().getLoginNeedSmartVerify());
-                            ConfigManager.getInstance().put("regionId", response.getResult().getRegionId());
-                            ConfigManager.getInstance().put("regionName", response.getResult().getRegionName()); //运营区域名称
+                            SPUtils.getInstance().put("ridingNeedSmartVerify", response.getResult().getRidingNeedSmartVerify());
+                            SPUtils.getInstance().put("loginNeedSmartVerify", response.getResult().getLoginNeedSmartVerify());
+                            SPUtils.getInstance().put("regionId", response.getResult().getRegionId());
+                            SPUtils.getInstance().put("regionName", response.getResult().getRegionName()); //运营区域名称
                             // Region id "-1" stops here. The ids and names above are already
                             // saved, but mode, deposit, pricing and bounds keep their previous
                             // values.
@@ -2126,13 +2126,13 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                                 scanIcon.set(null);
                             }
 
-                            ConfigManager.getInstance().put("operateModel", response.getResult().getOperateModel());
-                            ConfigManager.getInstance().put("depositValue", response.getResult().getDepositValue()); //保证金金额
-                            ConfigManager.getInstance().put("depositDesc", response.getResult().getDepositDesc()); //保证金描述
-                            ConfigManager.getInstance().put("minAmount", response.getResult().getMinAmount()); //起步价
-                            ConfigManager.getInstance().put("firstStepTime", response.getResult().getFirstStepTime()); //首次计时时间
-                            ConfigManager.getInstance().put("bounds", response.getResult().getBounds());
-                            ConfigManager.getInstance().put("RentConfig", GsonFactory.getSingletonGson().toJson(response.getResult().getRentConfig()));
+                            SPUtils.getInstance().put("operateModel", response.getResult().getOperateModel());
+                            SPUtils.getInstance().put("depositValue", response.getResult().getDepositValue()); //保证金金额
+                            SPUtils.getInstance().put("depositDesc", response.getResult().getDepositDesc()); //保证金描述
+                            SPUtils.getInstance().put("minAmount", response.getResult().getMinAmount()); //起步价
+                            SPUtils.getInstance().put("firstStepTime", response.getResult().getFirstStepTime()); //首次计时时间
+                            SPUtils.getInstance().put("bounds", response.getResult().getBounds());
+                            SPUtils.getInstance().put("RentConfig", GsonFactory.getSingletonGson().toJson(response.getResult().getRentConfig()));
 
                             // bounds is a JSON array of [lng, lat] pairs.
                             String bounds = response.getResult().getBounds();
@@ -2154,8 +2154,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public void requestGetRegions() {
         HashMap<String, Object> datas = new HashMap<>();
         d.getRegions(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -2196,8 +2196,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("type", 2);
         d.version(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -2231,17 +2231,17 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      */
     public void requestImg() {
         HashMap<String, Object> datas = new HashMap<>();
-        datas.put("region", ConfigManager.getInstance().getString("regionId", "-1"));
+        datas.put("region", SPUtils.getInstance().getString("regionId", "-1"));
         d.queryRegionImg(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<ThemeEntity>>() {
 
                     @Override
                     public void onNext(BaseResponse<ThemeEntity> response) {
                         if (response.isOk() && response.getResult() != null) {
-                            ConfigManager.getInstance().put("theme", GsonFactory.getSingletonGson().toJson(response.getResult()));
+                            SPUtils.getInstance().put("theme", GsonFactory.getSingletonGson().toJson(response.getResult()));
                         }
                     }
 
@@ -2263,8 +2263,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("longitude", longitude);
         datas.put("latitude", latitude);
         d.latestBicycle(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -2304,7 +2304,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                                     if (response.getResult().getRentConfig() != null) {
                                         bundle.putString("RentConfig", GsonFactory.getSingletonGson().toJson(response.getResult().getRentConfig()));
                                     } else {
-                                        bundle.putString("RentConfig", ConfigManager.getInstance().getString("RentConfig", ""));
+                                        bundle.putString("RentConfig", SPUtils.getInstance().getString("RentConfig", ""));
                                     }
                                     bundle.putString("bicycleOperateModel", response.getResult().getBicycleOperateModel());
                                     startContainerActivity(UnlockZCFragment.class.getCanonicalName(), bundle);
@@ -2337,8 +2337,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         }
         HashMap<String, Object> datas = new HashMap<>();
         d.rideBicycleinfo(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
 
@@ -2386,8 +2386,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("lowerRightLat", nearRight.latitude);
         datas.put("lowerRightLng", nearRight.longitude);
         d.nearsite(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<List<ParkEntity>>>() {
 
@@ -2419,13 +2419,13 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      */
     public void requestParks() {
         HashMap<String, Object> datas = new HashMap<>();
-        // The nearest parks come from the "lat" and "lng" values in ConfigManager, not from the
+        // The nearest parks come from the "lat" and "lng" values in SPUtils, not from the
         // fields above.
-        datas.put("longitude", ConfigManager.getInstance().getString("lng"));
-        datas.put("latitude", ConfigManager.getInstance().getString("lat"));
+        datas.put("longitude", SPUtils.getInstance().getString("lng"));
+        datas.put("latitude", SPUtils.getInstance().getString("lat"));
         d.latestSite(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<List<ParkEntity>>>() {
 
@@ -2462,8 +2462,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("attrCode", "OSS_IMAGE");
         datas.put("subAttrCode", "SHARE_IMG");//子属性
         d.getSystemParam(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<List<AdvEntity>>>() {
 
@@ -2483,7 +2483,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                             // The share image is stored only when the server returns exactly one
                             // item. Zero or several items change nothing.
                             if (response.getResult().size() != 1) return;
-                            ConfigManager.getInstance().put("SHARE_IMG", response.getResult().get(0).getAttrValue());
+                            SPUtils.getInstance().put("SHARE_IMG", response.getResult().get(0).getAttrValue());
                         } else {
                             ToastUtils.showLong(response.getMessage());
                         }
@@ -2504,8 +2504,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
 
         HashMap<String, Object> datas = new HashMap<>();
         d.userInfo(datas)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
 
@@ -2549,7 +2549,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             return;
         }
         HashMap map = new HashMap<>();
-        String userInfo = ConfigManager.getInstance().getString("userInfo");
+        String userInfo = SPUtils.getInstance().getString("userInfo");
         UserEntity.DataBean data = GsonFactory.getSingletonGson().fromJson(userInfo, UserEntity.DataBean.class);
         // The phone number is sent only when the stored user JSON is longer than 10 characters.
         // data is parsed before this check, so an empty string yields null data.
@@ -2577,8 +2577,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
 
         // 调用接口
         d.aliIdentity(map)
-                .compose(RxTransformers.schedulersTransformer()) //线程调度
-                .compose(RxTransformers.exceptionTransformer())// 网络错误的异常转换
+                .compose(RxUtils.schedulersTransformer()) //线程调度
+                .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import com.milevio.user.R;
 import com.jalvivio.user.entity.CarEntity;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.CommonUtils2;
 import unnamed.MessageDialog;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.FragmentMoveCarBinding;
 
 public class MoveCarFragment extends BaseFragment<FragmentMoveCarBinding, MoveCarViewModel> {
@@ -74,12 +74,12 @@ public class MoveCarFragment extends BaseFragment<FragmentMoveCarBinding, MoveCa
 
     @Override
     public void initViewObservable() {
-        viewModel.checkEvent.observe(this, new ValueObserver<String>() {
+        viewModel.checkEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String deposit) {
             }
         });
-        viewModel.payEvent.observe(this, new ValueObserver<String>() {
+        viewModel.payEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String deposit) {
                 new MessageDialog.Builder(getActivity()).setTitle("提示").setMessage("您当前已缴纳头盔诚信金" + deposit + "元,确定退回吗？")
@@ -97,7 +97,7 @@ public class MoveCarFragment extends BaseFragment<FragmentMoveCarBinding, MoveCa
                                                         }).create(R.layout.custom_dialog_layout).show();
             }
         });
-        viewModel.refreshEvent.observe(this, new ValueObserver<String>() {
+        viewModel.refreshEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 new MessageDialog.Builder(getActivity()).setTitle("温馨提示").setMessage(message)

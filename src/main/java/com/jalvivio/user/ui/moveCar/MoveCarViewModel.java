@@ -24,19 +24,19 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 
 import org.json.JSONObject;
 
-import unnamed.DisposableManager;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.AlipayResult;
-import unnamed.LiveEvent;
-import unnamed.Consumer;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import io.reactivex.functions.Consumer;
 import unnamed.ApiRepository;
 import unnamed.Callback;
-import unnamed.BindingCommand;
-import unnamed.AndroidSchedulers;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ResponseObserver;
-import unnamed.Disposable;
-import unnamed.RxTransformers;
-import unnamed.RxBus;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 /**
  * View model for the paid move-car reservation screen: loads the region's move rules, checks the
@@ -84,13 +84,13 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
      * payment.
      */
     public int payChannel = 1;
-    public LiveEvent<String> payEvent = new LiveEvent<>();
-    public LiveEvent<String> refreshEvent = new LiveEvent<>();
+    public SingleLiveEvent<String> payEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> refreshEvent = new SingleLiveEvent<>();
     public ObservableField<String> ali = new ObservableField<>("");
     public ObservableField<String> wechat = new ObservableField<>("");
     public ObservableField<String> amount = new ObservableField<>("");
     public ObservableField<String> payButtonText = new ObservableField<>("");
-    public LiveEvent<String> checkEvent = new LiveEvent<>();
+    public SingleLiveEvent<String> checkEvent = new SingleLiveEvent<>();
     public BindingCommand backCommand = new BindingCommand(new Callback() {
         @Override
         public void call() {
@@ -249,9 +249,9 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
                         }
                     }
                 });
-        // Registered with DisposableManager so removeRxBus can drop both subscriptions when the
+        // Registered with RxSubscriptions so removeRxBus can drop both subscriptions when the
         // view goes away.
-        DisposableManager.add(wxPayDisposable);
+        RxSubscriptions.add(wxPayDisposable);
 
         aliPayDisposable = RxBus.getDefault()
                 .toObservable(AlipayResult.class)
@@ -290,7 +290,7 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
                         }
                     }
                 });
-        DisposableManager.add(aliPayDisposable);
+        RxSubscriptions.add(aliPayDisposable);
     }
 
     @Override
@@ -298,8 +298,8 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
         super.removeRxBus();
         // Removes exactly the subscriptions added in registerRxBus; they stay null if
         // registerRxBus never ran.
-        DisposableManager.remove(wxPayDisposable);
-        DisposableManager.remove(aliPayDisposable);
+        RxSubscriptions.remove(wxPayDisposable);
+        RxSubscriptions.remove(aliPayDisposable);
     }
 
     //挪车规则介绍
@@ -308,8 +308,8 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleId", bicycleId);
         map.put("orderSn", orderSn);
         model.initRegionConfig(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(MoveCarViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -350,8 +350,8 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", bicycleSn);
         map.put("orderSn", orderSn);
         model.reserveCheck(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(MoveCarViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -389,8 +389,8 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
         // paymentType is sent as the fixed value 2 regardless of payChannel.
         map.put("paymentType", 2);
         model.payShiftAmount(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(MoveCarViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -444,8 +444,8 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", bicycleSn);
         map.put("amount", totalFee);
         model.getRentPayInfo(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(MoveCarViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -10,7 +10,7 @@ import com.milevio.user.R;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.InfoListFragmentBinding;
 import unnamed.ViewModelFactory;

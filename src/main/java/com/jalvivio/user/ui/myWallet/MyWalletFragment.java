@@ -12,7 +12,7 @@ import com.jalvivio.user.ui.pay.PayActivity;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.MessageDialog;
 import unnamed.MyWalletFragmentBinding;
 import unnamed.ViewModelFactory;

@@ -27,15 +27,15 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.LiveEvent;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Holds the wallet screen's state. Most fields are display strings rebuilt by request(). Some
@@ -72,13 +72,13 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
      * Fired when the deposit entry is tapped and model.isDeposit() is true. The observer decides
      * what to show.
      */
-    public LiveEvent depositEvent = new LiveEvent();
-    public LiveEvent refundEvent = new LiveEvent();
+    public SingleLiveEvent depositEvent = new SingleLiveEvent();
+    public SingleLiveEvent refundEvent = new SingleLiveEvent();
     /**
      * Carries "0" when the helmet action should refund and "1" when it should pay. The value comes
      * from helmetDepositLabel at tap time.
      */
-    public LiveEvent<String> helmetStateEvent = new LiveEvent();
+    public SingleLiveEvent<String> helmetStateEvent = new SingleLiveEvent();
     public BindingCommand finishCommand = new BindingCommand(new Callback() {
         @Override
         public void call() {
@@ -190,7 +190,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
     BindingCommand serviceCommand = new BindingCommand(new Callback() {
         @Override
         public void call() {
-            ConfigManager.getInstance().getString("PROTOCOL_ABOUT_US_SERVICEPHONE", "4000000000");
+            SPUtils.getInstance().getString("PROTOCOL_ABOUT_US_SERVICEPHONE", "4000000000");
         }
     });
 
@@ -199,8 +199,8 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
         public void call() {
             Bundle bundle = new Bundle();
             // WebViewFragment reads the "url" and "title" keys from this bundle. The URL is
-            // whatever ConfigManager holds under the key.
-            bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_CLOSE_LOCK"));
+            // whatever SPUtils holds under the key.
+            bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_CLOSE_LOCK"));
             bundle.putString("title", "如何还车");
             startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
         }
@@ -210,7 +210,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
-            bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_JOIN_US"));
+            bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_JOIN_US"));
             bundle.putString("title", "加入我们");
             startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
         }
@@ -291,7 +291,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, String> map = new HashMap<>();
         // Two doOnSubscribe calls: the first hands the Disposable to the ViewModel, the second
         // shows the loading dialog. The dialog is closed on completion or error.
-        model.walletInfo(map).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
+        model.walletInfo(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
@@ -313,9 +313,9 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
                 // message is shown, and the previous display values stay as they were.
                 if (walletEntityBaseResponse.isOk()) {
                     walletEntity.set(walletEntityBaseResponse.getResult());
-                    // Stores the raw deposit state in ConfigManager so other screens can read it
+                    // Stores the raw deposit state in SPUtils so other screens can read it
                     // without this ViewModel.
-                    ConfigManager.getInstance().put("depositState", walletEntityBaseResponse.getResult().getDepositState());
+                    SPUtils.getInstance().put("depositState", walletEntityBaseResponse.getResult().getDepositState());
 
                     availableDepositText.set("" + walletEntityBaseResponse.getResult().getAvailableDeposit());
                     // Example: a present amount of 5 gives "(包含赠送金额5元)".
@@ -404,7 +404,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
 
     public void requestOut() {
         HashMap<String, Object> map = new HashMap<>();
-        model.walletApplyDeposit(map).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
+        model.walletApplyDeposit(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
@@ -454,7 +454,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
             map.put("bankName", backOutBankName.get());
             map.put("bankCard", backOutBankCard.get());
             map.put("username", backOutUsername.get());
-            model.walletSubmitDepositApply(map).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
+            model.walletSubmitDepositApply(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                     showDialog("正在请求...");
@@ -489,7 +489,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
 
     public void requestMoneyBack() {
         HashMap<String, Object> map = new HashMap<>();
-        model.walletApplyRefund(map).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
+        model.walletApplyRefund(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
@@ -522,7 +522,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
 
     public void requestMoneyBackHelment() {
         HashMap<String, Object> map = new HashMap<>();
-        model.refundHelmetAmount(map).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
+        model.refundHelmetAmount(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
@@ -557,7 +557,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         // No loading dialog is shown for this call, yet onComplete and onError still call
         // dismissDialog().
-        model.userInfo(map).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
+        model.userInfo(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
             @Override
             public void onComplete() {
                 dismissDialog();

@@ -24,20 +24,20 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.AlipayResult;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.DisposableManager;
-import unnamed.LiveEvent;
-import unnamed.Messenger2;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.bus.Messenger;
 import unnamed.ResponseObserver;
-import unnamed.RxBus;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class PayViewModel extends BaseViewModel<ApiRepository> {
     public Disposable wxPayDisposable;
@@ -74,14 +74,14 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
      */
     public boolean agreementChecked = false;
 
-    public LiveEvent rechargeSelectEvent = new LiveEvent();
-    public LiveEvent depositSelectEvent = new LiveEvent();
+    public SingleLiveEvent rechargeSelectEvent = new SingleLiveEvent();
+    public SingleLiveEvent depositSelectEvent = new SingleLiveEvent();
 
     /**
      * Receives the server's payment order for the view to act on. It is posted only when the
      * response is OK.
      */
-    public LiveEvent<PayEntity> payResultEvent = new LiveEvent<>();
+    public SingleLiveEvent<PayEntity> payResultEvent = new SingleLiveEvent<>();
 
     public PayViewModel(@NonNull Application application, ApiRepository repository) {
         super(application, repository);
@@ -98,7 +98,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
     public void registerRxBus() {
         super.registerRxBus();
 
-        // Both subscriptions are registered with DisposableManager so that removeRxBus can dispose
+        // Both subscriptions are registered with RxSubscriptions so that removeRxBus can dispose
         // them. They deliver on the main thread because the handlers show toasts and finish the
         // page.
         wxPayDisposable = RxBus.getDefault().toObservable(WxPayResult.class)
@@ -117,14 +117,14 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         switch (wxPayResult.error_code) {
                             case 0:
                                 // finish() runs before the toast and the helmet message. That is
-                                // why the helmet message goes through Messenger2 rather than
+                                // why the helmet message goes through Messenger rather than
                                 // through anything owned by this page.
                                 finish();
                                 ToastUtils.showLong("充值成功");
                                 // Only rentType "2" sends the helmet message. The default "1"
                                 // sends nothing.
                                 if (rentType.equals("2")) {
-                                    Messenger2.getDefault().send("购买头盔", RunCarViewModel.HELMET_PHOTO_TAG);
+                                    Messenger.getDefault().send("购买头盔", RunCarViewModel.HELMET_PHOTO_TAG);
                                 }
                                 break;
                             case -2:
@@ -136,7 +136,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         }
                     }
                 });
-        DisposableManager.add(wxPayDisposable);
+        RxSubscriptions.add(wxPayDisposable);
 
         alipayDisposable = RxBus.getDefault().toObservable(AlipayResult.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,7 +157,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         if (TextUtils.equals(resultStatus, "9000")) {
                             finish();
                             if (rentType.equals("2")) {
-                                Messenger2.getDefault().send("购买头盔", RunCarViewModel.HELMET_PHOTO_TAG);
+                                Messenger.getDefault().send("购买头盔", RunCarViewModel.HELMET_PHOTO_TAG);
                             }
                             // paymentType 0 means this Alipay flow is a credit authorization, not
                             // a payment, so the toasts change wording. rechargeCommand and
@@ -184,7 +184,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         }
                     }
                 });
-        DisposableManager.add(alipayDisposable);
+        RxSubscriptions.add(alipayDisposable);
     }
 
     @Override
@@ -192,8 +192,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
         super.removeRxBus();
         // These subscriptions must be removed here, or a later payment event would call
         // requestPayResult and finish() on a ViewModel that is already closed.
-        DisposableManager.remove(wxPayDisposable);
-        DisposableManager.remove(alipayDisposable);
+        RxSubscriptions.remove(wxPayDisposable);
+        RxSubscriptions.remove(alipayDisposable);
     }
 
     /**
@@ -205,8 +205,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
         map.put("prcId", prcId);
         map.put("paymentType", paymentType);
         model.addCash(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -257,8 +257,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
         map.put("amount", amount);
         map.put("paymentType", paymentType);
         model.walletAddDeposit(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -310,8 +310,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
             map.put("comboSn", comboSn);
         }
         model.payRentCloseAmount(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -356,8 +356,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
         }
         map.put("reserveBatteryId", prcId);
         model.cancelBattery(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -398,8 +398,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
         map.put("ruleId", ruleId);
         map.put("paymentType", paymentType);
         model.depositCardAdd(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -446,8 +446,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
         map.put("paymentType", paymentType);
         map.put("orderSn", orderSn);
         model.walletAddBicycleCard(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -494,8 +494,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
         map.put("orderSn", orderSn);
         map.put("paymentType", paymentType);
         model.walletOrderPay(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -556,8 +556,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
         }
 
         model.payHelmetAmount(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -607,8 +607,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
             map.put("comboSn", comboSn);
         }
         model.payRentAmount(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -659,8 +659,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
         map.put("adjustType", adjustType);
         map.put("moveAmount", moveAmount);
         model.payRentMoveAmount(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -705,8 +705,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
             map.put("comboSn", comboSn);
         }
         model.payShiftAmount(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -758,8 +758,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
         map.put("comboSn", comboSn);
         map.put("parkId", parkId);
         model.payUrgentBatteryAmount(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -806,8 +806,8 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
         map.put("rechargeSn", rechargeSn);
         map.put("result", result);
         model.payResult(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
                     @Override
@@ -869,31 +869,31 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
             // so the WebView opens with an empty bundle that has no url or title.
             switch (paymentScene) {
                 case 0:
-                    bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
+                    bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
                     bundle.putString("title", "易骑充值协议");
                     break;
                 case 1:
-                    bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_DEPOSIT_DESCRIPTION"));
+                    bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_DEPOSIT_DESCRIPTION"));
                     bundle.putString("title", "易骑押金协议");
                     break;
                 case 2:
-                    bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_DEPOSIT_CARD"));
+                    bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_DEPOSIT_CARD"));
                     bundle.putString("title", "易骑资格卡须知");
                     break;
                 case 3:
-                    bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_BICYCLE_CARD"));
+                    bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_BICYCLE_CARD"));
                     bundle.putString("title", "易骑骑行卡须知");
                     break;
                 case 4:
-                    bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
+                    bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
                     bundle.putString("title", "易骑充值协议");
                     break;
                 case 5:
-                    bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
+                    bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
                     bundle.putString("title", "易骑充值协议");
                     break;
                 case 6:
-                    bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
+                    bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
                     bundle.putString("title", "易骑充值协议");
                     break;
             }

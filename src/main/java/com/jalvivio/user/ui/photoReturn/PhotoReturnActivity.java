@@ -14,13 +14,13 @@ import com.milevio.user.R;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.ImageUtils;
-import unnamed.ViewModelProviders;
-import unnamed.Consumer;
-import unnamed.PermissionRequester;
+import androidx.lifecycle.ViewModelProviders;
+import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.ViewModelFactory;
 import unnamed.PhotoReturnBindingBase;
-import unnamed.ValueObserver;
-import unnamed.ToastUtils;
+import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Hosts a CameraPreview and receives the JPEG from a shutter press as this activity's
@@ -106,13 +106,13 @@ public class PhotoReturnActivity extends BaseActivity<PhotoReturnBindingBase, Ph
 
     @Override
     public void initViewObservable() {
-        viewModel.events.takePictureEvent.observe(this, new ValueObserver<Object>() {
+        viewModel.events.takePictureEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 takePicture();
             }
         });
-        viewModel.events.clearPictureEvent.observe(this, new ValueObserver<Object>() {
+        viewModel.events.clearPictureEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 celarPicture();
@@ -153,7 +153,7 @@ public class PhotoReturnActivity extends BaseActivity<PhotoReturnBindingBase, Ph
         super.onResume();
         // Permission is asked on every resume; the camera opens only after a grant, and the
         // preview is restarted at once.
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override

@@ -13,17 +13,17 @@ import java.util.HashMap;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
-import unnamed.ToastUtils;
-import unnamed.LiveEvent;
-import unnamed.Consumer;
-import unnamed.ItemBinding;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import io.reactivex.functions.Consumer;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.ApiRepository;
 import unnamed.Callback;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ResponseObserver;
-import unnamed.Disposable;
-import unnamed.RxTransformers;
-import unnamed.Messenger2;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.bus.Messenger;
 
 /**
  * Holds the captured photo and order number and submits the fault report built from them.
@@ -53,10 +53,10 @@ public class PhotoReturnViewModel extends BaseViewModel<ApiRepository> {
      */
     public class Events {
         {
-            new LiveEvent<>();
+            new SingleLiveEvent<>();
         }
-        public LiveEvent<Object> takePictureEvent = new LiveEvent<>();
-        public LiveEvent<Object> clearPictureEvent = new LiveEvent<>();
+        public SingleLiveEvent<Object> takePictureEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<Object> clearPictureEvent = new SingleLiveEvent<>();
     }
 
     public Events events = new Events();
@@ -103,9 +103,9 @@ public class PhotoReturnViewModel extends BaseViewModel<ApiRepository> {
         // model before the progress dialog shows.
         model.addHelmetFault(maps)
                 //数据处理
-                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxUtils.schedulersTransformer())
                 //判断数据的状态码
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 //绑定生命周期
                 .doOnSubscribe(this)
                 //显示请求进度
@@ -123,7 +123,7 @@ public class PhotoReturnViewModel extends BaseViewModel<ApiRepository> {
                             // HELMET_PHOTO_TAG, so RunCarViewModel is told the helmet photo was
                             // submitted.
                             finish();
-                            Messenger2.getDefault().send("拍照完成", RunCarViewModel.HELMET_PHOTO_TAG);
+                            Messenger.getDefault().send("拍照完成", RunCarViewModel.HELMET_PHOTO_TAG);
                             ToastUtils.showLong("提交成功");
                         } else {
                             // A failed response keeps the screen open; the dialog is closed in

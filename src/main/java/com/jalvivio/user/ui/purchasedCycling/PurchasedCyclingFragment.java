@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import com.milevio.user.R;
 
-import unnamed.ViewModelProviders;
-import unnamed.ItemAdapter;
-import unnamed.BaseFragment;
+import androidx.lifecycle.ViewModelProviders;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.ViewModelFactory;
 import unnamed.WebDialog;
 import unnamed.PurchasedCyclingBindingBase;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Lists purchased cycling cards; the pay bar stays hidden until an item is selected.
@@ -35,14 +35,14 @@ public class PurchasedCyclingFragment extends BaseFragment<PurchasedCyclingBindi
         // Hidden at start; getItemPosition in the view model makes it visible.
         viewModel.payBarVisibility.set(View.GONE);
 
-        binding.setAdapter(new ItemAdapter<>());
+        binding.setAdapter(new BindingRecyclerViewAdapter<>());
         viewModel.requestList();
         binding.cardNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The notice URL is read from config under PROTOCOL_BICYCLE_CARD each time the
                 // notice is clicked.
-                String url = ConfigManager.getInstance().getString("PROTOCOL_BICYCLE_CARD");
+                String url = SPUtils.getInstance().getString("PROTOCOL_BICYCLE_CARD");
                 WebDialog.Builder builder = new WebDialog.Builder(getActivity());
                 builder.setUrl(url);
                 builder.setTitle("骑行卡使用须知");

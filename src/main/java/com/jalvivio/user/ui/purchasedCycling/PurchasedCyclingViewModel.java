@@ -18,20 +18,20 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CyclingItem;
 import unnamed.CyclingItemViewModel;
-import unnamed.ToastUtils;
-import unnamed.LiveEvent;
-import unnamed.Consumer;
-import unnamed.ObservableList;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import io.reactivex.functions.Consumer;
+import androidx.databinding.ObservableList;
 import unnamed.ApiRepository;
 import unnamed.Callback;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ResponseObserver;
-import unnamed.Disposable;
-import unnamed.RxTransformers;
-import unnamed.ItemBinding;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Loads card pages and tracks the selected rule that requestPayCar submits.
@@ -49,7 +49,7 @@ public class PurchasedCyclingViewModel extends BaseViewModel<ApiRepository> {
     public String ruleId = "";
     public ObservableInt payBarVisibility = new ObservableInt();
     public ObservableField<String> selectedRuleText = new ObservableField<>("");
-    public LiveEvent<PayEntity> payResult = new LiveEvent<>();
+    public SingleLiveEvent<PayEntity> payResult = new SingleLiveEvent<>();
     public ObservableInt listVisibility = new ObservableInt(View.GONE);
 
 
@@ -111,9 +111,9 @@ public class PurchasedCyclingViewModel extends BaseViewModel<ApiRepository> {
         maps.put("pageSize", pageSize);
         model.walletUseBicycleCard(maps)
                 //数据处理
-                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxUtils.schedulersTransformer())
                 //判断数据的状态码
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 //绑定生命周期
                 .doOnSubscribe(this)
                 //显示请求进度
@@ -175,9 +175,9 @@ public class PurchasedCyclingViewModel extends BaseViewModel<ApiRepository> {
         maps.put("paymentType", paymentType);
         model.walletAddBicycleCard(maps)
                 //数据处理
-                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxUtils.schedulersTransformer())
                 //判断数据的状态码
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 //绑定生命周期
                 .doOnSubscribe(this)
                 //显示请求进度

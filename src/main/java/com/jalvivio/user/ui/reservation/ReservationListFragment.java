@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import com.milevio.user.R;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.FragmentReservationListBinding;
-import unnamed.ItemAdapter;
-import unnamed.ValueObserver;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public class ReservationListFragment extends BaseFragment<FragmentReservationListBinding, ReservationListViewModel> {
 
@@ -34,14 +34,14 @@ public class ReservationListFragment extends BaseFragment<FragmentReservationLis
 		//给viewModel设置参数
 		viewModel.listType = type;
 		// The adapter is bound per fragment instance, so each tab renders its own list.
-		binding.setAdapter(new ItemAdapter());
+		binding.setAdapter(new BindingRecyclerViewAdapter());
 	}
 
 	@Override
 	public void initViewObservable() {
 		// Ends the pull-to-refresh spinner and shows the empty-state icon only when the first page
 		// left the list empty.
-		viewModel.events.refreshDone.observe(this, new ValueObserver() {
+		viewModel.events.refreshDone.observe(this, new Observer() {
 			@Override
 			public void onChanged(Object t) {
 				binding.refreshLayout.finishRefreshing();
@@ -52,7 +52,7 @@ public class ReservationListFragment extends BaseFragment<FragmentReservationLis
 				}
 			}
 		});
-		viewModel.events.loadMoreDone.observe(this, new ValueObserver() {
+		viewModel.events.loadMoreDone.observe(this, new Observer() {
 			@Override
 			public void onChanged(Object t) {
 				binding.refreshLayout.finishLoadmore();

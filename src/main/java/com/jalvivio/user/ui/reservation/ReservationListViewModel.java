@@ -16,19 +16,19 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
-import unnamed.ContextCompat;
-import unnamed.Disposable;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
-import unnamed.ObservableList;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
+import androidx.core.content.ContextCompat;
+import io.reactivex.disposables.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import androidx.databinding.ObservableList;
 import unnamed.ReservationItemViewModel;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Pages reservation records into one observable list, reporting whether each load was a refresh or
@@ -40,8 +40,8 @@ public class ReservationListViewModel extends BaseViewModel<ApiRepository> {
 	public ReservationListViewModel.ListEvents events = new ReservationListViewModel.ListEvents();
 
 	public class ListEvents {
-		public LiveEvent refreshDone = new LiveEvent();//刷新事件
-		public LiveEvent loadMoreDone = new LiveEvent();//加载更多事件
+		public SingleLiveEvent refreshDone = new SingleLiveEvent();//刷新事件
+		public SingleLiveEvent loadMoreDone = new SingleLiveEvent();//加载更多事件
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class ReservationListViewModel extends BaseViewModel<ApiRepository> {
 
 	public ReservationListViewModel(Application application, ApiRepository model) {
 		super(application, model);
-		new LiveEvent();
+		new SingleLiveEvent();
 	}
 
 	/**
@@ -103,8 +103,8 @@ public class ReservationListViewModel extends BaseViewModel<ApiRepository> {
 		params.put("page", page);
 		params.put("pageSize", pageSize);
 		model.reserveBatteryList(params)
-				.compose(RxTransformers.schedulersTransformer())
-				.compose(RxTransformers.exceptionTransformer())          // 网络错误的过滤
+				.compose(RxUtils.schedulersTransformer())
+				.compose(RxUtils.exceptionTransformer())          // 网络错误的过滤
 				.doOnSubscribe(this)
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
@@ -171,10 +171,10 @@ public class ReservationListViewModel extends BaseViewModel<ApiRepository> {
 		params.put("page", page);
 		params.put("pageSize", pageSize);
 		// The vehicle list also sends the stored user id, which the battery list does not send.
-		params.put("userId", ConfigManager.getInstance().getString("userId"));
+		params.put("userId", SPUtils.getInstance().getString("userId"));
 		model.reserveShiftList(params)
-				.compose(RxTransformers.schedulersTransformer())
-				.compose(RxTransformers.exceptionTransformer())          // 网络错误的过滤
+				.compose(RxUtils.schedulersTransformer())
+				.compose(RxUtils.exceptionTransformer())          // 网络错误的过滤
 				.doOnSubscribe(this)
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override

@@ -37,18 +37,18 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ToastUtils;
-import unnamed.ViewModelProviders;
-import unnamed.Permission;
-import unnamed.Consumer;
-import unnamed.PermissionRequester;
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.ViewModelProviders;
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.ViewModelFactory;
 import unnamed.HelmetDialog;
 import unnamed.MessageDialog;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.CommonUtils2;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.ReservationDetailBaseBinding;
 
 /**
@@ -68,7 +68,7 @@ public class ReservationDetailFragment extends BaseFragment<ReservationDetailBas
 
     @SuppressLint("CheckResult")
     private void requestCameraPermissions() {
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
@@ -167,7 +167,7 @@ public class ReservationDetailFragment extends BaseFragment<ReservationDetailBas
 
     @Override
     public void initViewObservable() {
-        viewModel.toastEvent.observe(this, new ValueObserver<String>() {
+        viewModel.toastEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String amount) {
                 new MessageDialog.Builder(getActivity())
@@ -191,7 +191,7 @@ public class ReservationDetailFragment extends BaseFragment<ReservationDetailBas
                         }).create(R.layout.custom_dialog_money_layout).show();
             }
         });
-        viewModel.cityChangeEvent.observe(this, new ValueObserver<String>() {
+        viewModel.cityChangeEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String amount) {
                 new MessageDialog.Builder(getActivity())
@@ -215,7 +215,7 @@ public class ReservationDetailFragment extends BaseFragment<ReservationDetailBas
                         }).create(R.layout.custom_dialog_money_layout).show();
             }
         });
-        viewModel.hintEvent.observe(this, new ValueObserver<String>() {
+        viewModel.hintEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String amount) {
                 new MessageDialog.Builder(getActivity())
@@ -242,7 +242,7 @@ public class ReservationDetailFragment extends BaseFragment<ReservationDetailBas
                         }).create(R.layout.custom_dialog_money_layout).show();
             }
         });
-        viewModel.errorEvent.observe(this, new ValueObserver<String>() {
+        viewModel.errorEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String errorMessage) {
                 new MessageDialog.Builder(getActivity())
@@ -256,7 +256,7 @@ public class ReservationDetailFragment extends BaseFragment<ReservationDetailBas
                         }).create(R.layout.custom_dialog_layout).show();
             }
         });
-        viewModel.cancelBeforeEvent.observe(this, new ValueObserver<JSONObject>() {
+        viewModel.cancelBeforeEvent.observe(this, new Observer<JSONObject>() {
             @Override
             public void onChanged(JSONObject jsonObject) {
                 double cancelFee = 0;
@@ -343,7 +343,7 @@ public class ReservationDetailFragment extends BaseFragment<ReservationDetailBas
                         }).create(R.layout.custom_dialog_layout_messge).show();
             }
         });
-        viewModel.cancelShiftEvent.observe(this, new ValueObserver<JSONObject>() {
+        viewModel.cancelShiftEvent.observe(this, new Observer<JSONObject>() {
             @Override
             public void onChanged(JSONObject jsonObject) {
                 double deductFee = 0;
@@ -467,7 +467,7 @@ public class ReservationDetailFragment extends BaseFragment<ReservationDetailBas
         //是否允许手势倾斜
         aMap.getUiSettings().setTiltGesturesEnabled(false);
         //获取规定区域范围
-        String rangeStr = ConfigManager.getInstance().getString("bounds");
+        String rangeStr = SPUtils.getInstance().getString("bounds");
         // Gson parses untyped JSON numbers as Double, which fits the List<List<Double>> cast. A
         // missing config value makes the result null, and drawPolygonsRegion then returns early.
         List<List<Double>> longitudeAndLatitudes = (List<List<Double>>) GsonFactory.getSingletonGson().fromJson(rangeStr, List.class);

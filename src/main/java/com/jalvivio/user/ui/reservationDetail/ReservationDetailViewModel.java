@@ -25,18 +25,18 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import org.json.JSONObject;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
 import unnamed.CommonUtils;
-import unnamed.Consumer;
-import unnamed.ContextCompat;
-import unnamed.Disposable;
-import unnamed.LiveEvent;
+import io.reactivex.functions.Consumer;
+import androidx.core.content.ContextCompat;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
+import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.TimeUtils;
-import unnamed.ToastUtils;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Detail screen for one reservation, either a battery swap or a vehicle move, chosen by shiftMode.
@@ -100,19 +100,19 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
      */
     public ObservableField<Integer> cancelVisible = new ObservableField<>(View.GONE);
 
-    public LiveEvent<String> toastEvent = new LiveEvent<>();
-    public LiveEvent<String> dialogEvent = new LiveEvent<>();
-    public LiveEvent<String> hintEvent = new LiveEvent<>();
-    public LiveEvent<String> errorEvent = new LiveEvent<>();
+    public SingleLiveEvent<String> toastEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> dialogEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> hintEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> errorEvent = new SingleLiveEvent<>();
     /**
      * Carries the server's cancel-check result, so the view can ask the user before calling
      * cancelBattery or requestRentPayInfo.
      */
-    public LiveEvent<JSONObject> cancelBeforeEvent = new LiveEvent<>();
+    public SingleLiveEvent<JSONObject> cancelBeforeEvent = new SingleLiveEvent<>();
     /**
      * Same as cancelBeforeEvent, but for the move reservation, ahead of cancelShift.
      */
-    public LiveEvent<JSONObject> cancelShiftEvent = new LiveEvent<>();
+    public SingleLiveEvent<JSONObject> cancelShiftEvent = new SingleLiveEvent<>();
 
     public ReservationDetailViewModel(Application application, ApiRepository repository) {
         super(application, repository);
@@ -152,15 +152,15 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
             return;
         }
         HashMap<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("userId", ConfigManager.getInstance().getString("userId"));
+        stringObjectMap.put("userId", SPUtils.getInstance().getString("userId"));
         stringObjectMap.put("cancelReserveStatus", 2);
         stringObjectMap.put("cancelFee", amount);
         // This sends the screen's reserveId, while checkCancelBefore sends the id from the loaded
         // details.
         stringObjectMap.put("reserveBatteryId", reserveId);
         model.cancelReserveBattery(stringObjectMap)
-                .compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())//网络错误的过滤和预处理
+                .compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())//网络错误的过滤和预处理
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -201,14 +201,14 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
             return;
         }
         HashMap<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("userId", ConfigManager.getInstance().getString("userId"));
+        stringObjectMap.put("userId", SPUtils.getInstance().getString("userId"));
         stringObjectMap.put("comboSn", batteryInfo.get().getComboSn());
         stringObjectMap.put("handlingFeeAmount", amount);
         stringObjectMap.put("reserveBatteryId", reserveId);
         stringObjectMap.put("paymentType", 2);
         model.cancelBattery(stringObjectMap)
-                .compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())//网络错误的过滤和预处理
+                .compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())//网络错误的过滤和预处理
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -254,8 +254,8 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
         stringObjectMap.put("handlingFeeAmount", amount);
         stringObjectMap.put("reserveShiftId", Objects.requireNonNull(shiftInfo.get()).getReserveId());
         model.shiftCancel(stringObjectMap)
-                .compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())//网络错误的过滤和预处理
+                .compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())//网络错误的过滤和预处理
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -298,12 +298,12 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
         }
 
         HashMap<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("userId", ConfigManager.getInstance().getString("userId"));
+        stringObjectMap.put("userId", SPUtils.getInstance().getString("userId"));
         stringObjectMap.put("cancelReserveStatus", 2);
         stringObjectMap.put("reserveBatteryId", batteryInfo.get().getId());
         model.checkUserCancelReserveBattery(stringObjectMap)
-                .compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())//网络错误的过滤和预处理
+                .compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())//网络错误的过滤和预处理
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -345,8 +345,8 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("id", shiftInfo.get().getReserveId());
         model.shiftCancelCheck(stringObjectMap)
-                .compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())//网络错误的过滤和预处理
+                .compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())//网络错误的过滤和预处理
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -383,8 +383,8 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("reserveBatteryId", reserveId);
         model.findByReserveBatteryId(stringObjectMap)
-                .compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())//网络错误的过滤和预处理
+                .compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())//网络错误的过滤和预处理
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -424,8 +424,8 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("id", reserveId);
         model.findByReserveShiftId(stringObjectMap)
-                .compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())//网络错误的过滤和预处理
+                .compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())//网络错误的过滤和预处理
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -471,8 +471,8 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
         stringObjectMap.put("bicycleSn", batteryInfo.get().getBicycleSn());
         stringObjectMap.put("amount", money);
         model.getRentPayInfo(stringObjectMap)
-                .compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())//网络错误的过滤和预处理
+                .compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())//网络错误的过滤和预处理
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

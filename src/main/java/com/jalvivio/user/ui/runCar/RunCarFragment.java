@@ -72,27 +72,27 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Action;
-import unnamed.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppViewModelFactory;
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.BottomDialog2;
 import unnamed.CommonUtils;
 import unnamed.CommonUtils2;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
 import unnamed.FragmentRunCarBinding;
 import unnamed.HelmetDialog;
 import unnamed.IconBottomDialog;
 import unnamed.MessageDialog;
-import unnamed.Messenger2;
-import unnamed.Observable;
-import unnamed.PayCloseDialog;
-import unnamed.PermissionRequester;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.bus.Messenger;
+import io.reactivex.Observable;
+import unnamed.BottomDialog3;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueCallback;
-import unnamed.ValueObserver;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.WalkRouteOverlay;
 
 public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarViewModel> {
@@ -164,7 +164,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         // Decoded up front so markers have an icon before any themed image loads.
         bikeBitmap = BitmapFactory.decodeResource(getResources(), bikeIcon);
         parkBitmap = BitmapFactory.decodeResource(getResources(), parkIcon);
-        Messenger2.getDefault().register(this, "SCAN_PARK", Tip.class, new ValueCallback<Tip>() {
+        Messenger.getDefault().register(this, "SCAN_PARK", Tip.class, new ValueCallback<Tip>() {
             @Override
             public void call(Tip t) {
                 Log.i("返回结果",t.toString());
@@ -177,7 +177,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         });
         setImg();
 
-        ConfigManager cm = ConfigManager.getInstance();
+        SPUtils cm = SPUtils.getInstance();
         String userInfo = cm.getString("userInfo");
         // The stored user info JSON gives the profile used later, for example the mobile number
         // for the support chat.
@@ -189,7 +189,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.showTip.observe(this, new ValueObserver<Tip>() {
+        viewModel.uiEvents.showTip.observe(this, new Observer<Tip>() {
             @Override
             public void onChanged(Tip tip) {
                 if (aMap != null) {
@@ -200,7 +200,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.showCashPrompt.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.showCashPrompt.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String amout) {
 
@@ -231,7 +231,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
 
         /*车锁开关状态*/
-        viewModel.uiEvents.lockStatus.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.lockStatus.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String lockstatus) {
 
@@ -274,7 +274,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.unpaidOrder.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.unpaidOrder.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
@@ -306,7 +306,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
         });
 
-        viewModel.uiEvents.outOfZone.observe(this, new ValueObserver<Object>() {
+        viewModel.uiEvents.outOfZone.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 String title = "车辆超出运营圈禁止停车，请立即骑回";
@@ -337,7 +337,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.markerUpdate.observe(this, new ValueObserver<Object>() {
+        viewModel.uiEvents.markerUpdate.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 if (marker1 != null) {
@@ -352,14 +352,14 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.moveToCar.observe(this, new ValueObserver<Object>() {
+        viewModel.uiEvents.moveToCar.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // A stored latitude shorter than two characters is treated as having no known
                 // location.
-                if (ConfigManager.getInstance().getString("lat").length() > 1) {
-                    String lt = ConfigManager.getInstance().getString("lat");
-                    String lg = ConfigManager.getInstance().getString("lng");
+                if (SPUtils.getInstance().getString("lat").length() > 1) {
+                    String lt = SPUtils.getInstance().getString("lat");
+                    String lg = SPUtils.getInstance().getString("lng");
                     double lat0 = Double.parseDouble(lt);
                     double lng0 = Double.parseDouble(lg);
                     LatLng latLng0 = new LatLng(lat0, lng0);
@@ -368,7 +368,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.parkFound.observe(this, new ValueObserver<List<ParkEntity>>() {
+        viewModel.uiEvents.parkFound.observe(this, new Observer<List<ParkEntity>>() {
             @Override
             public void onChanged(List<ParkEntity> list) {
                 // Routes to the centre of the first park in the list; an empty list shows a toast
@@ -382,7 +382,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.parkList.observe(this, new ValueObserver<List<ParkEntity>>() {
+        viewModel.uiEvents.parkList.observe(this, new Observer<List<ParkEntity>>() {
             @Override
             public void onChanged(List<ParkEntity> list) {
                 // Old markers and fences are removed from the map before the lists are cleared,
@@ -395,7 +395,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.notAtPark.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.notAtPark.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
@@ -439,7 +439,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
 
 
-        viewModel.uiEvents.buttonTextColor.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.buttonTextColor.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s.equals("打开头盔锁")) {//按钮文字
@@ -450,7 +450,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.tempPowerOff.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.tempPowerOff.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 String buttonContent;
@@ -490,7 +490,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.dispatchFee.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.dispatchFee.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 IconBottomDialog.Builder builder = new IconBottomDialog.Builder(getActivity())
@@ -530,7 +530,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.helmetNotGiven.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.helmetNotGiven.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
@@ -794,7 +794,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         });
 
         /*租车还车：先处理调度费，再处理未归还头盔*/
-        viewModel.uiEvents.rentReturnCheck.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.rentReturnCheck.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // For a rental return the dispatch fee is handled before the unreturned helmet, as
@@ -977,7 +977,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         });
 
 
-        viewModel.uiEvents.returnCarOrderEnd.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.returnCarOrderEnd.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
@@ -985,7 +985,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.temporaryHelmet.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.temporaryHelmet.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (temporaryHelmet != null){
@@ -1029,7 +1029,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.payDialogEvent.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.payDialogEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 payDialog(viewModel.backCarInfo);
@@ -1038,14 +1038,14 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
 
         //余额不足事件
-        viewModel.uiEvents.noMoney.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.noMoney.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String content) {
                 noMoneyDialog(content);
             }
         });
 
-        viewModel.uiEvents.helmetAnim.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.helmetAnim.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String type) {
                 if (type.equals("0")) {
@@ -1104,7 +1104,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         });
 
         /*提示框事件*/
-        viewModel.uiEvents.messageDialogEvent.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.messageDialogEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 messageDialog(title);
@@ -1112,7 +1112,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         });
 
         /*底部提示框事件*/
-        viewModel.uiEvents.messageBottom.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.messageBottom.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 messageBottomDialog(title);
@@ -1120,42 +1120,42 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         });
 
         /*未归还头盔*/
-        viewModel.uiEvents.moveCarNoHelmet.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.moveCarNoHelmet.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 moveCarNoHelmetBottomDialog(title);
             }
         });
 
-        viewModel.uiEvents.moveCar.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.moveCar.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 moveCarBottomDialog(title);
             }
         });
 
-        viewModel.uiEvents.moveCarPay.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.moveCarPay.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 moveCarPayBottomDialog(title);
             }
         });
 
-        viewModel.uiEvents.batteryMoveCar.observe(this, new ValueObserver<String>() {
+        viewModel.uiEvents.batteryMoveCar.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 batteryMoveCarBottomDialog(title);
             }
         });
 
-        viewModel.uiEvents.overdue.observe(this, new ValueObserver<BookEntity>() {
+        viewModel.uiEvents.overdue.observe(this, new Observer<BookEntity>() {
             @Override
             public void onChanged(BookEntity bookEntity) {
                 overdueBottomDialog(bookEntity);
             }
         });
 
-        viewModel.uiEvents.drawNavPath.observe(this, new ValueObserver<Object>() {
+        viewModel.uiEvents.drawNavPath.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 drawPath(viewModel.orderInfo.get().getLat(), viewModel.orderInfo.get().getLng(), true);
@@ -1219,8 +1219,8 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("app", "Android");
-            String lat = ConfigManager.getInstance().getString("lat");
-            String lng = ConfigManager.getInstance().getString("lng");
+            String lat = SPUtils.getInstance().getString("lat");
+            String lng = SPUtils.getInstance().getString("lng");
             // Sent as "lat,lng" from the last stored location.
             jsonObject.put("latlng",lat+","+lng);
             JSONObject commodity = new JSONObject();
@@ -1235,7 +1235,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
      */
     private void showServiceDialog() {
         // When no support phone is configured, the built-in default number is dialled.
-        String phone = ConfigManager.getInstance().getString("PROTOCOL_ABOUT_US_SERVICEPHONE", "4000000000");
+        String phone = SPUtils.getInstance().getString("PROTOCOL_ABOUT_US_SERVICEPHONE", "4000000000");
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
@@ -1569,7 +1569,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
      * 还车支付弹窗，15 秒后自动关闭
      */
     public void payDialog(BackCarEntity backCarEntity) {
-        PayCloseDialog.Builder builder = new PayCloseDialog.Builder(getActivity());
+        BottomDialog3.Builder builder = new BottomDialog3.Builder(getActivity());
         builder.setPay("待支付" + backCarEntity.getNeedPayAmount() + "元");
         // Both timestamps are in milliseconds, so dividing by 1000 gives whole seconds; for
         // example a start of 1,000,000 and a now of 1,125,500 gives 125 seconds.
@@ -1698,16 +1698,16 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             aMap = binding.mapView.getMap();
         }
 
-        String bounds = ConfigManager.getInstance().getString("bounds");
+        String bounds = SPUtils.getInstance().getString("bounds");
 
         // Gson parses the stored bounds into a raw List, so the inner lists are List<Double> only
         // because JSON numbers become Double.
         List<List<Double>> theareaBounds = GsonFactory.getSingletonGson().fromJson(bounds, List.class);
         drawPolygonsRegion(theareaBounds);
 
-        if (ConfigManager.getInstance().getString("lat").length() > 1) {
-            String lt = ConfigManager.getInstance().getString("lat");
-            String lg = ConfigManager.getInstance().getString("lng");
+        if (SPUtils.getInstance().getString("lat").length() > 1) {
+            String lt = SPUtils.getInstance().getString("lat");
+            String lg = SPUtils.getInstance().getString("lng");
             double lat0 = Double.parseDouble(lt);
             double lng0 = Double.parseDouble(lg);
             LatLng latLng0 = new LatLng(lat0, lng0);
@@ -1767,8 +1767,8 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         //获取订单信息
         viewModel.requestOrderInfo();
 
-        String lt = ConfigManager.getInstance().getString("lat");
-        String lg = ConfigManager.getInstance().getString("lng");
+        String lt = SPUtils.getInstance().getString("lat");
+        String lg = SPUtils.getInstance().getString("lng");
         if (!TextUtils.isEmpty(lt) && TextUtils.isEmpty(lg)) {
         }
 
@@ -1861,8 +1861,8 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
                 bundle.putString("entity", viewModel.orderInfo.get().getBicycleSn());
                 bundle.putString("range", viewModel.orderInfo.get().getMileage());
                 bundle.putInt("battery", viewModel.orderInfo.get().getBattery());
-                bundle.putString("bicycleImg",ConfigManager.getInstance().getString("bicycleImg"));
-                bundle.putString("RentConfig",ConfigManager.getInstance().getString("RentConfig"));
+                bundle.putString("bicycleImg",SPUtils.getInstance().getString("bicycleImg"));
+                bundle.putString("RentConfig",SPUtils.getInstance().getString("RentConfig"));
                 bundle.putString("OrderSn", viewModel.orderInfo.get().getOrderSn());
                 startContainerActivity(UnlockZCFragment.class.getCanonicalName(), bundle);
             }
@@ -1944,7 +1944,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
                 /**
                  * 判断是否在服务区边缘或者区域外
                  */
-                String polygon = ConfigManager.getInstance().getString("bounds");
+                String polygon = SPUtils.getInstance().getString("bounds");
                 List<List<Double>> polygons = GsonFactory.getSingletonGson().fromJson(polygon, List.class);
                 List<LatLng> latLngs0 = new ArrayList<>();
                 // Bounds are stored as [lng, lat] pairs, so index 0 is the longitude and index 1
@@ -1962,7 +1962,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
                 /**
                  * 判断是否在告警圈内
                  */
-                String alarmBounds = ConfigManager.getInstance().getString("alarmBounds");
+                String alarmBounds = SPUtils.getInstance().getString("alarmBounds");
                 List<List<Double>> alarmpolygons = GsonFactory.getSingletonGson().fromJson(alarmBounds, List.class);
                 List<LatLng> latLngs1 = new ArrayList<>();
                 for (int i = 0; i < alarmpolygons.size(); i++) {
@@ -2146,8 +2146,8 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         LatLonPoint startLatLonPoint = null;
         LatLonPoint endLatLonPoint = null;
 
-        String startLat = ConfigManager.getInstance().getString("lat");
-        String startLng = ConfigManager.getInstance().getString("lng");
+        String startLat = SPUtils.getInstance().getString("lat");
+        String startLng = SPUtils.getInstance().getString("lng");
         // The start point is the last stored location; an empty or non-numeric stored value makes
         // parseDouble throw.
         double startLatNumber = Double.parseDouble(startLat);
@@ -2205,7 +2205,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
     public String userId = "123";
 
     public void toService() {
-        PermissionRequester requester = new PermissionRequester(requireActivity());
+        RxPermissions requester = new RxPermissions(requireActivity());
         // Storage permission is needed so the support chat can send images; without it the
         // explanation dialog appears first and the SDK starts only once the permission is granted.
         if (!requester.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {

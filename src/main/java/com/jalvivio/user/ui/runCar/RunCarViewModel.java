@@ -51,10 +51,10 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiObservable;
+import io.reactivex.Observable;
 import unnamed.ApiRepository;
-import unnamed.AndroidSchedulers;
-import unnamed.BindingCommand;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.BleClient;
 import unnamed.BleHelper;
 import unnamed.BleResponse;
@@ -62,26 +62,26 @@ import unnamed.BleStateListener;
 import unnamed.Callback;
 import unnamed.CommandParams;
 import unnamed.CommonUtils2;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.DeviceState;
-import unnamed.Disposable;
-import unnamed.LiveEvent;
-import unnamed.Messenger2;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.bus.Messenger;
 import unnamed.Packet;
 import unnamed.PacketCallback;
-import unnamed.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ResponseCallback;
 import unnamed.ResponseObserver;
 import unnamed.ResultCallback;
-import unnamed.RxObserver;
-import unnamed.RxTransformers;
-import unnamed.Schedulers;
+import io.reactivex.Observer;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StateCallback;
 import unnamed.ThreadUtils;
 import unnamed.TimeUtils;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueCallback;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class RunCarViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<UserEntity.DataBean> userInfo = new ObservableField<>();
@@ -127,8 +127,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<String> countdownText = new ObservableField<>("倒计时");//倒计时
     public ObservableField<String> expireTimeText = new ObservableField<>("到期时间");//到期时间
     public ObservableField<String> remainDurationLabel = new ObservableField<>("剩余租期:");//剩余租期
-    public ObservableField<Integer> remainDurationColor = new ObservableField<>(ResourceUtils.getColor(getApplication(), R.color.color333333));
-    public ObservableField<Integer> expireDurationColor = new ObservableField<>(ResourceUtils.getColor(getApplication(), R.color.colorFB9925));
+    public ObservableField<Integer> remainDurationColor = new ObservableField<>(ContextCompat.getColor(getApplication(), R.color.color333333));
+    public ObservableField<Integer> expireDurationColor = new ObservableField<>(ContextCompat.getColor(getApplication(), R.color.colorFB9925));
     public ObservableField<String> lockActionText = new ObservableField<>("启动");
     public ObservableField<String> rideMileageText = new ObservableField<>("");//预计里程
     public ObservableField<String> mileageValue = new ObservableField<>("");//里程
@@ -248,9 +248,9 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                 // delaySeconds is 0 until a parking check reports that the bike needs moving;
                 // after that it is 3. The check repeats only when the timer completes, not on
                 // error.
-                ApiObservable.
+                Observable.
                         timer(delaySeconds, TimeUnit.SECONDS).
-                        subscribe(new RxObserver<Long>() {
+                        subscribe(new Observer<Long>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                             }
@@ -313,8 +313,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                 bundle.putString("entity", orderInfo.get().getBicycleSn());
                 bundle.putString("range", orderInfo.get().getMileage());
                 bundle.putInt("battery", orderInfo.get().getBattery());
-                bundle.putString("bicycleImg", ConfigManager.getInstance().getString("bicycleImg"));
-                bundle.putString("RentConfig", ConfigManager.getInstance().getString("RentConfig"));
+                bundle.putString("bicycleImg", SPUtils.getInstance().getString("bicycleImg"));
+                bundle.putString("RentConfig", SPUtils.getInstance().getString("RentConfig"));
                 bundle.putString("OrderSn", orderInfo.get().getOrderSn());
                 startContainerActivity(UnlockZCFragment.class.getCanonicalName(), bundle);
             }
@@ -381,7 +381,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
     }
 
     public void intervalMethod() {
-        intervalDisposable = ApiObservable
+        intervalDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -416,8 +416,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         }
         HashMap<String, Object> map = new HashMap<>();
         d.rideBicycleinfo(map)
-                .compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+                .compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
             @Override
             public void onComplete() {
@@ -538,8 +538,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                             if (response.getResult().getRentComboOverdueStatus() == 1) {
                                 uiEvents.overdueEvent.setValue(response.getResult());
                                 remainDurationLabel.set("剩余租期:");
-                                remainDurationColor.set(ResourceUtils.getColor(getApplication(), R.color.color333333));
-                                expireDurationColor.set(ResourceUtils.getColor(getApplication(), R.color.colorFB9925));
+                                remainDurationColor.set(ContextCompat.getColor(getApplication(), R.color.color333333));
+                                expireDurationColor.set(ContextCompat.getColor(getApplication(), R.color.colorFB9925));
                             } else if (response.getResult().getRentComboOverdueStatus() == 2) {
                                 uiEvents.overdueEvent.setValue(response.getResult());
                                 // This overdue value is counted in seconds, unlike the end-time
@@ -562,12 +562,12 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                                 }
                                 countdownText.set(time1 + "后自动锁车");
                                 remainDurationLabel.set("已逾期!");
-                                remainDurationColor.set(ResourceUtils.getColor(getApplication(), R.color.color_EB474C));
-                                expireDurationColor.set(ResourceUtils.getColor(getApplication(), R.color.color_EB474C));
+                                remainDurationColor.set(ContextCompat.getColor(getApplication(), R.color.color_EB474C));
+                                expireDurationColor.set(ContextCompat.getColor(getApplication(), R.color.color_EB474C));
                             } else {
                                 remainDurationLabel.set("剩余租期:");
-                                remainDurationColor.set(ResourceUtils.getColor(getApplication(), R.color.color333333));
-                                expireDurationColor.set(ResourceUtils.getColor(getApplication(), R.color.colorFB9925));
+                                remainDurationColor.set(ContextCompat.getColor(getApplication(), R.color.color333333));
+                                expireDurationColor.set(ContextCompat.getColor(getApplication(), R.color.colorFB9925));
                             }
 
                             if (response.getResult().getIsRunStatus() == 0) {
@@ -627,15 +627,15 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                         mileageValue.set(response.getResult().getMileage() + "");
                         unlockTimeText.set("开锁时间:" + TimeUtils.convertToTimeNoYear(response.getResult().getStartTime()));
                         if (response.getResult().getBattery() > 80) {
-                            batteryIcon.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.battery100));
+                            batteryIcon.set(ContextCompat.getDrawable(getApplication(), R.mipmap.battery100));
                         } else if (response.getResult().getBattery() > 60) {
-                            batteryIcon.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.battery80));
+                            batteryIcon.set(ContextCompat.getDrawable(getApplication(), R.mipmap.battery80));
                         } else if (response.getResult().getBattery() > 40) {
-                            batteryIcon.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.battery60));
+                            batteryIcon.set(ContextCompat.getDrawable(getApplication(), R.mipmap.battery60));
                         } else if (response.getResult().getBattery() > 20) {
-                            batteryIcon.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.battery40));
+                            batteryIcon.set(ContextCompat.getDrawable(getApplication(), R.mipmap.battery40));
                         } else if (response.getResult().getBattery() >= 0) {
-                            batteryIcon.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.battery20));
+                            batteryIcon.set(ContextCompat.getDrawable(getApplication(), R.mipmap.battery20));
                         }
 
                         if (response.getResult().getIsReserveBattery() == 1 || response.getResult().getIsReserveShift() == 1) {
@@ -733,8 +733,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
-        d.rideBeepLock(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.rideBeepLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
@@ -761,8 +761,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.rideTemporaryParking(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.rideTemporaryParking(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -809,8 +809,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ignoreReserveBattery", 0);
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.lockRent(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.lockRent(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -850,8 +850,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ignoreReserveBattery", 0);
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.startRent(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.startRent(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -896,8 +896,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             map.put("comboSn", comboSn);
         }
 
-        d.deductionHelmetAmount(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.deductionHelmetAmount(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -947,8 +947,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("comboSn", comboSn);
 
-        d.deductionHelmetAmount(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.deductionHelmetAmount(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -987,8 +987,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("ignoreReserveBattery", 0);
-        d.rentZCCheckParkingArea(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.rentZCCheckParkingArea(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1070,8 +1070,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("ignoreReserveBattery", 0);
-        d.closeZCHelmet(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.closeZCHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1109,8 +1109,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("ignoreReserveBattery", 0);
-        d.openZCHelmet(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.openZCHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1148,8 +1148,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.closeHelmet(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.closeHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1186,8 +1186,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.openHelmet(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.openHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1229,8 +1229,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("responseTime", responseTime);
         map.put("sendTime", sendTime);
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.rideBleBook(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.rideBleBook(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1270,8 +1270,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("responseTime", responseTime);
         map.put("sendTime", sendTime);
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.rideBleCloseLock(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.rideBleCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1312,8 +1312,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("sendTime", sendTime);
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("operatorType", 1);
-        d.bleGoOnToUse(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.bleGoOnToUse(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1355,8 +1355,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("operatorType", 1);
         map.put("tempParkType", tempParkType);//1-临停 , 0-关闭临停
-        d.bleTemporaryParking(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.bleTemporaryParking(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1391,8 +1391,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
-        d.rideCheckParkingArea(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.rideCheckParkingArea(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1495,8 +1495,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("lowerRightLat", nearRight.latitude);
         map.put("lowerRightLng", nearRight.longitude);
 
-        d.nearsite(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.nearsite(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<List<ParkEntity>>>() {
             @Override
             public void onComplete() {
@@ -1521,10 +1521,10 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
     //请求最近停车点
     public void requestParks() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("longitude", ConfigManager.getInstance().getString("lng"));
-        map.put("latitude", ConfigManager.getInstance().getString("lat"));
-        d.latestSite(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        map.put("longitude", SPUtils.getInstance().getString("lng"));
+        map.put("latitude", SPUtils.getInstance().getString("lat"));
+        d.latestSite(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<List<ParkEntity>>>() {
 
             @Override
@@ -1557,8 +1557,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("attrCode", "USER_MAX_PARK_TIME");
 
-        d.getSystemParams(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.getSystemParams(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1595,10 +1595,10 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
-        map.put("userId", ConfigManager.getInstance().getString("userId"));
+        map.put("userId", SPUtils.getInstance().getString("userId"));
 
-        d.checkBefore(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.checkBefore(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1657,7 +1657,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        String userInfoString = ConfigManager.getInstance().getString("userInfo");
+        String userInfoString = SPUtils.getInstance().getString("userInfo");
         // This reads the stored user JSON. If nothing is stored, userBean may be null and the next
         // line throws.
         UserEntity.DataBean userBean = GsonFactory.getSingletonGson().fromJson(userInfoString, UserEntity.DataBean.class);
@@ -1665,8 +1665,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("isCheckBattery", isCheckBattery);
         map.put("userId", userBean.getUserId());
 
-        d.checkBind(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.checkBind(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -1750,8 +1750,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("lat", lat);
         map.put("controlType", orderInfo.get().getControlType());
 
-        d.bleLockInfo(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.bleLockInfo(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -2190,8 +2190,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.rideGoOnToUse(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.rideGoOnToUse(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -2239,8 +2239,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.openTenMinLock(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.openTenMinLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -2281,8 +2281,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.invalidOrder(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.invalidOrder(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -2322,8 +2322,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("needMove", needMove);
-        d.rideCloseLock(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.rideCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -2366,8 +2366,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("needMove", needMove);
         map.put("ignoreReserveBattery", 0);
 
-        d.rentZCCloseLock(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.rentZCCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -2413,8 +2413,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("ignoreReserveBattery", 0);
-        d.rentZCCancelOrder(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.rentZCCancelOrder(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -2455,8 +2455,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("needMove", needMove);
-        d.payCloseLock(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.payCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -2498,8 +2498,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("ignoreReserveBattery", 0);
-        d.rentZCCheckCancel(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.rentZCCheckCancel(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -2575,35 +2575,35 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
 
     //界面事件
     public class UiEvents {
-        public LiveEvent<String> helmetLockTextEvent = new LiveEvent<>();
-        public LiveEvent tenMinLockEvent = new LiveEvent<>();
-        public LiveEvent orderInfoEvent = new LiveEvent<>();//本地订单信息更新
-        public LiveEvent tempPowerOnEvent = new LiveEvent<>();
-        public LiveEvent<List<ParkEntity>> parkListEvent = new LiveEvent<>();
-        public LiveEvent<List<ParkEntity>> latestParkListEvent = new LiveEvent<>();
-        public LiveEvent<String> tempParkErrorEvent = new LiveEvent<>();
-        public LiveEvent<String> illegalStopEvent = new LiveEvent<>();
-        public LiveEvent<String> illegalStopZCEvent = new LiveEvent<>();
-        public LiveEvent<String> cancelOrderEvent = new LiveEvent<>();
-        public LiveEvent<String> delayedDialogEvent = new LiveEvent<>();
-        public LiveEvent<String> payFailEvent = new LiveEvent<>();
-        public LiveEvent<String> unusedEvent = new LiveEvent<>();
-        public LiveEvent<String> error2023Event = new LiveEvent<>();
-        public LiveEvent<Tip> scanResultEvent = new LiveEvent<>();
-        public LiveEvent<String> helmetAmountEvent = new LiveEvent<>();
-        public LiveEvent<String> error2026Event = new LiveEvent<>();
-        public LiveEvent<String> error2037Event = new LiveEvent<>();
-        public LiveEvent<String> error2037ZCEvent = new LiveEvent<>();
-        public LiveEvent<String> rideStatusEvent = new LiveEvent<>();//骑行状态
-        public LiveEvent<String> toastEvent = new LiveEvent<>();
-        public LiveEvent<String> maxParkTimeEvent = new LiveEvent<>();
-        public LiveEvent<String> error2047Event = new LiveEvent<>();
-        public LiveEvent<String> error2050Event = new LiveEvent<>();
-        public LiveEvent<String> error2046Event = new LiveEvent<>();
-        public LiveEvent<String> error2048Event = new LiveEvent<>();
-        public LiveEvent<BookEntity> overdueEvent = new LiveEvent<>();
-        public LiveEvent<String> buttonStateEvent = new LiveEvent<>();
-        public LiveEvent helmetWarnEvent = new LiveEvent<>();
+        public SingleLiveEvent<String> helmetLockTextEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent tenMinLockEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent orderInfoEvent = new SingleLiveEvent<>();//本地订单信息更新
+        public SingleLiveEvent tempPowerOnEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<List<ParkEntity>> parkListEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<List<ParkEntity>> latestParkListEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> tempParkErrorEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> illegalStopEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> illegalStopZCEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> cancelOrderEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> delayedDialogEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> payFailEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> unusedEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> error2023Event = new SingleLiveEvent<>();
+        public SingleLiveEvent<Tip> scanResultEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> helmetAmountEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> error2026Event = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> error2037Event = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> error2037ZCEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> rideStatusEvent = new SingleLiveEvent<>();//骑行状态
+        public SingleLiveEvent<String> toastEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> maxParkTimeEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> error2047Event = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> error2050Event = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> error2046Event = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> error2048Event = new SingleLiveEvent<>();
+        public SingleLiveEvent<BookEntity> overdueEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> buttonStateEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent helmetWarnEvent = new SingleLiveEvent<>();
     }
 
     public BindingCommand billingRulesCommand;
@@ -2665,8 +2665,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             adjustType = "4";
         }
 
-        d.getRentBalanceAmountPayInfo(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.getRentBalanceAmountPayInfo(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -2725,8 +2725,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("adjustType", adjustType);
         map.put("moveAmount", backCarInfo.getMoveAmount());
 
-        d.payRentMoveAmount(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.payRentMoveAmount(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -2773,8 +2773,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         recommendedCard = null;
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderSn);
-        d.recommendBicycleCard(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.recommendBicycleCard(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<CyclingEntity.ItemsBean>>() {
             @Override
             public void onComplete() {
@@ -2807,8 +2807,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.queryHelmetStatus(map).compose(RxTransformers.schedulersTransformer())   //网络请求线程切换
-                .compose(RxTransformers.exceptionTransformer())     // 异常处理
+        d.queryHelmetStatus(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+                .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
             @Override
             public void onComplete() {
@@ -2828,14 +2828,14 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
     public void registerRxBus() {
         super.registerRxBus();
         // A helmet photo message repeats the daily parking check.
-        Messenger2.getDefault().register(this, HELMET_PHOTO_TAG, String.class, new ValueCallback<String>() {
+        Messenger.getDefault().register(this, HELMET_PHOTO_TAG, String.class, new ValueCallback<String>() {
             @Override
             public void call(String data) {
                 Log.i("头盔拍照", "");
                 checkParkingArea();
             }
         });
-        Messenger2.getDefault().register(this, "SCAN_PARK", Tip.class, new ValueCallback<Tip>() {
+        Messenger.getDefault().register(this, "SCAN_PARK", Tip.class, new ValueCallback<Tip>() {
             @Override
             public void call(Tip data) {
                 Log.i("返回结果", data.toString());

@@ -23,20 +23,20 @@ import java.util.Locale;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.DataBindingBase2;
-import unnamed.InputTipsQuery;
-import unnamed.ItemAdapter;
-import unnamed.TipQuery;
+import com.amap.api.services.help.Inputtips;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import com.amap.api.services.help.InputtipsQuery;
 import unnamed.AreaViewModel;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Search screen for places. An empty query shows the saved history. Typing queries input tips for
  * DEFAULT_CITY.
  */
-public class ScanParkActivity extends BaseActivity<DataBindingBase2, ScanParkViewModel> implements SearchView.OnQueryTextListener, InputTipsQuery.OnInputTipsListener {
+public class ScanParkActivity extends BaseActivity<DataBindingBase2, ScanParkViewModel> implements SearchView.OnQueryTextListener, Inputtips.OnInputTipsListener {
     public static final int REQUEST_SUC = 1000;
     public static final int RESULT_CODE_INPUTTIPS = 101;
     public List<Tip> mCurrentTipList;
@@ -49,7 +49,7 @@ public class ScanParkActivity extends BaseActivity<DataBindingBase2, ScanParkVie
      * list, so a first run shows no rows.
      */
     private void initOld() {
-        viewModel.oldTips.set(GsonFactory.getSingletonGson().fromJson(ConfigManager.getInstance().getString("oldScan", "[]"), new TypeToken<List<Tip>>() {
+        viewModel.oldTips.set(GsonFactory.getSingletonGson().fromJson(SPUtils.getInstance().getString("oldScan", "[]"), new TypeToken<List<Tip>>() {
         }.getType()));
         for (Tip dailyPackage : viewModel.oldTips.get()) {
             Log.i("返回的", dailyPackage.toString() + "位置:" + dailyPackage.getPoint().toString());
@@ -92,16 +92,16 @@ public class ScanParkActivity extends BaseActivity<DataBindingBase2, ScanParkVie
     @Override
     public void initData() {
         super.initData();
-        binding.setAdapter(new ItemAdapter<>());
+        binding.setAdapter(new BindingRecyclerViewAdapter<>());
         initSearchView();
 
         // The saved city is used first. It is replaced below only if the geocoder finds a locality
         // for the saved coordinates.
-        DEFAULT_CITY = ConfigManager.getInstance().getString("city", "长沙");
+        DEFAULT_CITY = SPUtils.getInstance().getString("city", "长沙");
         // Missing coordinates default to "0", so the lookup runs at 0.0, 0.0 and may return no
         // address.
-        String lats = ConfigManager.getInstance().getString("lat", "0");
-        String lngs = ConfigManager.getInstance().getString("lng", "0");
+        String lats = SPUtils.getInstance().getString("lat", "0");
+        String lngs = SPUtils.getInstance().getString("lng", "0");
         Geocoder geocoder;
         List<Address> addresses;
         geocoder = new Geocoder(this.getBaseContext(), Locale.getDefault());
@@ -159,8 +159,8 @@ public class ScanParkActivity extends BaseActivity<DataBindingBase2, ScanParkVie
         // history again instead.
         if (!TextUtils.isEmpty(s)) {
             //查询某个关键字的输入提示接口
-            TipQuery query = new TipQuery(s, DEFAULT_CITY);
-            InputTipsQuery inputquery = new InputTipsQuery(this, query);
+            InputtipsQuery query = new InputtipsQuery(s, DEFAULT_CITY);
+            Inputtips inputquery = new Inputtips(this, query);
             inputquery.setInputtipsListener(this);
             inputquery.requestInputtipsAsyn();
         }else{

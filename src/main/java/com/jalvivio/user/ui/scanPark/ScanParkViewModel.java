@@ -15,9 +15,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.AreaViewModel;
 import unnamed.ApiRepository;
-import unnamed.ConfigManager;
-import unnamed.ItemBinding;
-import unnamed.ObservableList;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableList;
 
 public class ScanParkViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<List<Tip>> oldTips = new ObservableField<>();
@@ -34,7 +34,7 @@ public class ScanParkViewModel extends BaseViewModel<ApiRepository> {
      * restart.
      */
     public void clearOld() {
-        ConfigManager.getInstance().remove("oldScan");
+        SPUtils.getInstance().remove("oldScan");
         oldTips.get().clear();
         tipItems.clear();
     }
@@ -55,6 +55,6 @@ public class ScanParkViewModel extends BaseViewModel<ApiRepository> {
             oldTips.get().add(tip);
         }
         // The whole list is saved on every selection, and initOld reads it back.
-        ConfigManager.getInstance().put("oldScan", GsonFactory.getSingletonGson().toJson(oldTips.get()));
+        SPUtils.getInstance().put("oldScan", GsonFactory.getSingletonGson().toJson(oldTips.get()));
     }
 }

@@ -9,13 +9,13 @@ import cn.jiguang.api.utils.JCollectionAuth;
 
 import com.milevio.user.R;
 
-import unnamed.BaseFragment;
-import unnamed.ConfigManager;
-import unnamed.ItemAdapter;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.SetListBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public class SetListFragment extends BaseFragment<SetListBinding, SetListViewModel> {
 
@@ -27,7 +27,7 @@ public class SetListFragment extends BaseFragment<SetListBinding, SetListViewMod
     @Override
     public void initData() {
         viewModel.initToolbar();
-        this.binding.setAdapter(new ItemAdapter<>());
+        this.binding.setAdapter(new BindingRecyclerViewAdapter<>());
         // The "type" argument picks the list. No arguments, or any other type, gives the main
         // settings list.
         Bundle bundle = getArguments();
@@ -48,16 +48,16 @@ public class SetListFragment extends BaseFragment<SetListBinding, SetListViewMod
             public void onClick(View v) {
                 // The stored flag, not the label, decides the direction, and each tap flips it. As
                 // the toast says, the new push setting takes effect only after the app restarts.
-                if (!ConfigManager.getInstance().getBoolean("JPush", false)) {
+                if (!SPUtils.getInstance().getBoolean("JPush", false)) {
                     binding.pushStatus.setText("已开启");
                     ToastUtils.showLong("开启成功，重启app生效");
                     JCollectionAuth.setAuth(getContext(), true);
-                    ConfigManager.getInstance().put("JPush", true);
+                    SPUtils.getInstance().put("JPush", true);
                 } else {
                     binding.pushStatus.setText("已关闭");
                     ToastUtils.showLong("关闭成功，重启app生效");
                     JCollectionAuth.setAuth(getContext(), false);
-                    ConfigManager.getInstance().put("JPush", false);
+                    SPUtils.getInstance().put("JPush", false);
                 }
             }
         });

@@ -17,15 +17,15 @@ import java.util.HashMap;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.ItemBinding;
-import unnamed.ObservableList;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableList;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
+import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.SetItemViewModel;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Backs the settings, account and policy lists. The request methods reuse one item list.
@@ -55,8 +55,8 @@ public class SetListViewModel extends ToolbarViewModel<ApiRepository> {
         // The dialog appears on subscribe. It is dismissed on both completion and error, so a
         // failed request does not leave it showing.
         model.logout(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -9,9 +9,9 @@ import com.jalvivio.user.entity.AdvEntity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.LiveEvent;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 /**
  * Exposes only advEntity to the layout; the objects built in the constructor are not stored.
@@ -34,8 +34,8 @@ public class TopAdvViewModel extends BaseViewModel<ApiRepository> {
 
   public class EventHolder {
     public EventHolder() {
-      new LiveEvent<Boolean>();
-      new LiveEvent<Boolean>();
+      new SingleLiveEvent<Boolean>();
+      new SingleLiveEvent<Boolean>();
     }
   }
 

@@ -44,21 +44,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ViewModelProviders;
-import unnamed.Permission;
-import unnamed.RxObserver;
-import unnamed.Consumer;
+import androidx.lifecycle.ViewModelProviders;
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 import unnamed.FragmentTraceBinding;
-import unnamed.PermissionRequester;
-import unnamed.BaseFragment;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.ViewModelFactory;
 import unnamed.MessageDialog;
-import unnamed.ValueObserver;
-import unnamed.Disposable;
-import unnamed.WxApi;
-import unnamed.WxMiniProgramReq;
-import unnamed.ApiObservable;
-import unnamed.WxApiFactory;
+import io.reactivex.disposables.Disposable;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import io.reactivex.Observable;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /*
  *  行程追踪
@@ -89,7 +88,7 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
 
     @SuppressLint("CheckResult")
     private void requestCameraPermissions() {
-        PermissionRequester permissionRequester = new PermissionRequester(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         // requestEach emits once for each of the two permissions, so the style can be applied
         // twice when both are granted.
         permissionRequester.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
@@ -333,7 +332,7 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
 
     @Override
     public void initViewObservable() {
-        viewModel.traceEvent.observe(this, new ValueObserver<TraceEntity>(){
+        viewModel.traceEvent.observe(this, new androidx.lifecycle.Observer<TraceEntity>(){
             @Override
             public void onChanged(TraceEntity traceEntity) {
                 drawTrack(traceEntity);
@@ -386,8 +385,8 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
                     if(advEntity.getAdvLink().equals("LINK_BICYCLE_CARD")){
                         startContainerActivity(CyclingFragment.class.getCanonicalName());
                     }else if(advEntity.getAdvLink().equals("miniProgram")){
-                        WxApi api = WxApiFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
-                        WxMiniProgramReq req = new WxMiniProgramReq();
+                        IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
+                        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         // 填小程序原始id
                         req.userName = "YOUR_MINI_PROGRAM_ID";
                         //拉起小程式页面的可带参路径，不填默认拉起小程式首页
@@ -528,7 +527,7 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
         // statistics, so coming back from payment refreshes the state. The reload runs only on
         // completion, so a timer error leaves the data as it was.
         showDialog("加载中");
-        ApiObservable.timer(1, TimeUnit.SECONDS).subscribe(new RxObserver<Long>() {
+        Observable.timer(1, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 //不需处理

@@ -35,24 +35,24 @@ import java.util.Objects;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
-import unnamed.DrawableUtils;
-import unnamed.ToastUtils;
-import unnamed.LiveEvent;
-import unnamed.Consumer;
-import unnamed.ItemBinding;
+import androidx.core.content.ContextCompat;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import io.reactivex.functions.Consumer;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.TraceItemViewModel;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableList;
 import unnamed.ApiRepository;
 import unnamed.Callback;
 import unnamed.EvaluateViewModel;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ValueCallback;
 import unnamed.ResponseObserver;
 import unnamed.TimeUtils;
-import unnamed.Disposable;
-import unnamed.RxTransformers;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.CommonUtils2;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class TraceViewModel extends BaseViewModel<ApiRepository> {
 
@@ -60,7 +60,7 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
     public TripDetailEntity tripDetail;
     public LinearLayout selectedItemView;
     public CyclingEntity.ItemsBean selectedBicycleCard = null;
-    public LiveEvent<String> tipMessage = new LiveEvent<>();
+    public SingleLiveEvent<String> tipMessage = new SingleLiveEvent<>();
     //图片
     public ObservableField<Drawable> commentIcon1 = new ObservableField<>();
     public ObservableField<Drawable> commentIcon2 = new ObservableField<>();
@@ -84,8 +84,8 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderSn);
         model.recommendBicycleCard(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<CyclingEntity.ItemsBean>>() {
                     @Override
@@ -125,8 +125,8 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderSn);
         model.bicycleCardStatistic(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<CyclingMoneyEntity>>() {
                     @Override
@@ -171,12 +171,12 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
     public void requestBanner() {
         HashMap<String, Object> map = new HashMap<>();
         // "-1" is sent as the region when none has been stored.
-        map.put("regionId", ConfigManager.getInstance().getString("regionId", "-1"));
+        map.put("regionId", SPUtils.getInstance().getString("regionId", "-1"));
         map.put("locationType", 4);
         map.put("inputPlatform", 3);
         model.getAdvertisement(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -213,8 +213,8 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderSn);
         model.tripTripDetail(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -399,8 +399,8 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderSn);
         model.orderLocation(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -429,9 +429,9 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         });
     }
 
-    public LiveEvent<TraceEntity> traceEvent = new LiveEvent<>();
-    public LiveEvent<List<AdvEntity>> advList = new LiveEvent<>();
-    public LiveEvent<TripDetailEntity> tripDetailEvent = new LiveEvent<>();
+    public SingleLiveEvent<TraceEntity> traceEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<List<AdvEntity>> advList = new SingleLiveEvent<>();
+    public SingleLiveEvent<TripDetailEntity> tripDetailEvent = new SingleLiveEvent<>();
 
     //行程订单信息
     public ObservableField<String> startTimeText = new ObservableField<>("");
@@ -496,8 +496,8 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         codes.add("COMMENT_TAGS");
         map.put("dictCodeList", codes);
         model.getSystemParam(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -562,11 +562,11 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             satisfaction = 0;
-            commentIcon1.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment1_on));
+            commentIcon1.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment1_on));
 
-            commentIcon2.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment2_off));
+            commentIcon2.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment2_off));
 
-            commentIcon3.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment3_off));
+            commentIcon3.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment3_off));
 
             requestSystemParam();
         }
@@ -575,11 +575,11 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             satisfaction = 1;
-            commentIcon1.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment1_off));
+            commentIcon1.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment1_off));
 
-            commentIcon2.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment2_on));
+            commentIcon2.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment2_on));
 
-            commentIcon3.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment3_off));
+            commentIcon3.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment3_off));
             requestSystemParam();
         }
     });
@@ -587,11 +587,11 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             satisfaction = 2;
-            commentIcon1.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment1_off));
+            commentIcon1.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment1_off));
 
-            commentIcon2.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment2_off));
+            commentIcon2.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment2_off));
 
-            commentIcon3.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment3_on));
+            commentIcon3.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment3_on));
             requestSystemParam();
         }
     });
@@ -600,33 +600,33 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             satisfaction = 0;
-            commentIcon1.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment1_on));
+            commentIcon1.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment1_on));
 
-            commentIcon2.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment2_off));
+            commentIcon2.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment2_off));
 
-            commentIcon3.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment3_off));
+            commentIcon3.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment3_off));
         }
     });
     public BindingCommand satisfactionIconCommand1 = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
             satisfaction = 1;
-            commentIcon1.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment1_off));
+            commentIcon1.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment1_off));
 
-            commentIcon2.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment2_on));
+            commentIcon2.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment2_on));
 
-            commentIcon3.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment3_off));
+            commentIcon3.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment3_off));
         }
     });
     public BindingCommand satisfactionIconCommand2 = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
             satisfaction = 2;
-            commentIcon1.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment1_off));
+            commentIcon1.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment1_off));
 
-            commentIcon2.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment2_off));
+            commentIcon2.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment2_off));
 
-            commentIcon3.set(DrawableUtils.getDrawable(getApplication(),R.mipmap.icon_comment3_on));
+            commentIcon3.set(ContextCompat.getDrawable(getApplication(),R.mipmap.icon_comment3_on));
         }
     });
 
@@ -664,8 +664,8 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         map.put("satisfactionDegree", satisfaction);
         map.put("comment", comment.get());
         model.rideComment(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -701,7 +701,7 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
-            bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_BICYCLE_CARD"));
+            bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_BICYCLE_CARD"));
             bundle.putString("title", "《悦途骑行卡须知》");
             startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
         }
@@ -775,7 +775,7 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
-            bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
+            bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
             bundle.putString("title", "充值协议");
             startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
         }

@@ -32,16 +32,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFragment;
-import unnamed.Consumer;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import io.reactivex.functions.Consumer;
 import unnamed.FragmentTraceZcBinding;
 import unnamed.HelmetDialog;
 import unnamed.MessageDialog;
-import unnamed.Permission;
-import unnamed.PermissionRequester;
-import unnamed.ValueObserver;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public class TraceZCFragment extends BaseFragment<FragmentTraceZcBinding, TraceZCViewModel> {
 
@@ -78,7 +78,7 @@ public class TraceZCFragment extends BaseFragment<FragmentTraceZcBinding, TraceZ
     @SuppressLint("CheckResult")
     private void requestCameraPermissions() {
         //请求外部存储的权限
-        new PermissionRequester(TraceZCFragment.this).
+        new RxPermissions(TraceZCFragment.this).
                 requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
@@ -190,13 +190,13 @@ public class TraceZCFragment extends BaseFragment<FragmentTraceZcBinding, TraceZ
     @Override
     public void initViewObservable() {
 
-        viewModel.traceEvent.observe(this, new ValueObserver<TraceEntity>() {
+        viewModel.traceEvent.observe(this, new Observer<TraceEntity>() {
             @Override
             public void onChanged(TraceEntity entity) {
             }
         });
 
-        viewModel.tripEvent.observe(this, new ValueObserver<ZCTripEntity>() {
+        viewModel.tripEvent.observe(this, new Observer<ZCTripEntity>() {
             @Override
             public void onChanged(ZCTripEntity entity) {
                 // The fee is joined into the text as given. A null fee shows as "null".
@@ -230,7 +230,7 @@ public class TraceZCFragment extends BaseFragment<FragmentTraceZcBinding, TraceZ
             }
         });
 
-        viewModel.messageEvent.observe(this, new ValueObserver<String>() {
+        viewModel.messageEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 new MessageDialog.Builder(getActivity())
@@ -246,7 +246,7 @@ public class TraceZCFragment extends BaseFragment<FragmentTraceZcBinding, TraceZ
                         .show();
             }
         });
-        viewModel.refundConfirmEvent.observe(this, new ValueObserver<String>() {
+        viewModel.refundConfirmEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 // Every refund-confirm event opens a new bottom dialog. Nothing here stops several

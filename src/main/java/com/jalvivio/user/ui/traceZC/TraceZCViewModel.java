@@ -38,22 +38,22 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.ApiRepository;
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.BindingConsumer;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingConsumer;
 import unnamed.CommonUtils;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
-import unnamed.Disposable;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.EvaluateViewModel;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
-import unnamed.ObservableList;
-import unnamed.ResourceUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import androidx.databinding.ObservableList;
+import androidx.core.content.ContextCompat;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
+import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.TimeUtils;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.TraceItemViewModel;
 
 public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
@@ -67,14 +67,14 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
     /**
      * The fee fields below are filled from the trip detail on every requestOrder call.
      */
-    public LiveEvent<String> messageEvent = new LiveEvent<>();
+    public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
 
     // 评价图标
     public ObservableField<Drawable> commentIcon1 = new ObservableField<>();
     public ObservableField<Drawable> commentIcon2 = new ObservableField<>();
     public ObservableField<Drawable> commentIcon3 = new ObservableField<>();
 
-    public LiveEvent<String> refundConfirmEvent = new LiveEvent<>();
+    public SingleLiveEvent<String> refundConfirmEvent = new SingleLiveEvent<>();
 
     /**
      * -1 means unchosen. The selection commands set it to 0, 1 or 2.
@@ -144,13 +144,13 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<String> thisPayFeeText = new ObservableField<>("");
 
     // 行程轨迹
-    public LiveEvent<TraceEntity> traceEvent = new LiveEvent<>();
+    public SingleLiveEvent<TraceEntity> traceEvent = new SingleLiveEvent<>();
 
     // 广告列表
-    public LiveEvent<List<AdvEntity>> adsEvent = new LiveEvent<>();
+    public SingleLiveEvent<List<AdvEntity>> adsEvent = new SingleLiveEvent<>();
 
     // 订单详情
-    public LiveEvent<ZCTripEntity> tripEvent = new LiveEvent<>();
+    public SingleLiveEvent<ZCTripEntity> tripEvent = new SingleLiveEvent<>();
 
     /**
      * These defaults describe an unpaid order until the first detail response replaces them.
@@ -271,7 +271,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
-            bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
+            bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
             bundle.putString("title", "充值协议");
             startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
         }
@@ -362,7 +362,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
         new ObservableField<>("");
         new ObservableField<>("");
         new ObservableField<>();
-        new LiveEvent<>();
+        new SingleLiveEvent<>();
         new ObservableField<>("");
         new ObservableField<>("");
         new ObservableField<>();
@@ -371,9 +371,9 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 satisfaction = 0;
-                commentIcon1.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment1_on));
-                commentIcon2.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment2_off));
-                commentIcon3.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment3_off));
+                commentIcon1.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment1_on));
+                commentIcon2.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment2_off));
+                commentIcon3.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment3_off));
                 requestSystemParam();
             }
         });
@@ -381,9 +381,9 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 satisfaction = 1;
-                commentIcon1.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment1_off));
-                commentIcon2.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment2_on));
-                commentIcon3.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment3_off));
+                commentIcon1.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment1_off));
+                commentIcon2.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment2_on));
+                commentIcon3.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment3_off));
                 requestSystemParam();
             }
         });
@@ -391,9 +391,9 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 satisfaction = 2;
-                commentIcon1.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment1_off));
-                commentIcon2.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment2_off));
-                commentIcon3.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment3_on));
+                commentIcon1.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment1_off));
+                commentIcon2.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment2_off));
+                commentIcon3.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment3_on));
                 requestSystemParam();
             }
         });
@@ -401,27 +401,27 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 satisfaction = 0;
-                commentIcon1.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment1_on));
-                commentIcon2.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment2_off));
-                commentIcon3.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment3_off));
+                commentIcon1.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment1_on));
+                commentIcon2.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment2_off));
+                commentIcon3.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment3_off));
             }
         });
         new BindingCommand(new BindingAction() {
             @Override
             public void call() {
                 satisfaction = 1;
-                commentIcon1.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment1_off));
-                commentIcon2.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment2_on));
-                commentIcon3.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment3_off));
+                commentIcon1.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment1_off));
+                commentIcon2.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment2_on));
+                commentIcon3.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment3_off));
             }
         });
         new BindingCommand(new BindingAction() {
             @Override
             public void call() {
                 satisfaction = 2;
-                commentIcon1.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment1_off));
-                commentIcon2.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment2_off));
-                commentIcon3.set(ResourceUtils.getDrawable(getApplication(), R.mipmap.icon_comment3_on));
+                commentIcon1.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment1_off));
+                commentIcon2.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment2_off));
+                commentIcon3.set(ContextCompat.getDrawable(getApplication(), R.mipmap.icon_comment3_on));
             }
         });
         new BindingCommand(new BindingAction() {
@@ -435,7 +435,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_BICYCLE_CARD"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_BICYCLE_CARD"));
                 bundle.putString("title", "《云途骑行卡须知》");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -453,8 +453,8 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderSn", orderSn);
         model.zcTripDetail(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -708,8 +708,8 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderSn", orderSn);
         model.bicycleCardStatistic(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
                 .subscribe(new ResponseObserver<BaseResponse<CyclingMoneyEntity>>() {
                     @Override
@@ -747,8 +747,8 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderSn", orderSn);
         model.recommendBicycleCard(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
                 .subscribe(new ResponseObserver<BaseResponse<CyclingEntity.ItemsBean>>() {
                     @Override
@@ -789,12 +789,12 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
     public void requestBanner() {
         HashMap<String, Object> params = new HashMap<>();
         // Without a saved region, "-1" is sent as the region id.
-        params.put("regionId", ConfigManager.getInstance().getString("regionId", "-1"));
+        params.put("regionId", SPUtils.getInstance().getString("regionId", "-1"));
         params.put("locationType", 4);
         params.put("inputPlatform", 3);
         model.getAdvertisement(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -832,8 +832,8 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderSn", orderSn);
         model.orderLocation(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -866,8 +866,8 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
     public void requestOut() {
         HashMap<String, Object> params = new HashMap<>();
         model.walletApplyDeposit(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -914,8 +914,8 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
         if (!comboSn.equals(""))
             params.put("comboSn", comboSn);
         model.payRentCloseAmount(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -973,8 +973,8 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
         params.put("satisfactionDegree", satisfaction);
         params.put("comment", comment.get());
         model.rideComment(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -1018,8 +1018,8 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
         codeList.add("COMMENT_TAGS");
         params.put("dictCodeList", codeList);
         model.getSystemParam(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -1057,8 +1057,8 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
     public void requestUserInfo() {
         HashMap<String, Object> params = new HashMap<>();
         model.userInfo(params)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
                 .subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
                     @Override

@@ -30,16 +30,16 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FaceVerifyError;
-import unnamed.LiveEvent;
-import unnamed.Messenger2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.bus.Messenger;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class UnlockViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<String> hintText = new ObservableField<>("");
@@ -54,11 +54,11 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
      * needDepositEvent carries the deposit still owed. helmetAmountEvent carries the helmet
      * deposit. messageEvent carries server messages that have no screen of their own.
      */
-    public LiveEvent<String> needDepositEvent = new LiveEvent<>();
-    public LiveEvent<String> depositValueEvent = new LiveEvent<>();
-    public LiveEvent<String> helmetAmountEvent = new LiveEvent<>();
-    public LiveEvent<String> messageEvent = new LiveEvent<>();
-    public LiveEvent<FaceOneEntity> faceVerifyEvent = new LiveEvent<>();
+    public SingleLiveEvent<String> needDepositEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> depositValueEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> helmetAmountEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<FaceOneEntity> faceVerifyEvent = new SingleLiveEvent<>();
 
     public ObservableField<Drawable> batteryDrawable = new ObservableField<>();
     /**
@@ -80,7 +80,7 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_CHARGES"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_CHARGES"));
                 bundle.putString("title", "收费标准");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -130,8 +130,8 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
         // doOnSubscribe(this) hands the subscription to the view model, tying the request to its
         // lifetime. The second doOnSubscribe shows the progress dialog that onComplete and onError
         // close.
-        model.getDepositCharge(bodyMap).compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new unnamed.Consumer<Disposable>() {
+        model.getDepositCharge(bodyMap).compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new unnamed.Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
@@ -178,8 +178,8 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("bicycleSn", bicycleSn);
         bodyMap.put("orderType", "0");
-        model.startFaceAuth(bodyMap).compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+        model.startFaceAuth(bodyMap).compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new unnamed.Consumer<Disposable>() {
                     @Override
@@ -262,8 +262,8 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
         }
         HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("bicycleSn", bicycleSn);
-        model.rideBook(bodyMap).compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+        model.rideBook(bodyMap).compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new unnamed.Consumer<Disposable>() {
                     @Override
@@ -346,7 +346,7 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
 
                             // The entity is sent before MapActivity starts, so a receiver
                             // registered on ringCarTag gets it while the map opens.
-                            Messenger2.getDefault().send(entity, MapViewModel.ringCarTag);
+                            Messenger.getDefault().send(entity, MapViewModel.ringCarTag);
 
                             startActivity(MapActivity.class);
                         } else {
@@ -365,8 +365,8 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
         bodyMap.put("certifyId", certifyId);
         bodyMap.put("passed", passed);
 
-        model.endSmartVerify(bodyMap).compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+        model.endSmartVerify(bodyMap).compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override
@@ -400,8 +400,8 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
         }
 
 
-        model.endFaceAuth(bodyMap).compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+        model.endFaceAuth(bodyMap).compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse>() {
                     @Override

@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.CommonUtils2;
-import unnamed.ConfigManager;
-import unnamed.Consumer;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import io.reactivex.functions.Consumer;
 import unnamed.FaceLoginCallback;
 import unnamed.FaceVerifyCallback;
 import unnamed.FaceVerifyError;
@@ -48,11 +48,11 @@ import unnamed.FaceVerifyResult;
 import unnamed.FragmentUnlockZcBinding;
 import unnamed.HelmetDialog;
 import unnamed.MessageDialog;
-import unnamed.Permission;
-import unnamed.PermissionRequester;
-import unnamed.ValueObserver;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * 开锁页面
@@ -107,11 +107,11 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
                 getDialog().show();
             }
 
-            // A non-empty image URL is saved in ConfigManager under "bicycleImg" as well as being
+            // A non-empty image URL is saved in SPUtils under "bicycleImg" as well as being
             // loaded. With no URL, the default background set above stays in place.
             if (!bundle.getString("bicycleImg", "").isEmpty()) {
 
-                ConfigManager.getInstance().put("bicycleImg", bundle.getString("bicycleImg", ""));
+                SPUtils.getInstance().put("bicycleImg", bundle.getString("bicycleImg", ""));
 
                 Glide.with(this).load(bundle.getString("bicycleImg", "")).
                         placeholder(R.mipmap.run_car).
@@ -188,7 +188,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
 
     @SuppressLint("CheckResult")
     private void requestCameraPermissions() {
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .requestEach(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).subscribe(new Consumer<Permission>() {
@@ -275,7 +275,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
 
     @Override
     public void initViewObservable() {
-        viewModel.events.showDialogEvent.observe(this, new ValueObserver<String>() {
+        viewModel.events.showDialogEvent.observe(this, new Observer<String>() {
             // Messages from the shared showDialogEvent appear in a dialog with an empty title and
             // a single confirm button.
             @Override
@@ -295,7 +295,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
             }
         });
 
-        viewModel.events.bookTimesEvent.observe(this, new ValueObserver<BookTimesEntity>() {
+        viewModel.events.bookTimesEvent.observe(this, new Observer<BookTimesEntity>() {
             @Override
             public void onChanged(BookTimesEntity entity) {
 
@@ -326,7 +326,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
         });
 
         //缴纳押金
-        viewModel.depositEvent.observe(this, new ValueObserver<String>() {
+        viewModel.depositEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String amount) {
 
@@ -358,7 +358,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
         });
 
         //城市变动补缴押金
-        viewModel.bookDepositEvent.observe(this, new ValueObserver<String>() {
+        viewModel.bookDepositEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String amount) {
 
@@ -391,7 +391,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
 
 
         //缴纳头盔诚信金
-        viewModel.helmetEvent.observe(this, new ValueObserver<String>() {
+        viewModel.helmetEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String amount) {
 
@@ -424,7 +424,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
         });
 
         //启动人脸识别
-        viewModel.faceVerifyEvent.observe(this, new ValueObserver<FaceOneEntity>() {
+        viewModel.faceVerifyEvent.observe(this, new Observer<FaceOneEntity>() {
             @Override
             public void onChanged(FaceOneEntity entity) {
 
@@ -443,7 +443,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
         });
 
         //返回消息提示
-        viewModel.messageEvent.observe(this, new ValueObserver<String>() {
+        viewModel.messageEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String msg) {
 
@@ -509,7 +509,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
         aMap.getUiSettings().setTiltGesturesEnabled(false);
 
         //读取已保存的区域边界
-        String result = ConfigManager.getInstance().getString("bounds");
+        String result = SPUtils.getInstance().getString("bounds");
 
         // The saved bounds are parsed as a raw List, so each point's coordinates arrive as Gson's
         // default Double values. A missing or empty "bounds" entry yields null or an empty list,

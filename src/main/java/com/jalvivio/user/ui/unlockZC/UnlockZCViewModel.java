@@ -40,26 +40,26 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
-import unnamed.ContextCompat;
-import unnamed.ToastUtils;
-import unnamed.LiveEvent;
+import androidx.core.content.ContextCompat;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import unnamed.FaceVerifyError;
-import unnamed.Schedulers;
-import unnamed.Consumer;
-import unnamed.ItemBinding;
-import unnamed.ObservableList;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableList;
 import unnamed.ApiRepository;
 import unnamed.Callback;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ValueCallback;
 import unnamed.ItemViewModel;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ResponseObserver;
-import unnamed.Disposable;
-import unnamed.RxTransformers;
-import unnamed.ConfigManager;
-import unnamed.Messenger;
-import unnamed.ApiObservable;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.bus.Messenger;
+import io.reactivex.Observable;
 
 /**
  * Screen view model for renting and unlocking a vehicle. It holds the rental-plan picker, the
@@ -85,11 +85,11 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
      * sets.
      */
     public class UnlockEvents {
-        public LiveEvent<String> messageEvent = new LiveEvent<>();//通用
-        public LiveEvent<String> cancelEvent = new LiveEvent<>();//取消预约
-        public LiveEvent<BookTimesEntity> bookTimesEvent = new LiveEvent<>();
+        public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();//通用
+        public SingleLiveEvent<String> cancelEvent = new SingleLiveEvent<>();//取消预约
+        public SingleLiveEvent<BookTimesEntity> bookTimesEvent = new SingleLiveEvent<>();
         //车辆列表
-        public LiveEvent<List<CarEntity>> carListEvent = new LiveEvent<>();
+        public SingleLiveEvent<List<CarEntity>> carListEvent = new SingleLiveEvent<>();
     }
 
     /**
@@ -113,11 +113,11 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<String> titleText = new ObservableField<>("");
 
 
-    public LiveEvent<String> bookDepositEvent = new LiveEvent<>();//预约押金
-    public LiveEvent<String> depositEvent = new LiveEvent<>();//押金
-    public LiveEvent<String> helmetEvent = new LiveEvent<>();//头盔
-    public LiveEvent<String> messageEvent = new LiveEvent<>();
-    public LiveEvent<FaceOneEntity> faceVerifyEvent = new LiveEvent<>();
+    public SingleLiveEvent<String> bookDepositEvent = new SingleLiveEvent<>();//预约押金
+    public SingleLiveEvent<String> depositEvent = new SingleLiveEvent<>();//押金
+    public SingleLiveEvent<String> helmetEvent = new SingleLiveEvent<>();//头盔
+    public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<FaceOneEntity> faceVerifyEvent = new SingleLiveEvent<>();
 
     public ObservableField<Drawable> batteryIcon = new ObservableField<>();
 
@@ -287,7 +287,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
-            bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
+            bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_RECHARGE_AGREEMENT"));
             bundle.putString("title", "租车协议");
             startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
         }
@@ -334,7 +334,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         public void call() {
             //收费标准
             Bundle bundle = new Bundle();
-            bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_CHARGES"));
+            bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_CHARGES"));
             bundle.putString("title", "收费标准");
             startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
         }
@@ -443,7 +443,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
      * pay-as-you-go item. A config that parses to null returns before any timed plans are added.
      */
     public void initZcItem(String rentConfig) {
-        int operateModel = ConfigManager.getInstance().getInt("operateModel", 0);
+        int operateModel = SPUtils.getInstance().getInt("operateModel", 0);
         // Clearing first means repeated calls rebuild the list instead of appending duplicates.
         itemList.clear();
 
@@ -468,7 +468,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
             homeEntity.setName("随租随还");
             homeEntity.setVisible(false);
             homeEntity.setSelected(true);
-            homeEntity.setPresent(ConfigManager.getInstance().getString("minAmount") + "元/" + ConfigManager.getInstance().getString("firstStepTime") + "分钟");
+            homeEntity.setPresent(SPUtils.getInstance().getString("minAmount") + "元/" + SPUtils.getInstance().getString("firstStepTime") + "分钟");
 
             ItemViewModel item = new ItemViewModel(this, homeEntity);
             itemList.add(item);
@@ -554,7 +554,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
      * model's disposables here.
      */
     public void intervalMethod() {
-        ApiObservable.interval(1, TimeUnit.SECONDS)
+        Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -616,8 +616,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> data = new HashMap<>();
         data.put("bicycleSn", bicycleSn);
 
-        model.getBookTimes(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.getBookTimes(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe((Consumer<? super Disposable>) disposable -> {
                     //请求刚开始时发射，可在主线程设置
@@ -654,8 +654,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         // scan "0" marks this as a booking made without scanning the vehicle.
         data.put("scan", "0");
 
-        model.appointmentBook(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.appointmentBook(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe((Consumer<? super Disposable>) disposable -> {
                     //请求刚开始时发射，可在主线程设置
@@ -716,8 +716,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
     public void requestCarBeep(String bicycleSn) {
         HashMap<String, Object> data = new HashMap<>();
         data.put("bicycleSn", bicycleSn);
-        model.rideBeepLock(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.rideBeepLock(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .subscribe(new ResponseObserver<BaseResponse>() {
 
@@ -743,8 +743,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> data = new HashMap<>();
         data.put("bicycleSn", bicycleSn);
 
-        model.appointmentCancel(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.appointmentCancel(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe((Consumer<? super Disposable>) disposable -> {
                     //请求刚开始时发射，可在主线程设置
@@ -787,8 +787,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
 
     public void requestDeposit() {
         HashMap<String, Object> data = new HashMap<>();
-        model.getDepositCharge(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.getDepositCharge(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe((Consumer<? super Disposable>) disposable -> {
                     //请求刚开始时发射，可在主线程设置
@@ -836,8 +836,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         }
         HashMap<String, Object> data = new HashMap<>();
         data.put("bicycleSn", bicycleSn);
-        model.startFaceAuth(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.startFaceAuth(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe((Consumer<? super Disposable>) disposable -> {
                     //请求刚开始时发射，可在主线程设置
@@ -914,8 +914,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> data = new HashMap<>();
 
 
-        model.rideBicycleinfo(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.rideBicycleinfo(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
 
@@ -959,8 +959,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         data.put("comboType", comboType);
         data.put("comboNum", comboNumText.get());
 
-        model.relet(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.relet(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe((Consumer<? super Disposable>) disposable -> {
                     //请求刚开始时发射，可在主线程设置
@@ -1021,8 +1021,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         data.put("bicycleSn", bicycleSn);
         data.put("comboType", comboType);
         data.put("comboNum", comboNumText.get());
-        model.rentBook(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.rentBook(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe((Consumer<? super Disposable>) disposable -> {
                     //请求刚开始时发射，可在主线程设置
@@ -1133,8 +1133,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> data = new HashMap<>();
         data.put("bicycleSn", bicycleSn);
         data.put("amount", comboAmount);
-        model.getRentPayInfo(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.getRentPayInfo(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe((Consumer<? super Disposable>) disposable -> {
                     //请求刚开始时发射，可在主线程设置
@@ -1200,8 +1200,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> data = new HashMap<>();
         data.put("bicycleSn", bicycleSn);
 
-        model.rideBook(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.rideBook(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .doOnSubscribe((Consumer<? super Disposable>) disposable -> {
                     //请求刚开始时发射，可在主线程设置
@@ -1309,8 +1309,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         data.put("certifyId", certifyId);
         data.put("passed", certifyResult);
 
-        model.endSmartVerify(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.endSmartVerify(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .subscribe(new ResponseObserver<BaseResponse>() {
 
@@ -1343,8 +1343,8 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
             data.put("errorMsg", e.getReason());
         }
 
-        model.endFaceAuth(data).compose(RxTransformers.schedulersTransformer())//线程调度
-                .compose(RxTransformers.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
+        model.endFaceAuth(data).compose(RxUtils.schedulersTransformer())//线程调度
+                .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
                 .subscribe(new ResponseObserver<BaseResponse>() {
 

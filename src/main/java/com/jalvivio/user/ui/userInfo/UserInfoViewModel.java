@@ -14,15 +14,15 @@ import java.util.HashMap;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
-import unnamed.SingleLiveEvent;
-import unnamed.Consumer;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import io.reactivex.functions.Consumer;
 import unnamed.DataRepository;
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ResponseObserver;
-import unnamed.Disposable;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Holds the signed-in user's profile for binding and sends avatar changes to the server.
@@ -85,7 +85,7 @@ public class UserInfoViewModel extends BaseViewModel<DataRepository> {
         }
         HashMap<String, Object> paramsMap = new HashMap<>();
         model.userInfo(paramsMap)
-                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxUtils.schedulersTransformer())
                 .compose(unnamed.RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
@@ -132,7 +132,7 @@ public class UserInfoViewModel extends BaseViewModel<DataRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("avatar", head);
         model.modifyAvatar(map)
-                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxUtils.schedulersTransformer())
                 .compose(unnamed.RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {

@@ -10,11 +10,11 @@ import com.milevio.user.R;
 import java.util.Objects;
 
 import unnamed.AppViewModelFactory;
-import unnamed.BaseFragment;
-import unnamed.BindingRecyclerViewAdapter;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.NetWorkItemViewModel;
-import unnamed.Observer;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.WalletDetailListBinding;
 
 public class WalletDetailListFragment extends BaseFragment<WalletDetailListBinding, WalletDetailListViewModel> {

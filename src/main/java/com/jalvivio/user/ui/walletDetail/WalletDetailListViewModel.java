@@ -15,18 +15,18 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.Consumer;
-import unnamed.ContextCompat;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import io.reactivex.functions.Consumer;
+import androidx.core.content.ContextCompat;
 import unnamed.DataRepository;
-import unnamed.Disposable;
-import unnamed.ItemBinding;
+import io.reactivex.disposables.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.NetWorkItemViewModel;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.SingleLiveEvent;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WalletItemViewModel;
 
 public class WalletDetailListViewModel extends BaseViewModel<DataRepository> {
@@ -86,8 +86,8 @@ public class WalletDetailListViewModel extends BaseViewModel<DataRepository> {
         map.put("page",page);
         map.put("pageSize",pageSize);
         model.walletGetWalletList(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -15,10 +15,10 @@ import com.milevio.user.R;
 import java.util.Objects;
 
 import unnamed.AppViewModelFactory;
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.JsBridge;
-import unnamed.PreferenceUtils;
-import unnamed.ViewModelProviders;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.WebViewBinding;
 
 public class WebViewFragment extends BaseFragment<WebViewBinding, WebViewViewModel> {
@@ -55,7 +55,7 @@ public class WebViewFragment extends BaseFragment<WebViewBinding, WebViewViewMod
             /**
              * 接收sessionid和type传递给后台接口
              */
-            String sessionId = PreferenceUtils.getInstance().getString("sessionId");
+            String sessionId = SPUtils.getInstance().getString("sessionId");
             String url = mBundle.getString("url");
             if (mBundle.getBoolean("isLogin",false)){
                 url += "?type=1&sessionId="+sessionId;

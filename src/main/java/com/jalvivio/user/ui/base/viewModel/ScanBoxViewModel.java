@@ -10,8 +10,8 @@ import com.jalvivio.user.zxing.CaptureActivity;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.BaseModel;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.base.BaseModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
 
 /**

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import com.milevio.user.R;
 import com.jalvivio.user.ui.strokeList.viewmodel.StrokeListViewModel;
 
-import unnamed.BaseFragment;
-import unnamed.ItemAdapter;
+import me.goldze.mvvmhabit.base.BaseFragment;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.StrokeListFragmentBinding;
 import unnamed.TripItemViewModel;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows the paged trip list; the fragment only wires binding and refresh callbacks, while paging
@@ -38,13 +38,13 @@ public class StrokeListFragment
   @Override public void initData() {
     // The adapter is set before the first request so items added by requestNetWork have a list to
     // render into.
-    binding.setAdapter(new ItemAdapter<>());
+    binding.setAdapter(new BindingRecyclerViewAdapter<>());
     viewModel.requestNetWork();
   }
 
   @Override public void initViewObservable() {
     // 刷新结束，列表为空时显示无数据提示
-    viewModel.uiEvents.refreshFinished.observe(this, new ValueObserver() {
+    viewModel.uiEvents.refreshFinished.observe(this, new Observer() {
       @Override public void onChanged(Object v) {
         binding.refreshLayout.finishRefreshing();
         // Runs on every refresh finish, so the empty icon follows the list size after each page-1
@@ -57,14 +57,14 @@ public class StrokeListFragment
       }
     });
     // 加载更多结束
-    viewModel.uiEvents.loadMoreFinished.observe(this, new ValueObserver() {
+    viewModel.uiEvents.loadMoreFinished.observe(this, new Observer() {
       @Override public void onChanged(Object n) {
         // Load-more finish only stops the animation; the empty icon is left unchanged because
         // earlier pages are still shown.
         binding.refreshLayout.finishLoadmore();
       }
     });
-    viewModel.itemEvent.observe(this, new ValueObserver<TripItemViewModel>() {
+    viewModel.itemEvent.observe(this, new Observer<TripItemViewModel>() {
       @Override public void onChanged(TripItemViewModel v) {
 
       }

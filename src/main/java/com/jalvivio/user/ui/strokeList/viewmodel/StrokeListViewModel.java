@@ -15,17 +15,17 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.ApiRepository;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.Consumer;
-import unnamed.ContextCompat;
-import unnamed.Disposable;
-import unnamed.ItemBinding;
-import unnamed.LiveEvent;
-import unnamed.ObservableList;
+import io.reactivex.functions.Consumer;
+import androidx.core.content.ContextCompat;
+import io.reactivex.disposables.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import androidx.databinding.ObservableList;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.TripItemViewModel;
 
 /**
@@ -37,14 +37,14 @@ public class StrokeListViewModel extends BaseViewModel<ApiRepository> {
       new NoDataViewModel(getApplication(), "", ContextCompat.getDrawable(getApplication(), R.mipmap.no_data_stroke));
 
   public class UiEvents {
-    public LiveEvent refreshFinished = new LiveEvent();  //刷新
-    public LiveEvent loadMoreFinished = new LiveEvent();   //加载更多
+    public SingleLiveEvent refreshFinished = new SingleLiveEvent();  //刷新
+    public SingleLiveEvent loadMoreFinished = new SingleLiveEvent();   //加载更多
   }
 
   public UiEvents uiEvents = new UiEvents();
 
   //绑定itemViewModel
-  public LiveEvent<TripItemViewModel> itemEvent = new LiveEvent<>();
+  public SingleLiveEvent<TripItemViewModel> itemEvent = new SingleLiveEvent<>();
 
   public BindingCommand backCommand = new BindingCommand(new Callback() {
     @Override public void call() {
@@ -88,8 +88,8 @@ public class StrokeListViewModel extends BaseViewModel<ApiRepository> {
     // doOnSubscribe(this) lets the base class track the subscription; the second hook shows the
     // loading dialog.
     model.tripGetTripList(map)
-        .compose(RxTransformers.schedulersTransformer())
-        .compose(RxTransformers.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
+        .compose(RxUtils.schedulersTransformer())
+        .compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
       @Override public void accept(Disposable disposable) throws Exception {
         showDialog("正在请求...");
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.milevio.user.R;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.ViewModelFactory;
 import unnamed.ChangeNameFragmentBinding;
 import unnamed.EmojiFilterUtils;

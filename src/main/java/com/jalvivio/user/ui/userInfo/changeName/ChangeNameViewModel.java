@@ -9,17 +9,17 @@ import com.jalvivio.user.entity.SMSEntity;
 
 import java.util.HashMap;
 
-import unnamed.Disposable;
-import unnamed.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
 import unnamed.Callback;
 import unnamed.ResponseObserver;
-import unnamed.RxTransformers;
-import unnamed.BindingCommand;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Holds the nickname bound to the input and sends it to the server; the page closes only after the
@@ -73,8 +73,8 @@ public class ChangeNameViewModel extends BaseViewModel<ApiRepository> {
         }
         map.put("nickName", nickNameStr);
         model.modifyNickName(map)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

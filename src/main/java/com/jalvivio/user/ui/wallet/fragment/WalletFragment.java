@@ -11,7 +11,7 @@ import com.milevio.user.R;
 import com.jalvivio.user.ui.pay.PayActivity;
 import com.jalvivio.user.ui.wallet.viewmodel.WalletViewModel;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.ViewModelFactory;
 import unnamed.MessageDialog;
 import unnamed.FragmentWalletBinding;

@@ -30,17 +30,17 @@ import java.util.HashMap;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
-import unnamed.ToastUtils;
-import unnamed.LiveEvent;
-import unnamed.Consumer;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import io.reactivex.functions.Consumer;
 import unnamed.ApiRepository;
 import unnamed.Callback;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ResponseObserver;
-import unnamed.Disposable;
-import unnamed.RxTransformers;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.CommonUtils2;
-import unnamed.ConfigManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * View model for the wallet screen. It turns wallet and user responses into observable display
@@ -54,13 +54,13 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<String> maskedPhone;
     //认证状态
     public ObservableField<String> verifyStatus;
-    public LiveEvent refreshEvent;
+    public SingleLiveEvent refreshEvent;
 
     public ObservableField<String> username = new ObservableField<String>("");
     public ObservableField<String> bankName = new ObservableField<String>("");
     public ObservableField<String> bankCardNumber = new ObservableField<String>("");
-    public LiveEvent reloadEvent;
-    public LiveEvent<String> toastEvent;
+    public SingleLiveEvent reloadEvent;
+    public SingleLiveEvent<String> toastEvent;
     //缴纳额度
     public ObservableField<String> depositAmount;
     //含赠送金额
@@ -141,9 +141,9 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
         userInfo = new ObservableField<>();
         maskedPhone = new ObservableField<>("");
         verifyStatus = new ObservableField<>("");
-        refreshEvent = new LiveEvent();
-        reloadEvent = new LiveEvent();
-        toastEvent = new LiveEvent();
+        refreshEvent = new SingleLiveEvent();
+        reloadEvent = new SingleLiveEvent();
+        toastEvent = new SingleLiveEvent();
         depositAmount = new ObservableField<>("");
         presentAmountText = new ObservableField<>("");
         rechargeAmount = new ObservableField<>("");
@@ -268,9 +268,9 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                // The URL is read from ConfigManager each time the command is tapped, so later
+                // The URL is read from SPUtils each time the command is tapped, so later
                 // updates to PROTOCOL_CLOSE_LOCK take effect without rebuilding the view model.
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_CLOSE_LOCK"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_CLOSE_LOCK"));
                 bundle.putString("title", "如何还车");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -280,7 +280,7 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ConfigManager.getInstance().getString("PROTOCOL_JOIN_US"));
+                bundle.putString("url", SPUtils.getInstance().getString("PROTOCOL_JOIN_US"));
                 bundle.putString("title", "加入我们");
                 startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
             }
@@ -320,8 +320,8 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
         // repository or the HTTP layer.
         HashMap hashMap = new HashMap();
         model.walletInfo(hashMap)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -342,10 +342,10 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void onNext(BaseResponse<WalletEntity> response) {
                 if (response.isOk()) {
-                    // The raw deposit state is cached in ConfigManager before any field is set, so
+                    // The raw deposit state is cached in SPUtils before any field is set, so
                     // other screens can read it even if a later getter in this method throws on a
                     // null flag.
-                    ConfigManager.getInstance().put("depositState", response.getResult().getDepositState());
+                    SPUtils.getInstance().put("depositState", response.getResult().getDepositState());
                     // Concatenating with "" turns the value into text, so a null amount shows as
                     // the word "null" instead of failing.
                     depositAmount.set(response.getResult().getAvailableDeposit() + "");
@@ -430,8 +430,8 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
         hashMap.put("bankCard", bankCardNumber.get());
         hashMap.put("username", username.get());
         model.walletSubmitDepositApply(hashMap)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -466,8 +466,8 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
     public void requestMoneyBack() {
         HashMap hashMap = new HashMap();
         model.walletApplyRefund(hashMap)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -504,8 +504,8 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
     public void requestMoneyBackHelment() {
         HashMap hashMap = new HashMap();
         model.refundHelmetAmount(hashMap)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -542,8 +542,8 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
     public void requestOut() {
         HashMap hashMap = new HashMap();
         model.walletApplyDeposit(hashMap)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -589,8 +589,8 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
         // calls below only matter if a dialog is already up.
         HashMap<String, Object> hashMap = new HashMap();
         model.userInfo(hashMap)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
                     @Override
