@@ -25,7 +25,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.bus.Messenger;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -100,7 +100,7 @@ public class InputViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取车辆信息...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<CarEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();

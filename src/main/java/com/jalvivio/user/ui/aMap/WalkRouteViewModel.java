@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -94,7 +94,7 @@ public class WalkRouteViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("提交中...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         // The dialog is dismissed on both error and completion, so it closes

@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.ApiRepository;
 import unnamed.Callback;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 
@@ -193,7 +193,7 @@ public class AppealViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("提交中...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse>() {
+                }).subscribe(new DisposableObserver<BaseResponse>() {
 
 
                     @Override
@@ -278,7 +278,7 @@ public class AppealViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("提交中...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse>() {
+                }).subscribe(new DisposableObserver<BaseResponse>() {
 
 
                     @Override

@@ -14,7 +14,7 @@ import unnamed.ApiRepository;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -53,7 +53,7 @@ public class AppealDetailViewModel extends ToolbarViewModel<ApiRepository> {
                         showDialog("提交中...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<AppealDetailEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<AppealDetailEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

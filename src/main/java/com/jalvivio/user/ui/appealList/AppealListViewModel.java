@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import androidx.databinding.ObservableList;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -142,7 +142,7 @@ public class AppealListViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<List<zcAppealEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<zcAppealEntity>>>() {
 
 
                     @Override
@@ -208,7 +208,7 @@ public class AppealListViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<List<zcAppealEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<zcAppealEntity>>>() {
 
 
                     @Override

@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -111,7 +111,7 @@ public class ApplyParkViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -161,7 +161,7 @@ public class ApplyParkViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<List<ParkEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<ParkEntity>>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

@@ -41,7 +41,7 @@ import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import androidx.databinding.ObservableList;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -311,7 +311,7 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<List<BalanceListEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<BalanceListEntity>>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -360,7 +360,7 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -68,7 +68,7 @@ public class BillingRulesViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取计价规则中");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<BillingRulesEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BillingRulesEntity>>() {
                     @Override
                     public void onNext(@NonNull BaseResponse<BillingRulesEntity> response) {
                         if (response.isOk()) {

@@ -26,7 +26,7 @@ import unnamed.ApiRepository;
 import unnamed.Callback;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.CommonUtils2;
@@ -111,7 +111,7 @@ public class CancelViewModel  extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("注销手机号...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<SMSEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<SMSEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -152,7 +152,7 @@ public class CancelViewModel  extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("注销手机号...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<SMSEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<SMSEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -195,7 +195,7 @@ public class CancelViewModel  extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("发送验证码...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<SMSEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<SMSEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

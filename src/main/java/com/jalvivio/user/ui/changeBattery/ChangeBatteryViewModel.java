@@ -33,7 +33,7 @@ import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -414,7 +414,7 @@ public class ChangeBatteryViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ChangeBatteryInfoEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ChangeBatteryInfoEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -475,7 +475,7 @@ public class ChangeBatteryViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<String>>() {
+                .subscribe(new DisposableObserver<BaseResponse<String>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -523,7 +523,7 @@ public class ChangeBatteryViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ZCPayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ZCPayEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -577,7 +577,7 @@ public class ChangeBatteryViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取明细...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ZCPayDetailEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ZCPayDetailEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

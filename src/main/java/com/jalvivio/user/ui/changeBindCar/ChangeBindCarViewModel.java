@@ -41,7 +41,7 @@ import unnamed.ApiRepository;
 import unnamed.Callback;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ValueCallback;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.CommonUtils2;
@@ -186,7 +186,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -226,7 +226,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<List<CarEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<CarEntity>>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -260,7 +260,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -296,7 +296,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取车辆信息...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<CarEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CarEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -349,7 +349,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -400,7 +400,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<FaceOneEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<FaceOneEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -469,7 +469,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -502,7 +502,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -537,7 +537,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

@@ -25,7 +25,7 @@ import unnamed.CommonUtils2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -119,7 +119,7 @@ public class ChangePhoneViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("更换手机号...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<SMSEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<SMSEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -160,7 +160,7 @@ public class ChangePhoneViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("发送验证码...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<SMSEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<SMSEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -202,7 +202,7 @@ public class ChangePhoneViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("更换手机号...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<SMSEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<SMSEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -247,7 +247,7 @@ public class ChangePhoneViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("发送验证码...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<SMSEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<SMSEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();

@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import androidx.databinding.ObservableList;
 import androidx.core.content.ContextCompat;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -111,7 +111,7 @@ public class CouponListViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<CouponEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CouponEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -180,7 +180,7 @@ public class CouponListViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<CouponEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CouponEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

@@ -38,7 +38,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import androidx.databinding.ObservableList;
 import unnamed.QuestionItemViewModel;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -276,7 +276,7 @@ public SingleLiveEvent<String> showMessageEvent = new SingleLiveEvent<>();
                         showDialog("获取订单...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<TripDetailEntity.OrderInfoBean>>() {
+                .subscribe(new DisposableObserver<BaseResponse<TripDetailEntity.OrderInfoBean>>() {
                     @Override
                     public void onNext(BaseResponse<TripDetailEntity.OrderInfoBean> orderInfoBeanBaseModel) {
                         if (orderInfoBeanBaseModel.isOk()) {
@@ -358,7 +358,7 @@ public SingleLiveEvent<String> showMessageEvent = new SingleLiveEvent<>();
                         showDialog("获取订单...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<List<QuestionEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<QuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResponse<List<QuestionEntity>> listModel) {
                         if (listModel.isOk()) {

@@ -41,7 +41,7 @@ import io.reactivex.disposables.Disposable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import androidx.databinding.ObservableList;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -317,7 +317,7 @@ public class CyclingViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<CyclingEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<CyclingEntity>>() {
             @Override
             public void onComplete() {
                 // The progress dialog is closed both on completion and in onError, so it never
@@ -371,7 +371,7 @@ public class CyclingViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();

@@ -43,7 +43,7 @@ import unnamed.ApiRepository;
 import unnamed.Callback;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -372,7 +372,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -464,7 +464,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -503,7 +503,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<DepositEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<DepositEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -547,7 +547,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -608,7 +608,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -652,7 +652,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -700,7 +700,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -753,7 +753,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取用户信息...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<DicEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<DicEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

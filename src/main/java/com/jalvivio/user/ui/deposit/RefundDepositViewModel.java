@@ -17,7 +17,7 @@ import unnamed.Callback;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -73,7 +73,7 @@ public class RefundDepositViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

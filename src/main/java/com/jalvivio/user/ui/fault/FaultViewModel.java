@@ -31,7 +31,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.bus.Messenger;
 import androidx.databinding.ObservableList;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueCallback;
@@ -266,7 +266,7 @@ public class FaultViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<FaultEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<FaultEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -336,7 +336,7 @@ public class FaultViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("提交中...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

@@ -25,7 +25,7 @@ import unnamed.Callback;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -169,7 +169,7 @@ public class HelmetCardViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -215,7 +215,7 @@ public class HelmetCardViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();

@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -126,7 +126,7 @@ public class IdentityViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("实名认证中...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -206,7 +206,7 @@ public class IdentityViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("实名认证中...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

@@ -32,7 +32,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.bus.Messenger;
 import androidx.databinding.ObservableList;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueCallback;
@@ -136,7 +136,7 @@ public class IllegalStopViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<List<FaultListEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<FaultListEntity>>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -216,7 +216,7 @@ public class IllegalStopViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("提交中...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

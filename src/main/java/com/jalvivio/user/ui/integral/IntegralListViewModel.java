@@ -25,7 +25,7 @@ import unnamed.IntegralItemViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import androidx.databinding.ObservableList;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -126,7 +126,7 @@ public class IntegralListViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<IntegralEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<IntegralEntity>>() {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();

@@ -16,7 +16,7 @@ import unnamed.ApiRepository;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -102,7 +102,7 @@ public class InviteViewModel extends BaseViewModel<ApiRepository> {
         model.userInfo(map).compose(RxUtils.schedulersTransformer())                              //线程调度
                 .compose(RxUtils.exceptionTransformer())                //异常处理
                 .doOnSubscribe(this)                                           //请求与ViewModel周期同步
-                .subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
+                .subscribe(new DisposableObserver<BaseResponse<UserEntity.DataBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();

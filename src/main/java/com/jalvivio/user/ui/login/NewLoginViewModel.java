@@ -26,7 +26,7 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
 import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueCallback;
@@ -149,7 +149,7 @@ public class NewLoginViewModel extends BaseViewModel<ApiRepository> {
                  showDialog("发送验证码...");
              }
          })
-         .subscribe(new ResponseObserver<BaseResponse<SMSEntity>>() {
+         .subscribe(new DisposableObserver<BaseResponse<SMSEntity>>() {
              @Override
              public void onComplete() {
                  dismissDialog();
@@ -198,7 +198,7 @@ public class NewLoginViewModel extends BaseViewModel<ApiRepository> {
                  showDialog("登录中...");
              }
          })
-         .subscribe(new ResponseObserver<BaseResponse<UserEntity>>() {
+         .subscribe(new DisposableObserver<BaseResponse<UserEntity>>() {
              @Override
              public void onComplete() {
                  dismissDialog();

@@ -105,7 +105,7 @@ import unnamed.Callback;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ValueCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import unnamed.StatusCodeEvent;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -814,7 +814,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("一键登录...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<UserEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<UserEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -1377,7 +1377,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取广告...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<List<AdvEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<AdvEntity>>>() {
 
                     @Override
                     public void onComplete() {
@@ -1430,7 +1430,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取广告...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<List<AdvEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<AdvEntity>>>() {
 
                     @Override
                     public void onComplete() {
@@ -1475,7 +1475,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取广告...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<List<AdvEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<AdvEntity>>>() {
 
                     @Override
                     public void onComplete() {
@@ -1519,7 +1519,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取广告...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<List<AdvEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<AdvEntity>>>() {
 
                     @Override
                     public void onComplete() {
@@ -1566,7 +1566,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("预约中...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<BookTimesEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BookTimesEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -1621,7 +1621,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<List<CarEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<CarEntity>>>() {
 
                     @Override
                     public void onComplete() {
@@ -1663,7 +1663,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("预约中...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onComplete() {
@@ -1725,7 +1725,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onComplete() {
@@ -1760,7 +1760,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("取消预约...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onComplete() {
@@ -1815,7 +1815,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取车辆信息...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<CarEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CarEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -1934,7 +1934,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<CyclingEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CyclingEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -1987,7 +1987,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取运营圈...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<RegionEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<RegionEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -2021,7 +2021,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<ProtocolEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ProtocolEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -2078,7 +2078,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取实时区域...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<RegionEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<RegionEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -2163,7 +2163,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取实时区域...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<List<RegionEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<RegionEntity>>>() {
 
                     @Override
                     public void onComplete() {
@@ -2205,7 +2205,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取版本更新...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<VersionEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<VersionEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -2236,7 +2236,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<ThemeEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ThemeEntity>>() {
 
                     @Override
                     public void onNext(BaseResponse<ThemeEntity> response) {
@@ -2272,7 +2272,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<CarEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CarEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -2340,7 +2340,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -2389,7 +2389,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<List<ParkEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<ParkEntity>>>() {
 
                     @Override
                     public void onComplete() {
@@ -2427,7 +2427,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<List<ParkEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<ParkEntity>>>() {
 
                     @Override
                     public void onComplete() {
@@ -2465,7 +2465,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<List<AdvEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<AdvEntity>>>() {
 
                     @Override
                     public void onComplete() {
@@ -2507,7 +2507,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
+                .subscribe(new DisposableObserver<BaseResponse<UserEntity.DataBean>>() {
 
                     @Override
                     public void onComplete() {
@@ -2586,7 +2586,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("实名认证中...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
 
                     @Override
                     public void onComplete() {

@@ -33,7 +33,7 @@ import unnamed.ApiRepository;
 import unnamed.Callback;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.bus.RxBus;
@@ -317,7 +317,7 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<MoveCarInfoEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<MoveCarInfoEntity>>() {
                     @Override
                     public void onComplete() {
                         // The dialog is closed on both completion and error so it never stays up
@@ -359,7 +359,7 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<JSONObject>>() {
+                .subscribe(new DisposableObserver<BaseResponse<JSONObject>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -398,7 +398,7 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ZCPayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ZCPayEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -453,7 +453,7 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取明细...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ZCPayDetailEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ZCPayDetailEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

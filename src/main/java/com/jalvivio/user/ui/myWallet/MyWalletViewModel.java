@@ -33,7 +33,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -296,7 +296,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -409,7 +409,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -459,7 +459,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
                 public void accept(Disposable disposable) throws Exception {
                     showDialog("正在请求...");
                 }
-            }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+            }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
                 @Override
                 public void onComplete() {
                     dismissDialog();
@@ -494,7 +494,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -527,7 +527,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -557,7 +557,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         // No loading dialog is shown for this call, yet onComplete and onError still call
         // dismissDialog().
-        model.userInfo(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
+        model.userInfo(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse<UserEntity.DataBean>>() {
             @Override
             public void onComplete() {
                 dismissDialog();

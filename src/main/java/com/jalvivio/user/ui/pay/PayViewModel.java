@@ -34,7 +34,7 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.bus.Messenger;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -214,7 +214,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> payEntityBaseResponse) {
                         // On success, the PayEntity goes to payResultEvent for the view to start
@@ -266,7 +266,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> payEntityBaseResponse) {
                         if (payEntityBaseResponse.isOk()) {
@@ -319,7 +319,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> payEntityBaseResponse) {
                         if (payEntityBaseResponse.isOk()) {
@@ -368,7 +368,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("继续用车...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> payEntityBaseResponse) {
                         if (payEntityBaseResponse.isOk()) {
@@ -407,7 +407,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> payEntityBaseResponse) {
                         if (payEntityBaseResponse.isOk()) {
@@ -455,7 +455,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> payEntityBaseResponse) {
                         if (payEntityBaseResponse.isOk()) {
@@ -503,7 +503,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> payEntityBaseResponse) {
                         if (payEntityBaseResponse.isOk()) {
@@ -565,7 +565,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> payEntityBaseResponse) {
                         if (payEntityBaseResponse.isOk()) {
@@ -616,7 +616,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> payEntityBaseResponse) {
                         if (payEntityBaseResponse.isOk()) {
@@ -668,7 +668,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> payEntityBaseResponse) {
                         if (payEntityBaseResponse.isOk()) {
@@ -714,7 +714,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ZCPayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ZCPayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<ZCPayEntity> payEntityBaseResponse) {
                         if (payEntityBaseResponse.isOk()) {
@@ -767,7 +767,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ZCPayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ZCPayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<ZCPayEntity> payEntityBaseResponse) {
                         if (payEntityBaseResponse.isOk()) {
@@ -809,7 +809,7 @@ public class PayViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> payEntityBaseResponse) {
 

@@ -20,7 +20,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.ApiRepository;
 import unnamed.Callback;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.bus.Messenger;
@@ -115,7 +115,7 @@ public class PhotoReturnViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("提交中...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isOk()) {

@@ -28,7 +28,7 @@ import androidx.databinding.ObservableList;
 import unnamed.ApiRepository;
 import unnamed.Callback;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -123,7 +123,7 @@ public class PurchasedCyclingViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<CyclingEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CyclingEntity>>() {
                     @Override
                     public void onNext(BaseResponse<CyclingEntity> response) {
                         if (response.isOk()) {
@@ -187,7 +187,7 @@ public class PurchasedCyclingViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onNext(BaseResponse<PayEntity> response) {
                         if (response.isOk()) {

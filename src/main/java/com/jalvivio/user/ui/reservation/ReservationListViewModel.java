@@ -26,7 +26,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import androidx.databinding.ObservableList;
 import unnamed.ReservationItemViewModel;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -112,7 +112,7 @@ public class ReservationListViewModel extends BaseViewModel<ApiRepository> {
 						showDialog("正在请求...");
 					}
 				})
-				.subscribe(new ResponseObserver<BaseResponse<BatteryEntity>>() {
+				.subscribe(new DisposableObserver<BaseResponse<BatteryEntity>>() {
 
 					@Override
 					public void onComplete() {
@@ -182,7 +182,7 @@ public class ReservationListViewModel extends BaseViewModel<ApiRepository> {
 						showDialog("正在请求...");
 					}
 				})
-				.subscribe(new ResponseObserver<BaseResponse<BatteryEntity>>() {
+				.subscribe(new DisposableObserver<BaseResponse<BatteryEntity>>() {
 
 					@Override
 					public void onComplete() {

@@ -32,7 +32,7 @@ import io.reactivex.functions.Consumer;
 import androidx.core.content.ContextCompat;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.TimeUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -168,7 +168,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("继续用车...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<JSONObject>>() {
+                .subscribe(new DisposableObserver<BaseResponse<JSONObject>>() {
 
                     @Override
                     public void onComplete() {
@@ -216,7 +216,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("继续用车...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -263,7 +263,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("继续用车...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<JSONObject>>() {
+                .subscribe(new DisposableObserver<BaseResponse<JSONObject>>() {
 
                     @Override
                     public void onComplete() {
@@ -311,7 +311,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("继续用车...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<JSONObject>>() {
+                .subscribe(new DisposableObserver<BaseResponse<JSONObject>>() {
 
                     @Override
                     public void onComplete() {
@@ -354,7 +354,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("继续用车...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<JSONObject>>() {
+                .subscribe(new DisposableObserver<BaseResponse<JSONObject>>() {
 
                     @Override
                     public void onComplete() {
@@ -392,7 +392,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<BatteryEntity.Item>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BatteryEntity.Item>>() {
 
                     @Override
                     public void onComplete() {
@@ -433,7 +433,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ShiftEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ShiftEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -480,7 +480,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取明细...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ZCPayDetailEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ZCPayDetailEntity>>() {
 
                     @Override
                     public void onComplete() {

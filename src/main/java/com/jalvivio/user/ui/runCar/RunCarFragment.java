@@ -74,7 +74,7 @@ import org.json.JSONObject;
 
 import io.reactivex.functions.Action;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.AppViewModelFactory;
+import unnamed.ViewModelFactory;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.BottomDialog2;
 import unnamed.CommonUtils;
@@ -1784,7 +1784,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
     @Override
     public RunCarViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
-        AppViewModelFactory factory = AppViewModelFactory.getInstance(requireActivity().getApplication());
+        ViewModelFactory factory = ViewModelFactory.getInstance(requireActivity().getApplication());
         return ViewModelProviders.of(this,factory).get(RunCarViewModel.class);
     }
 

@@ -71,7 +71,7 @@ import unnamed.Packet;
 import unnamed.PacketCallback;
 import androidx.core.content.ContextCompat;
 import unnamed.ResponseCallback;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import unnamed.ResultCallback;
 import io.reactivex.Observer;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -418,7 +418,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         d.rideBicycleinfo(map)
                 .compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
-                .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+                .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
             @Override
             public void onComplete() {
 
@@ -735,7 +735,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         d.rideBeepLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
-                .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse>() {
+                .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
                 ToastUtils.showLong(response.getMessage());
@@ -768,7 +768,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("临时停车...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse>() {
+        }).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -816,7 +816,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("继续用车...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse>() {
+        }).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -857,7 +857,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("继续用车...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse>() {
+        }).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -903,7 +903,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse>() {
+        }).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -954,7 +954,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse>() {
+        }).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -994,7 +994,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("检查位置中");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BackCarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BackCarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1077,7 +1077,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("关闭头盔锁...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1116,7 +1116,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("打开头盔锁...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1155,7 +1155,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("关闭头盔锁...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1193,7 +1193,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("打开头盔锁...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1236,7 +1236,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("蓝牙开锁结果...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BackCarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BackCarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1277,7 +1277,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("蓝牙关锁结果...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BackCarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BackCarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1319,7 +1319,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("蓝牙临停结果...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BackCarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BackCarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1362,7 +1362,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("蓝牙临停结果...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BackCarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BackCarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1398,7 +1398,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("检查位置中");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BackCarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BackCarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1497,7 +1497,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
 
         d.nearsite(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
-                .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<List<ParkEntity>>>() {
+                .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse<List<ParkEntity>>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1525,7 +1525,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("latitude", SPUtils.getInstance().getString("lat"));
         d.latestSite(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
-                .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<List<ParkEntity>>>() {
+                .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse<List<ParkEntity>>>() {
 
             @Override
             public void onComplete() {
@@ -1564,7 +1564,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("获取用户信息...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<List<AdvEntity>>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<List<AdvEntity>>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1604,7 +1604,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("继续用车...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<JSONObject>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<JSONObject>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1672,7 +1672,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("继续用车...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<JSONObject>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<JSONObject>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -1757,7 +1757,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("提交中...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse>() {
+        }).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2197,7 +2197,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("继续用车...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse>() {
+        }).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2246,7 +2246,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("恢复供电...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse>() {
+        }).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2288,7 +2288,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("订单失效中...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<CarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<CarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2329,7 +2329,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("还车中...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BackCarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BackCarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2373,7 +2373,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("还车中...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BackCarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BackCarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2420,7 +2420,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("还车中...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BackCarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BackCarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2462,7 +2462,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("还车中...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BackCarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BackCarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2505,7 +2505,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("检查位置中");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<BackCarEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<BackCarEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2672,7 +2672,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("还车中...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<ZCPayDetailEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<ZCPayDetailEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2732,7 +2732,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("还车中...");
             }
-        }).subscribe(new ResponseObserver<BaseResponse<ZCPayDetailEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<ZCPayDetailEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2775,7 +2775,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("orderSn", orderSn);
         d.recommendBicycleCard(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
-                .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<CyclingEntity.ItemsBean>>() {
+                .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse<CyclingEntity.ItemsBean>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2809,7 +2809,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("orderSn", orderInfo.get().getOrderSn());
         d.queryHelmetStatus(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
-                .doOnSubscribe(this).subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+                .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
             @Override
             public void onComplete() {
             }

@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import androidx.databinding.ObservableList;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.SetItemViewModel;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -65,7 +65,7 @@ public class SetListViewModel extends ToolbarViewModel<ApiRepository> {
 
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

@@ -47,7 +47,7 @@ import unnamed.Callback;
 import unnamed.EvaluateViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ValueCallback;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import unnamed.TimeUtils;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -87,7 +87,7 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<CyclingEntity.ItemsBean>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CyclingEntity.ItemsBean>>() {
                     @Override
                     public void onNext(BaseResponse<CyclingEntity.ItemsBean> respond) {
 
@@ -128,7 +128,7 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<CyclingMoneyEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CyclingMoneyEntity>>() {
                     @Override
                     public void onNext(BaseResponse<CyclingMoneyEntity> respond) {
 
@@ -183,7 +183,7 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         showDialog("获取广告...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<List<AdvEntity>>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<List<AdvEntity>>>() {
             @Override
             public void onNext(BaseResponse<List<AdvEntity>> respond) {
 
@@ -221,7 +221,7 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<TripDetailEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<TripDetailEntity>>() {
             @Override
             public void onNext(BaseResponse<TripDetailEntity> respond) {
                 dismissDialog();
@@ -407,7 +407,7 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         showDialog("轨迹获取中...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<TraceEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<TraceEntity>>() {
             @Override
             public void onNext(BaseResponse<TraceEntity> respond) {
                 if (respond.isOk()) {
@@ -504,7 +504,7 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         showDialog("获取用户信息...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<DicEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<DicEntity>>() {
             @Override
             public void onNext(BaseResponse<DicEntity> response) {
                 dismissDialog();
@@ -672,7 +672,7 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         showDialog("获取广告...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse>() {
+                }).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
             public void onNext(BaseResponse respond) {
                 // On success the order is reloaded so that the allow-comment flag updates and the

@@ -50,7 +50,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import androidx.databinding.ObservableList;
 import androidx.core.content.ContextCompat;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.TimeUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -462,7 +462,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ZCTripEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ZCTripEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -711,7 +711,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
-                .subscribe(new ResponseObserver<BaseResponse<CyclingMoneyEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CyclingMoneyEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -750,7 +750,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
-                .subscribe(new ResponseObserver<BaseResponse<CyclingEntity.ItemsBean>>() {
+                .subscribe(new DisposableObserver<BaseResponse<CyclingEntity.ItemsBean>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -802,7 +802,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取广告...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<List<AdvEntity>>>() {
+                .subscribe(new DisposableObserver<BaseResponse<List<AdvEntity>>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -841,7 +841,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("轨迹获取中...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<TraceEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<TraceEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -875,7 +875,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -923,7 +923,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<PayEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -982,7 +982,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取广告...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -1027,7 +1027,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("获取用户信息...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<DicEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<DicEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -1060,7 +1060,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(TraceZCViewModel.this)
-                .subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
+                .subscribe(new DisposableObserver<BaseResponse<UserEntity.DataBean>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable;
 import unnamed.FaceVerifyError;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.bus.Messenger;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -137,7 +137,7 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
                 showDialog("正在请求...");
 
             }
-        }).subscribe(new ResponseObserver<BaseResponse>() {
+        }).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -188,7 +188,7 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
 
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<FaceOneEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<FaceOneEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -272,7 +272,7 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
 
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -368,7 +368,7 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
         model.endSmartVerify(bodyMap).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
@@ -403,7 +403,7 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
         model.endFaceAuth(bodyMap).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

@@ -54,7 +54,7 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ValueCallback;
 import unnamed.ItemViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -624,7 +624,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
                     //请求刚开始时候添加请求网络对话框的弹出
                     showDialog("预约中...");
                 })
-                .subscribe(new ResponseObserver<BaseResponse<BookTimesEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BookTimesEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -662,7 +662,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
                     //请求刚开始时候添加请求网络对话框的弹出
                     showDialog("预约中...");
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onComplete() {
@@ -719,7 +719,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         model.rideBeepLock(data).compose(RxUtils.schedulersTransformer())//线程调度
                 .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onComplete() {
@@ -751,7 +751,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
                     //请求刚开始时候添加请求网络对话框的弹出
                     showDialog("取消预约...");
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onComplete() {
@@ -795,7 +795,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
                     //请求刚开始时候添加请求网络对话框的弹出
                     showDialog("正在请求...");
                 })
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onComplete() {
@@ -844,7 +844,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
                     //请求刚开始时候添加请求网络对话框的弹出
                     showDialog("正在请求...");
                 })
-                .subscribe(new ResponseObserver<BaseResponse<FaceOneEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<FaceOneEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -917,7 +917,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         model.rideBicycleinfo(data).compose(RxUtils.schedulersTransformer())//线程调度
                 .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
-                .subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -967,7 +967,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
                     //请求刚开始时候添加请求网络对话框的弹出
                     showDialog("获取明细...");
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ZCPayDetailEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ZCPayDetailEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -1029,7 +1029,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
                     //请求刚开始时候添加请求网络对话框的弹出
                     showDialog("获取明细...");
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ZCPayDetailEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ZCPayDetailEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -1141,7 +1141,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
                     //请求刚开始时候添加请求网络对话框的弹出
                     showDialog("获取明细...");
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ZCPayDetailEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ZCPayDetailEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -1208,7 +1208,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
                     //请求刚开始时候添加请求网络对话框的弹出
                     showDialog("正在请求...");
                 })
-                .subscribe(new ResponseObserver<BaseResponse<BookEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
 
                     @Override
                     public void onComplete() {
@@ -1312,7 +1312,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         model.endSmartVerify(data).compose(RxUtils.schedulersTransformer())//线程调度
                 .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onComplete() {
@@ -1346,7 +1346,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
         model.endFaceAuth(data).compose(RxUtils.schedulersTransformer())//线程调度
                 .compose(RxUtils.exceptionTransformer())                // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
-                .subscribe(new ResponseObserver<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onComplete() {

@@ -16,10 +16,10 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import io.reactivex.functions.Consumer;
-import unnamed.DataRepository;
+import unnamed.ApiRepository;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -27,7 +27,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 /**
  * Holds the signed-in user's profile for binding and sends avatar changes to the server.
  */
-public class UserInfoViewModel extends BaseViewModel<DataRepository> {
+public class UserInfoViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<UserEntity.DataBean> userInfo = new ObservableField<>();
     public ObservableField<String> realNameText = new ObservableField("");
     public BindingCommand avatarCommand;
@@ -37,7 +37,7 @@ public class UserInfoViewModel extends BaseViewModel<DataRepository> {
     public BindingCommand identityCommand;
     public BindingCommand finishCommand;
 
-    public UserInfoViewModel(Application application, DataRepository repository) {
+    public UserInfoViewModel(Application application, ApiRepository repository) {
         super(application, repository);
         avatarCommand=new BindingCommand(new BindingAction() {
             @Override
@@ -88,7 +88,7 @@ public class UserInfoViewModel extends BaseViewModel<DataRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(unnamed.RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
+                .subscribe(new DisposableObserver<BaseResponse<UserEntity.DataBean>>() {
                     @Override
                     public void onNext(BaseResponse<UserEntity.DataBean> userEntityBaseResponse) {
                         if (userEntityBaseResponse.getCode() == 0) {
@@ -141,7 +141,7 @@ public class UserInfoViewModel extends BaseViewModel<DataRepository> {
                         showDialog("头像更新...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<ImageEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<ImageEntity>>() {
                     @Override
                     public void onNext(BaseResponse<ImageEntity> listBaseResponse) {
                         if (listBaseResponse.getCode() == 0) {

@@ -9,7 +9,7 @@ import com.milevio.user.R;
 
 import java.util.Objects;
 
-import unnamed.AppViewModelFactory;
+import unnamed.ViewModelFactory;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.NetWorkItemViewModel;
@@ -30,7 +30,7 @@ public class WalletDetailListFragment extends BaseFragment<WalletDetailListBindi
 
     @Override
     public WalletDetailListViewModel initViewModel() {
-        AppViewModelFactory factory = AppViewModelFactory.getInstance(Objects.requireNonNull(getActivity()).getApplication());
+        ViewModelFactory factory = ViewModelFactory.getInstance(Objects.requireNonNull(getActivity()).getApplication());
         return ViewModelProviders.of(this, factory).get(WalletDetailListViewModel.class);
     }
 

@@ -19,17 +19,17 @@ import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import io.reactivex.functions.Consumer;
 import androidx.core.content.ContextCompat;
-import unnamed.DataRepository;
+import unnamed.ApiRepository;
 import io.reactivex.disposables.Disposable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.NetWorkItemViewModel;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WalletItemViewModel;
 
-public class WalletDetailListViewModel extends BaseViewModel<DataRepository> {
+public class WalletDetailListViewModel extends BaseViewModel<ApiRepository> {
 
     // 空布局数据
     public NoDataViewModel noDataViewModel = new NoDataViewModel(getApplication(),"暂无明细",
@@ -95,7 +95,7 @@ public class WalletDetailListViewModel extends BaseViewModel<DataRepository> {
                         showDialog("正在请求...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<WalletListEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<WalletListEntity>>() {
                     @Override
                     public void onNext(BaseResponse<WalletListEntity> response) {
                         if (response.getCode() == 0){
@@ -154,7 +154,7 @@ public class WalletDetailListViewModel extends BaseViewModel<DataRepository> {
         return items.indexOf(netWorkItemViewModel);
     }
 
-    public WalletDetailListViewModel(Application application, DataRepository repository) {
+    public WalletDetailListViewModel(Application application, ApiRepository repository) {
         super(application,repository);
     }
 

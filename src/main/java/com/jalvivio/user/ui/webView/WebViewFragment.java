@@ -14,7 +14,7 @@ import com.milevio.user.R;
 
 import java.util.Objects;
 
-import unnamed.AppViewModelFactory;
+import unnamed.ViewModelFactory;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.JsBridge;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -34,7 +34,7 @@ public class WebViewFragment extends BaseFragment<WebViewBinding, WebViewViewMod
 
     @Override
     public WebViewViewModel initViewModel() {
-        AppViewModelFactory factory = AppViewModelFactory.getInstance(Objects.requireNonNull(getActivity()).getApplication());
+        ViewModelFactory factory = ViewModelFactory.getInstance(Objects.requireNonNull(getActivity()).getApplication());
         return ViewModelProviders.of(this, factory).get(WebViewViewModel.class);
     }
 

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.jalvivio.user.ui.base.viewModel.ToolbarViewModel;
 
-import unnamed.DataRepository;
+import unnamed.ApiRepository;
 
-public class WebViewViewModel extends ToolbarViewModel<DataRepository> {
-    public WebViewViewModel(Application application,DataRepository repository) {
+public class WebViewViewModel extends ToolbarViewModel<ApiRepository> {
+    public WebViewViewModel(Application application,ApiRepository repository) {
         super(application,repository);
     }
 

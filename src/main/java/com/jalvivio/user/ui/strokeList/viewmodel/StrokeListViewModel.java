@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import androidx.databinding.ObservableList;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.TripItemViewModel;
@@ -93,7 +93,7 @@ public class StrokeListViewModel extends BaseViewModel<ApiRepository> {
       @Override public void accept(Disposable disposable) throws Exception {
         showDialog("正在请求...");
       }
-    }).subscribe(new ResponseObserver<BaseResponse<TripEntity>>() {
+    }).subscribe(new DisposableObserver<BaseResponse<TripEntity>>() {
 
       @Override public void onComplete() {
         dismissDialog();

@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 
 import unnamed.ApiRepository;
 import unnamed.Callback;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -82,7 +82,7 @@ public class ChangeNameViewModel extends BaseViewModel<ApiRepository> {
                         showDialog("更换昵称...");
                     }
                 })
-                .subscribe(new ResponseObserver<BaseResponse<SMSEntity>>() {
+                .subscribe(new DisposableObserver<BaseResponse<SMSEntity>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();

@@ -36,7 +36,7 @@ import io.reactivex.functions.Consumer;
 import unnamed.ApiRepository;
 import unnamed.Callback;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import unnamed.ResponseObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.CommonUtils2;
@@ -328,7 +328,7 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -438,7 +438,7 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -474,7 +474,7 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -512,7 +512,7 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -550,7 +550,7 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         showDialog("正在请求...");
                     }
-                }).subscribe(new ResponseObserver<BaseResponse<WalletEntity>>() {
+                }).subscribe(new DisposableObserver<BaseResponse<WalletEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -592,7 +592,7 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<BaseResponse<UserEntity.DataBean>>() {
+                .subscribe(new DisposableObserver<BaseResponse<UserEntity.DataBean>>() {
                     @Override
                     public void onComplete() {
                         dismissDialog();
