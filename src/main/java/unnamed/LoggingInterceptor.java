@@ -100,7 +100,7 @@ public class LoggingInterceptor implements Interceptor {
          */
         public static String defaultTag = "LoggingI";
         // ログの出力先。
-        public LogSink logger;
+        public LogPrinter logger;
         public boolean loggable;
         /**
          * Default line limit of 4, changed through log(int).
@@ -175,7 +175,7 @@ public class LoggingInterceptor implements Interceptor {
         /**
          * ログ出力
          */
-        public Builder logger(LogSink logger) {
+        public Builder logger(LogPrinter logger) {
             this.logger = logger;
             return this;
         }
@@ -197,7 +197,7 @@ public class LoggingInterceptor implements Interceptor {
             return headers.build();
         }
 
-        public LogSink getLogger() {
+        public LogPrinter getLogger() {
             return logger;
         }
 

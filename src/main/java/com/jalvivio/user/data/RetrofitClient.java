@@ -54,6 +54,7 @@ import unnamed.LoggingInterceptor;
 import me.goldze.mvvmhabit.utils.KLog;
 import unnamed.NetworkUtils;
 import unnamed.SslUtils;
+import unnamed.StatusCodeInterceptor;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
 import okio.Buffer;
@@ -66,7 +67,8 @@ public class RetrofitClient {
 
     public static OkHttpClient okHttpClient;
 
-    public static String baseUrl = "https://api.example/";
+    /** The back end's address: the setting app.baseUrl, which the start and the tests point at the back-end stand-in. */
+    public static String baseUrl = System.getProperty("app.baseUrl", "https://api.example/");
 
     public static Context appContext = Utils.getContext();
     public Cache httpCache = null;
@@ -152,6 +154,7 @@ public class RetrofitClient {
                 .cookieJar(new CookieStoreJar(new PersistentCookieStore(appContext)))
                 .addInterceptor(new HeaderInterceptor(headers))
                 .addInterceptor(new CacheInterceptor(appContext))
+                .addInterceptor(new StatusCodeInterceptor())
                 .addNetworkInterceptor(signInterceptor)
                 .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager)
                 .addInterceptor(
