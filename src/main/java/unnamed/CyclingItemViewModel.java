@@ -1,4 +1,5 @@
 package unnamed;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import androidx.core.content.ContextCompat;
