@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 import android.os.SystemClock;
+import android.util.Log;
 
 import me.goldze.mvvmhabit.utils.Utils;
 
@@ -67,7 +68,6 @@ public class CaocConfig {
         /** Installs the crash handler of this configuration. */
         public void apply() {
             final CaocConfig c = config;
-            final Context context = Utils.getContext();
             final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                 @Override
@@ -81,6 +81,8 @@ public class CaocConfig {
                         }
                         return;
                     }
+                    Log.e("CaocConfig", "crash, restarting", e);
+                    Context context = Utils.getContext();
                     context.startActivity(new Intent(context, c.restartActivityClass)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     Process.killProcess(Process.myPid());
