@@ -187,6 +187,9 @@ public class SlidingUpPanelLayout extends ViewGroup {
         View main = getChildAt(0);
         main.layout(0, 0, main.getMeasuredWidth(), main.getMeasuredHeight());
         int top = state == PanelState.DRAGGING ? dragTop : topFor(state);
+        if (state != PanelState.DRAGGING) {
+            showPanel(state);
+        }
         panel().layout(0, top, panel().getMeasuredWidth(), top + panel().getMeasuredHeight());
     }
 
