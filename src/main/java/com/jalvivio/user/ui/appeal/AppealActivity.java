@@ -177,7 +177,7 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
                             intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
                             //调用相册
                             startActivityForResult(intent, PHOTO_TK);
-                        } else if (permission.shouldShowRationale) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             Log.i("权限申请", "拒绝次再询问");
 
                         } else {

@@ -25,7 +25,7 @@ import unnamed.ViewModelFactory;
 import unnamed.MessageDialog;
 import androidx.lifecycle.Observer;
 import unnamed.TimeUtils;
-import unnamed.OnChangeBatteryTimeListener;
+import unnamed.ChangeBatteryTimeListener;
 import unnamed.CommonUtils2;
 
 /**
@@ -219,7 +219,7 @@ public class ChangeBatteryFragment  extends BaseFragment<BatteryBindingBase, Cha
         CustomTimePicker customTimePicker = new CustomTimePicker(getActivity());
 
         customTimePicker.setData(dayList,timeList,minuteList);
-        customTimePicker.setOnnChangeBatteryTimeListener(new OnChangeBatteryTimeListener() {
+        customTimePicker.setOnnChangeBatteryTimeListener(new ChangeBatteryTimeListener() {
             @Override
             public void onChangeBatteryTime(String time,String extra) {
                 viewModel.timeHint.set(time);

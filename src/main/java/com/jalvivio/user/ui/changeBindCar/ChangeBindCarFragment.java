@@ -430,7 +430,7 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
                                         .setStyleDataPath(getActivity().getExternalFilesDir("").getPath() + "/style.data")
                                         .setStyleExtraPath(getActivity().getExternalFilesDir("").getPath() + "/style_extra.data"));
                             }
-                        } else if (permission.shouldShowRationale) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             //只有用户没有勾选【不再询问】才提示
                             //用户拒绝了该权限，没有选中【不再询问】那么下次再次启动时，还会提示请求权限的对话框
                             Log.i("权限申请", "拒绝定位下次再询问");

@@ -161,7 +161,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
                             // onActivityResult.
                             intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
                             startActivityForResult(intent, PHOTO_TK);
-                        } else if (permission.shouldShowRationale) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                             Log.i("权限申请", "拒绝次再询问");
                         } else {

@@ -1828,7 +1828,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                     Log.i("权限申请", "允许定位");
                     AppApplication.getBaseApplication().statLocation();
                     initMap();
-                } else if (permission.shouldShowRationale) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     // 用户拒绝了该权限，但没有选中『不再询问』（Never ask again）,可以再次弹出权限请求对话框
                     Log.i("权限申请", "拒绝定位下次再询问");
                 } else {

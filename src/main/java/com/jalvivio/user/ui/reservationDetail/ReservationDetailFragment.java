@@ -85,7 +85,7 @@ public class ReservationDetailFragment extends BaseFragment<ReservationDetailBas
                                         .setStyleExtraPath(getActivity().getExternalFilesDir("").getPath() + "/style_extra.data"));
                             }
                             // 用户已经同意该权限
-                        } else if (permission.shouldShowRationale) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，但没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                             Log.i("权限申请", "拒绝定位下次再询问");
                         } else {

@@ -96,7 +96,7 @@ public class TraceZCFragment extends BaseFragment<FragmentTraceZcBinding, TraceZ
                                         .setStyleDataPath(getActivity().getExternalFilesDir("").getPath() + "/style.data")
                                         .setStyleExtraPath(getActivity().getExternalFilesDir("").getPath() + "/style_extra.data"));
                             }
-                        } else if (permission.shouldShowRationale) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             // Denied permission without ask never again
                             Log.i("权限申请", "拒绝定位下次再询问");
                         } else {
