@@ -49,10 +49,10 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.CommonUtils2;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import io.reactivex.functions.Consumer;
-import unnamed.FaceLoginCallback;
-import unnamed.FaceVerifyCallback;
-import unnamed.FaceVerifyError;
-import unnamed.FaceVerifyResult;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
 import unnamed.FragmentChangeBindCarBinding;
 import unnamed.HelmetDialog;
 import unnamed.MessageDialog;
@@ -624,9 +624,9 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
         Log.d("开锁页面", "WbCloudFaceVerifySdk initSdk");
         // Verification starts only after initSdk reports login success. A login failure is only
         // logged, and no unlock is requested.
-        WbCloudFaceVerifySdk.getInstance().initSdk(getActivity(), inputData, new FaceLoginCallback() {
+        WbCloudFaceVerifySdk.getInstance().initSdk(getActivity(), inputData, new WbCloudFaceVerifyLoginListener() {
             @Override
-            public void onLoginFailed(FaceVerifyError faceVerifyError) {
+            public void onLoginFailed(WbFaceError faceVerifyError) {
                 Log.i(TAG, "onLoginFailed!");
                 if (faceVerifyError != null) {
                     Log.d("开锁页面", "登录失败！" + "domain=" + faceVerifyError.getDomain() + " ;code= " + faceVerifyError.getCode() + " ;desc=" + faceVerifyError.getDesc() + ";reason=" + faceVerifyError.getReason());
@@ -641,9 +641,9 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
             @Override
             public void onLoginSuccess() {
                 Log.i(TAG, "onLoginSuccess");
-                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(getActivity(), new FaceVerifyCallback() {
+                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(getActivity(), new WbCloudFaceVerifyResultListener() {
                     @Override
-                    public void onFinish(FaceVerifyResult result) {
+                    public void onFinish(WbFaceVerifyResult result) {
                         if (result != null) {
                             if (result.isSuccess()) {
                                 Log.d("开锁页面", "刷脸成功! Sign=" + result.getSign() + "; liveRate=" + result.getLiveRate()
@@ -657,7 +657,7 @@ public class ChangeBindCarFragment extends BaseFragment<FragmentChangeBindCarBin
 
 
                             } else {
-                                FaceVerifyError error = result.getError();
+                                WbFaceError error = result.getError();
                                 if (error != null) {
                                     Log.d("开锁页面", "刷脸整段文字" + error.toString());
                                     Log.d("开锁页面", "刷脸失败！" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" + error.getReason());

@@ -35,7 +35,7 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 import androidx.core.content.ContextCompat;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.FaceVerifyError;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import io.reactivex.functions.Consumer;
 import unnamed.ApiRepository;
 import unnamed.Callback;
@@ -488,7 +488,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
     }
 
     //人脸认证
-    public void requestVerify1(String bizToken, String result, FaceVerifyError error) {
+    public void requestVerify1(String bizToken, String result, WbFaceError error) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bizToken", bizToken);
         map.put("passed", result);

@@ -114,7 +114,7 @@ import unnamed.ViewModelFactory;
 import unnamed.HelmetDialog;
 import unnamed.MessageDialog;
 import unnamed.BottomDialog2;
-import unnamed.WalkRouteOverlay;
+import com.amap.api.maps.overlay.WalkRouteOverlay;
 import unnamed.NearCarDialog;
 import androidx.lifecycle.Observer;
 import unnamed.MapUtils;
@@ -1676,7 +1676,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
             ToastUtils.showShort(e.getMessage());
         }
         RouteSearch finalRouteSearch = routeSearch;
-        routeSearch.setRouteSearchListener(new RouteSearch.b() {
+        routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
             @Override
             public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
 

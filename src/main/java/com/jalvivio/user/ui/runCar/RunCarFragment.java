@@ -93,7 +93,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueCallback;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.WalkRouteOverlay;
+import com.amap.api.maps.overlay.WalkRouteOverlay;
 
 public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarViewModel> {
 
@@ -2075,7 +2075,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         }
 
         //步行规划，自己实现
-        RouteSearch.b walkRouteSearchListener = new RouteSearch.b() {
+        RouteSearch.OnRouteSearchListener walkRouteSearchListener = new RouteSearch.OnRouteSearchListener() {
             @Override
             public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
                 if (errorCode == AMapException.CODE_AMAP_SUCCESS) {

@@ -55,28 +55,28 @@ import io.reactivex.Observable;
 import unnamed.ApiRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import unnamed.BleClient;
-import unnamed.BleHelper;
-import unnamed.BleResponse;
-import unnamed.BleStateListener;
+import com.xiaoantech.sdk.XiaoanBleApiClient;
+import com.tbit.tbitblesdk.Bike.TbitBle;
+import com.xiaoantech.sdk.ble.model.Response;
+import com.xiaoantech.sdk.listeners.BleStateChangeListener;
 import unnamed.Callback;
-import unnamed.CommandParams;
+import com.xiaoantech.sdk.ble.model.CommandParams;
 import unnamed.CommonUtils2;
 import me.goldze.mvvmhabit.utils.SPUtils;
-import unnamed.DeviceState;
+import com.tbit.tbitblesdk.Bike.model.BikeState;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.bus.Messenger;
-import unnamed.Packet;
-import unnamed.PacketCallback;
+import com.tbit.tbitblesdk.protocol.Packet;
+import com.tbit.tbitblesdk.protocol.callback.PacketCallback;
 import androidx.core.content.ContextCompat;
-import unnamed.ResponseCallback;
+import com.xiaoantech.sdk.listeners.BleCallback;
 import unnamed.ResponseObserver;
-import unnamed.ResultCallback;
+import com.tbit.tbitblesdk.protocol.callback.ResultCallback;
 import io.reactivex.Observer;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.StateCallback;
+import com.tbit.tbitblesdk.protocol.callback.StateCallback;
 import unnamed.ThreadUtils;
 import unnamed.TimeUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -144,7 +144,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
     public ObservableInt rentOrderVisibility = new ObservableInt();
     public ObservableInt ridingVisibility = new ObservableInt(View.GONE);
     public ObservableField<Drawable> helmetWarnIcon = new ObservableField<>();
-    public BleClient bleDevice;//小安蓝牙锁设备
+    public XiaoanBleApiClient bleDevice;//小安蓝牙锁设备
     public ObservableField<org.json.JSONObject> illegalParkInfo = new ObservableField<>();
     public ObservableField<String> orderActionText = new ObservableField<>("");
 
@@ -181,7 +181,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         return b;
     }
 
-    public static BleClient getBleDevice(RunCarViewModel runCarViewModel) {
+    public static XiaoanBleApiClient getBleDevice(RunCarViewModel runCarViewModel) {
         return runCarViewModel.bleDevice;
     }
 
@@ -1783,7 +1783,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         }
         long sendTime = System.currentTimeMillis();
         if (type == 1) {
-            BleHelper.commonCommand((byte) 0x03, (byte) 0x01, new Byte[]{(byte) 0x30}, new ResultCallback() {
+            TbitBle.commonCommand((byte) 0x03, (byte) 0x01, new Byte[]{(byte) 0x30}, new ResultCallback() {
                 @Override
                 public void onResult(int code) {
                     Log.d("泰比特1 : ", code + "");
@@ -1827,9 +1827,9 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             }
             // The reason code is passed through to the lock together with the value 100.
             CommandParams commandParams = new CommandParams(reason, 100);
-            bleDevice.setDefend(true, commandParams, new ResponseCallback() {
+            bleDevice.setDefend(true, commandParams, new BleCallback() {
                 @Override
-                public void onResponse(BleResponse bleResponse) {
+                public void onResponse(Response bleResponse) {
                     Log.d("设防 : ", bleResponse.toString());
 
                     long responseTime = System.currentTimeMillis();
@@ -1861,13 +1861,13 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
     public void closeSwitch(int type) {
         long sendTime = System.currentTimeMillis();
         if (type == 1) {
-            BleHelper.lock(new ResultCallback() {
+            TbitBle.lock(new ResultCallback() {
                 @Override
                 public void onResult(int code) {
                     dismissDialog();
                     // The type-1 lock connection is dropped after every close attempt, whether it
                     // succeeded or failed.
-                    BleHelper.disConnect();
+                    TbitBle.disConnect();
                     long responseTime = System.currentTimeMillis();
                     if (code == 0) {
                         bleCloseLock("1", responseTime, sendTime);
@@ -1887,9 +1887,9 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             if (bleDevice == null) {
                 return;
             }
-            bleDevice.setDefend(true, new ResponseCallback() {
+            bleDevice.setDefend(true, new BleCallback() {
                 @Override
-                public void onResponse(BleResponse bleResponse) {
+                public void onResponse(Response bleResponse) {
                     Log.d("设防 : ", bleResponse.toString());
                     long responseTime = System.currentTimeMillis();
                     if (bleResponse.code == 0) {//设防成功
@@ -1918,7 +1918,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         }
         long sendTime = System.currentTimeMillis();
         if (type == 1) {
-            BleHelper.commonCommand((byte) 0x03, (byte) 0x01, new Byte[]{(byte) 0x31}, new ResultCallback() {
+            TbitBle.commonCommand((byte) 0x03, (byte) 0x01, new Byte[]{(byte) 0x31}, new ResultCallback() {
                 @Override
                 public void onResult(int code) {
                     Log.d("泰比特1 : ", code + "");
@@ -1940,9 +1940,9 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                 return;
             }
             CommandParams commandParams = new CommandParams(reason, 100);
-            bleDevice.setAcc(true, commandParams, new ResponseCallback() {
+            bleDevice.setAcc(true, commandParams, new BleCallback() {
                 @Override
-                public void onResponse(BleResponse bleResponse) {
+                public void onResponse(Response bleResponse) {
                     Log.d("acc : ", bleResponse.toString());
                     long responseTime = System.currentTimeMillis();
                     if (bleResponse.code == 0) {
@@ -1960,7 +1960,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
 
         long sendTime = System.currentTimeMillis();
         if (type == 1) {
-            BleHelper.unlock(new ResultCallback() {
+            TbitBle.unlock(new ResultCallback() {
                 @Override
                 public void onResult(int code) {
                     long responseTime = System.currentTimeMillis();
@@ -1975,9 +1975,9 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             if (bleDevice == null) {
                 return;
             }
-            bleDevice.setAcc(true, new ResponseCallback() {
+            bleDevice.setAcc(true, new BleCallback() {
                 @Override
-                public void onResponse(BleResponse bleResponse) {
+                public void onResponse(Response bleResponse) {
                     Log.d("acc : ", bleResponse.toString());
                     long responseTime = System.currentTimeMillis();
                     if (bleResponse.code == 0) {
@@ -2001,7 +2001,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             if (token == null || token.length() < 1) {
                 return;
             }
-            BleHelper.connect(lockSn, token.replace(" ", ""), new ResultCallback() {
+            TbitBle.connect(lockSn, token.replace(" ", ""), new ResultCallback() {
                         @Override
                         public void onResult(int code) {
                             Log.i("泰比特蓝牙1", "" + code);
@@ -2027,13 +2027,13 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                     }
                     , new StateCallback() {
                         @Override
-                        public void onStateUpdated(DeviceState deviceState) {
+                        public void onStateUpdated(BikeState deviceState) {
                             Log.i("泰比特蓝牙2", "" + deviceState.toString());
                         }
                     });
         } else if (bleMode == 2) {
-            BleClient.Builder builder = new BleClient.Builder(getApplication());
-            builder.setBleStateChangeListener(new BleStateListener() {
+            XiaoanBleApiClient.Builder builder = new XiaoanBleApiClient.Builder(getApplication());
+            builder.setBleStateChangeListener(new BleStateChangeListener() {
                 @Override
                 public void onBleAdapterStateChanged(int i) {
                     Log.i("小安蓝牙6", "" + i);
@@ -2098,7 +2098,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
     //断开蓝牙连接
     public void disConnect(int mode) {
         if (mode == 1) {
-            BleHelper.disConnect();
+            TbitBle.disConnect();
         } else if (mode == 2) {
             if (bleDevice != null) {
                 bleDevice.disConnect();
@@ -2111,14 +2111,14 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         // This branches on bleControlMode, which is set from the order, rather than on the control
         // type passed to connectBle.
         if (bleControlMode == 0) {
-            BleHelper.update(new ResultCallback() {
+            TbitBle.update(new ResultCallback() {
                 @Override
                 public void onResult(int code) {
                     Log.i("测试太比特蓝牙信息1", "" + code);
                 }
             }, new StateCallback() {
                 @Override
-                public void onStateUpdated(DeviceState deviceState) {
+                public void onStateUpdated(BikeState deviceState) {
                     Log.i("测试塔比特蓝牙信息2", deviceState.toString());
                     // The reported location is index 0 as longitude and index 1 as latitude, the
                     // same order postBleCarInfo takes.
@@ -2129,9 +2129,9 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             if (bleDevice == null) {
                 return;
             }
-            bleDevice.getDetailInfo(new ResponseCallback() {
+            bleDevice.getDetailInfo(new BleCallback() {
                 @Override
-                public void onResponse(BleResponse bleResponse) {
+                public void onResponse(Response bleResponse) {
                     Log.i("测试蓝牙信息1", bleResponse.toString());
                     if (bleResponse.code == 0) {
                         XiaoAnBleEntity entity = GsonFactory.getSingletonGson().fromJson(bleResponse.data, XiaoAnBleEntity.class);
@@ -2173,9 +2173,9 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                 return;
             }
             CommandParams commandParams = new CommandParams(33, 100);
-            bleDevice.startHelemt(commandParams, new ResponseCallback() {
+            bleDevice.startHelemt(commandParams, new BleCallback() {
                 @Override
-                public void onResponse(BleResponse bleResponse) {
+                public void onResponse(Response bleResponse) {
                     Log.d("acc : ", bleResponse.toString());
                 }
             });

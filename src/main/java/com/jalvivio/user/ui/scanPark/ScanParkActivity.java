@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelProviders;
  * Search screen for places. An empty query shows the saved history. Typing queries input tips for
  * DEFAULT_CITY.
  */
-public class ScanParkActivity extends BaseActivity<DataBindingBase2, ScanParkViewModel> implements SearchView.OnQueryTextListener, Inputtips.OnInputTipsListener {
+public class ScanParkActivity extends BaseActivity<DataBindingBase2, ScanParkViewModel> implements SearchView.OnQueryTextListener, Inputtips.InputtipsListener {
     public static final int REQUEST_SUC = 1000;
     public static final int RESULT_CODE_INPUTTIPS = 101;
     public List<Tip> mCurrentTipList;

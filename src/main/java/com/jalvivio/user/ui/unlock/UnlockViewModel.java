@@ -33,7 +33,7 @@ import unnamed.ApiRepository;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
 import io.reactivex.disposables.Disposable;
-import unnamed.FaceVerifyError;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.bus.Messenger;
 import unnamed.ResponseObserver;
@@ -388,9 +388,9 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
 
     /**
      * Reports the result of a face check for bizToken. errorCode and errorMsg are added only when
-     * a FaceVerifyError is given, so a passed check sends only the token and the flag.
+     * a WbFaceError is given, so a passed check sends only the token and the flag.
      */
-    public void requestVerify1(String bizToken, String passed, FaceVerifyError faceVerifyError) {
+    public void requestVerify1(String bizToken, String passed, WbFaceError faceVerifyError) {
         HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("bizToken", bizToken);
         bodyMap.put("passed", passed);

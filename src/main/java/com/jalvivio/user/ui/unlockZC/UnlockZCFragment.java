@@ -41,10 +41,10 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.CommonUtils2;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import io.reactivex.functions.Consumer;
-import unnamed.FaceLoginCallback;
-import unnamed.FaceVerifyCallback;
-import unnamed.FaceVerifyError;
-import unnamed.FaceVerifyResult;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
 import unnamed.FragmentUnlockZcBinding;
 import unnamed.HelmetDialog;
 import unnamed.MessageDialog;
@@ -587,14 +587,14 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
 
         data.putBoolean("isEnableLog", true); //开启sdk日志收集
         Log.d(TAG, "WbCloudFaceVerifySdk initSdk");
-        WbCloudFaceVerifySdk.getInstance().initSdk(getActivity(), data, new FaceLoginCallback() {
+        WbCloudFaceVerifySdk.getInstance().initSdk(getActivity(), data, new WbCloudFaceVerifyLoginListener() {
             @Override
             public void onLoginSuccess() {
                 Log.i(TAG, "onLoginSuccess");
                 // 登录成功后启动刷脸页面验证
-                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(getActivity(), new FaceVerifyCallback() {
+                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(getActivity(), new WbCloudFaceVerifyResultListener() {
                     @Override
-                    public void onFinish(FaceVerifyResult faceVerifyResult) {
+                    public void onFinish(WbFaceVerifyResult faceVerifyResult) {
                         if (faceVerifyResult != null) {
                             if (faceVerifyResult.isSuccess()) {
                                 // sdk返回刷脸成功
@@ -609,7 +609,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
 
                             } else {
                                 // 刷脸失败
-                                FaceVerifyError error = faceVerifyResult.getError();
+                                WbFaceError error = faceVerifyResult.getError();
                                 if (error != null) {
                                     Log.d(TAG, "刷脸整段文字" + error.toString());
                                     Log.d(TAG, "刷脸失败！domain=" + error.getDomain() + " ;code= " +
@@ -642,7 +642,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
             }
 
             @Override
-            public void onLoginFailed(FaceVerifyError error) {
+            public void onLoginFailed(WbFaceError error) {
                 Log.i(TAG, "onLoginFailed!");
                 if (error != null) {
                     Log.d(TAG, "登录失败！domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" + error.getReason());

@@ -43,7 +43,7 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 import androidx.core.content.ContextCompat;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import unnamed.FaceVerifyError;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -1334,7 +1334,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
      * Reports the result of the face check. The error code and reason are included only when an
      * error object is given.
      */
-    public void requestVerify1(String bizToken, String passed, FaceVerifyError e) {
+    public void requestVerify1(String bizToken, String passed, WbFaceError e) {
         HashMap<String, Object> data = new HashMap<>();
         data.put("bizToken", bizToken);
         data.put("passed", passed);

@@ -1,0 +1,25 @@
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+/**
+ * Stand-in for AMap search's RegeocodeQuery: the point to name, the radius in metres and the
+ * coordinate type.
+ */
+public class RegeocodeQuery {
+    private final LatLonPoint point;
+    private final float radius;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+        this.radius = radius;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+
+    public float getRadius() {
+        return radius;
+    }
+}
