@@ -7,16 +7,17 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.security.SecureRandom;
+
 /**
  * Stand-in for JVerification's one-tap phone login (a sign-in service: the carriers' gateways
- * can't be had here). The phone's own number is the setting {@code -Dphone=NUMBER} (a Java system
- * property); without it the phone counts as one with no SIM data, which cannot verify. init
- * always succeeds (8000). preLogin answers 7000 with the masked number, loginAuth answers at once,
- * showing no page: 6000 with the number itself as the login token, which the back-end stand-in
- * takes as the phone number. Without the setting both answer 2016 (network not supported).
- * Answers reach the callbacks on the main thread.
+ * can't be had here). The phone counts as one with a SIM that can verify. init succeeds (8000) and
+ * preLogin answers 7000. loginAuth answers at once, showing no page: 6000 with a fresh login
+ * token, which the back-end stand-in takes as the phone number of its setting
+ * (backend.oneTapMobile). Answers reach the callbacks on the main thread.
  */
 public class JVerificationInterface {
+    private static final String OPERATOR = "CM";
     private static boolean initSuccess;
 
     public static void setDebugMode(boolean debug) {
@@ -32,22 +33,11 @@ public class JVerificationInterface {
     }
 
     public static boolean checkVerifyEnable(Context context) {
-        return phone() != null;
+        return true;
     }
 
     public static void preLogin(Context context, int timeout, PreLoginListener listener) {
-        String phone = phone();
-        JSONObject extra = new JSONObject();
-        if (phone == null) {
-            post(() -> listener.onResult(2016, "当前网络环境不支持认证", extra));
-            return;
-        }
-        try {
-            extra.put("securityNum", phone.substring(0, Math.min(3, phone.length())) + "****"
-                    + phone.substring(Math.min(phone.length(), Math.max(3, phone.length() - 4))));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        JSONObject extra = operator();
         post(() -> listener.onResult(7000, "preLogin success", extra));
     }
 
@@ -55,20 +45,20 @@ public class JVerificationInterface {
     }
 
     public static void loginAuth(Context context, boolean autoFinish, VerifyListener listener, AuthPageEventListener eventListener) {
-        String phone = phone();
-        if (phone == null) {
-            post(() -> listener.onResult(2016, "当前网络环境不支持认证", null, new JSONObject()));
-        } else {
-            post(() -> listener.onResult(6000, phone, "CM", new JSONObject()));
-        }
+        String token = "jv" + Long.toHexString(new SecureRandom().nextLong());
+        JSONObject extra = operator();
+        post(() -> listener.onResult(6000, token, OPERATOR, extra));
     }
 
     public static void dismissLoginAuthActivity() {
     }
 
-    private static String phone() {
-        String phone = System.getProperty("phone");
-        return phone == null || phone.trim().isEmpty() ? null : phone.trim();
+    private static JSONObject operator() {
+        try {
+            return new JSONObject().put("operator", OPERATOR);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void post(Runnable answer) {
