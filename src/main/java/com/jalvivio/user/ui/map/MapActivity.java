@@ -114,7 +114,7 @@ import unnamed.ViewModelFactory;
 import unnamed.HelmetDialog;
 import unnamed.MessageDialog;
 import unnamed.BottomDialog2;
-import unnamed.WalkRouteOverlay;
+import com.amap.api.maps.overlay.WalkRouteOverlay;
 import unnamed.NearCarDialog;
 import androidx.lifecycle.Observer;
 import unnamed.MapUtils;
@@ -1676,7 +1676,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
             ToastUtils.showShort(e.getMessage());
         }
         RouteSearch finalRouteSearch = routeSearch;
-        routeSearch.setRouteSearchListener(new RouteSearch.b() {
+        routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
             @Override
             public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
 
@@ -1828,7 +1828,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                     Log.i("权限申请", "允许定位");
                     AppApplication.getBaseApplication().statLocation();
                     initMap();
-                } else if (permission.shouldShowRationale) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     // 用户拒绝了该权限，但没有选中『不再询问』（Never ask again）,可以再次弹出权限请求对话框
                     Log.i("权限申请", "拒绝定位下次再询问");
                 } else {
