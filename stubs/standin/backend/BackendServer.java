@@ -72,7 +72,16 @@ public class BackendServer {
             t.setDaemon(true);
             return t;
         }));
-        http.start();
+        // The dispatcher thread takes its daemon flag from the thread that starts it: started
+        // from a daemon thread, the server does not keep the JVM alive when the app's run ends.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return baseUrl();
     }
 
