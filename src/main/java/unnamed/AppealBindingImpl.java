@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.milevio.user.R;
 import com.jalvivio.user.ui.appeal.AppealViewModel;
 
-public class AppealBindingImpl extends AppealBinding {
+public class AppealBindingImpl extends FragmentAppealBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -248,13 +248,13 @@ public class AppealBindingImpl extends AppealBinding {
 
 
             // Each mask is the field's own bit plus 0x40 and 0x80, e.g. 0xc1 = 0x80 | 0x40 | 0x01.
-            // So remarks is re-read when it changes, when the view model is replaced, or on
+            // So appealContent is re-read when it changes, when the view model is replaced, or on
             // invalidateAll.
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.remarks
-                        viewModelRemarks = viewModel.remarks;
+                        // read viewModel.appealContent
+                        viewModelRemarks = viewModel.appealContent;
                     }
                     // Called even with null. That drops the listener on the previous field when
                     // the view model is replaced or cleared.
@@ -262,7 +262,7 @@ public class AppealBindingImpl extends AppealBinding {
 
 
                     if (viewModelRemarks != null) {
-                        // read viewModel.remarks.get()
+                        // read viewModel.appealContent.get()
                         viewModelRemarksGet = viewModelRemarks.get();
                     }
             }
@@ -393,17 +393,17 @@ public class AppealBindingImpl extends AppealBinding {
             TextViewBindingAdapter.setDrawableTop(this.tvType4, viewModelSelectDrawable4Get);
         }
     }
-    // writes the edited text back into viewModel.remarks
+    // writes the edited text back into viewModel.appealContent
     public InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Typing sets remarks, which sets flag 0x1 and schedules setText on this same
+            // Typing sets appealContent, which sets flag 0x1 and schedules setText on this same
             // EditText.
             java.lang.String str = TextViewBindingAdapter.getTextString(etContent);
             AppealViewModel viewModel = AppealBindingImpl.this.viewModel;
-            // Edits are dropped while no view model or no remarks field is set.
+            // Edits are dropped while no view model or no appealContent field is set.
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.remarks;
+                ObservableField<String> field = viewModel.appealContent;
                 if (field != null) {
                     field.set(str);
                 }
@@ -412,7 +412,7 @@ public class AppealBindingImpl extends AppealBinding {
     };
 
     /* flag mapping
-        flag 0 (0x1L): viewModel.remarks
+        flag 0 (0x1L): viewModel.appealContent
         flag 1 (0x2L): viewModel.typeIcon4
         flag 2 (0x4L): viewModel.typeIcon3
         flag 3 (0x8L): viewModel.typeIcon2

@@ -22,7 +22,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Data binding for the appeal list screen: a title bar, a list bound to viewModel.observableList
+ * Data binding for the appeal list screen: a title bar, a list bound to viewModel.items
  * and an included no-data layout. Bit flags record which inputs changed, and executeBindings
  * clears them and pushes only what they cover.
  */
@@ -186,7 +186,7 @@ public class AppealListBinding extends AppealListBindingBase  {
         // below needs all three values.
         if ((dirtyFlags & 0xfL) != 0) {
                 if (viewModel != null) {
-                    ViewModelObservableList = viewModel.observableList;
+                    ViewModelObservableList = viewModel.items;
                     itemBinding = viewModel.itemBinding;
                 }
                 // Called even when the view model is null, so a listener left on an old list gets
@@ -197,7 +197,7 @@ public class AppealListBinding extends AppealListBindingBase  {
 
                 if (viewModel != null) {
                     viewModelFinishCommand = viewModel.finishCommand;
-                    mboundView4Vm = viewModel.noDataViewModel;
+                    mboundView4Vm = viewModel.noData;
                 }
         }
 
@@ -216,6 +216,6 @@ public class AppealListBinding extends AppealListBindingBase  {
         // Runs the included binding's pending work after the parent has handed it its view model.
         ViewDataBinding.executeBindingsOn(this.mboundView4);
     }
-    // dirty flags: 0x1 viewModel.observableList, 0x2 adapter, 0x4 viewModel, 0x8 rebind all
+    // dirty flags: 0x1 viewModel.items, 0x2 adapter, 0x4 viewModel, 0x8 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

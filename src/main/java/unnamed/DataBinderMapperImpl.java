@@ -458,13 +458,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_FRAGMENTAPPEAL: {
                 if ("layout/fragment_appeal_0".equals(tag)) {
-                    return new FragmentAppealBinding(component, view);
+                    return new AppealBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_appeal is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTAPPEALDETAIL: {
                 if ("layout/fragment_appeal_detail_0".equals(tag)) {
-                    return new FragmentAppealDetailBinding(component, view);
+                    return new FragmentAppealDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_appeal_detail is invalid. Received: " + tag);
             }
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_FRAGMENTREFUNDDEPOSIT: {
                 if ("layout/fragment_refund_deposit_0".equals(tag)) {
-                    return new FragmentRefundDepositBinding(component, view);
+                    return new RefundDepositBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_refund_deposit is invalid. Received: " + tag);
             }
@@ -770,7 +770,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_ITEMEVALUATE: {
                 if ("layout/item_evaluate_0".equals(tag)) {
-                    return new ItemEvaluateBinding(component, view);
+                    return new ItemEvaluateBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_evaluate is invalid. Received: " + tag);
             }

@@ -23,7 +23,7 @@ import com.jalvivio.user.widget.CustomTitleBar;
  * Data binding for the refund deposit form. Dirty bits: 0x1 bankName, 0x2 userName, 0x4 bankCard,
  * 0x8 viewModel, 0x10 full rebind. 0x1f covers all five.
  */
-public class RefundDepositBinding extends RefundBindingBase {
+public class RefundDepositBinding extends FragmentRefundDepositBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 

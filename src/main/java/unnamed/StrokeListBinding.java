@@ -26,7 +26,7 @@ import com.jalvivio.user.widget.CustomTitleBar;
  * Data binding for the stroke list layout. It holds a title bar, a refresh layout wrapping a
  * recycler view, and an included no-data layout.
  */
-public class StrokeListBinding extends StrokeListBindingBase {
+public class StrokeListBinding extends StrokeListFragmentBinding {
     public static final ViewDataBinding.IncludedLayouts includesSparseIds = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray viewsWithIds;
     public long pendingFlags = -1L;
@@ -63,7 +63,7 @@ public class StrokeListBinding extends StrokeListBindingBase {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelObservableList(ObservableList<StrokeItemViewModel> observableList, int i) {
+    private boolean onChangeViewModelObservableList(ObservableList<TripItemViewModel> observableList, int i) {
         if (i != 0) {
             return false;
         }

@@ -848,7 +848,7 @@ public class TraceBinding extends PayBottomBinding {
     // either.
     if ((l & 0x7fffffffffL) != 0L) {
       if ((l & 0x6000000001L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.dispatch : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.moveAmountText : null;
         // Each observed field is registered under the same local id that onFieldChange switches
         // on, here 0. Passing null, as happens when the view model is null, leaves nothing
         // observed at that id.
@@ -858,7 +858,7 @@ public class TraceBinding extends PayBottomBinding {
         dispatch = null;
       } 
       if ((l & 0x6000000002L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isBalanceOf : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.extraVisibility : null;
         updateRegistration(1, field);
         // safeUnbox turns a missing view model, a missing field or a null Integer into 0. As a
         // visibility value, 0 is View.VISIBLE, so such a view is shown and not hidden.
@@ -867,28 +867,28 @@ public class TraceBinding extends PayBottomBinding {
         isBalanceOfVisibility = 0;
       } 
       if ((l & 0x6000000004L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.orderNum : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.orderSnText : null;
         updateRegistration(2, field);
         orderNum = field != null ? field.get() : null;
       } else {
         orderNum = null;
       } 
       if ((l & 0x6000000008L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.cyclingOld : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.cardOriginalAmountText : null;
         updateRegistration(3, field);
         cyclingOld = field != null ? field.get() : null;
       } else {
         cyclingOld = null;
       } 
       if ((l & 0x6000000010L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.duration : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.durationText : null;
         updateRegistration(4, field);
         duration = field != null ? field.get() : null;
       } else {
         duration = null;
       } 
       if ((l & 0x6000000020L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.reductionStr1 : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.frugalTimeText : null;
         updateRegistration(5, field);
         reductionStr1 = field != null ? field.get() : null;
       } else {
@@ -897,14 +897,14 @@ public class TraceBinding extends PayBottomBinding {
       // Same 0x6000000000 condition as the click wiring below. With a null view model every
       // command stays null, and all click targets receive null.
       if ((l & 0x6000000000L) != 0L && traceViewModel != null) {
-        deductOnClick = traceViewModel.deductOnClick;
-        payLayoutOnClick = traceViewModel.payLayoutOnClick;
-        payConfirmOnClick = traceViewModel.payConfirmOnClick;
-        rechargeOnClick = traceViewModel.rechargeOnClick;
-        replyViewOnClick = traceViewModel.replyViewOnClick;
-        dispatchOnClick = traceViewModel.dispatchOnClick;
-        payOnClick = traceViewModel.payOnClick;
-        replyViewCommand = traceViewModel.replyViewCommand;
+        deductOnClick = traceViewModel.bicycleCardProtocolCommand;
+        payLayoutOnClick = traceViewModel.bicycleCardCommand;
+        payConfirmOnClick = traceViewModel.payCommand;
+        rechargeOnClick = traceViewModel.rechargeProtocolCommand;
+        replyViewOnClick = traceViewModel.toggleAgreementCommand;
+        dispatchOnClick = traceViewModel.appealCommand;
+        payOnClick = traceViewModel.payCommand;
+        replyViewCommand = traceViewModel.agreementViewCommand;
       } else {
         replyViewCommand = null;
         rechargeOnClick = null;
@@ -916,7 +916,7 @@ public class TraceBinding extends PayBottomBinding {
         payOnClick = null;
       } 
       if ((l & 0x6000000040L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.moneyPay : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.ridingAmountText : null;
         updateRegistration(6, field);
         moneyPay = field != null ? field.get() : null;
       } else {
@@ -924,8 +924,8 @@ public class TraceBinding extends PayBottomBinding {
       } 
       if (listDirty) {
         if (traceViewModel != null) {
-          observableList = traceViewModel.observableList2;
-          itemBinding = traceViewModel.itemBinding;
+          observableList = traceViewModel.rechargeItems;
+          itemBinding = traceViewModel.rechargeItemBinding;
         } else {
           observableList = null;
           itemBinding = null;
@@ -938,196 +938,196 @@ public class TraceBinding extends PayBottomBinding {
         itemBinding = null;
       } 
       if ((l & 0x6000000100L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isCoupons : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.couponVisibility : null;
         updateRegistration(8, field);
         isCouponsVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isCouponsVisibility = 0;
       } 
       if ((l & 0x6000000200L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isRideCard : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.bicycleCardVisibility : null;
         updateRegistration(9, field);
         isRideCardVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isRideCardVisibility = 0;
       } 
       if ((l & 0x6000000400L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isCycling : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.cardRecommendVisibility : null;
         updateRegistration(10, field);
         isCyclingVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isCyclingVisibility = 0;
       } 
       if ((l & 0x6000000800L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.bicycleCard : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.bicycleCardText : null;
         updateRegistration(11, field);
         bicycleCard = field != null ? field.get() : null;
       } else {
         bicycleCard = null;
       } 
       if ((l & 0x6000001000L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isPay : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.rideEndVisibility : null;
         updateRegistration(12, field);
         isPayVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isPayVisibility = 0;
       } 
       if ((l & 0x6000002000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.startTime : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.startTimeText : null;
         updateRegistration(13, field);
         startTime = field != null ? field.get() : null;
       } else {
         startTime = null;
       } 
       if ((l & 0x6000004000L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isHelmetFee : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.helmetVisibility : null;
         updateRegistration(14, field);
         isHelmetFeeVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isHelmetFeeVisibility = 0;
       } 
       if ((l & 0x6000008000L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isDeduct : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.deductVisibility : null;
         updateRegistration(15, field);
         isDeductVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isDeductVisibility = 0;
       } 
       if ((l & 0x6000010000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.payNum : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.payAmountText : null;
         updateRegistration(16, field);
         payNum = field != null ? field.get() : null;
       } else {
         payNum = null;
       } 
       if ((l & 0x6000020000L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isBalance : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.balancePayVisibility : null;
         updateRegistration(17, field);
         isBalanceVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isBalanceVisibility = 0;
       } 
       if ((l & 0x6000040000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.cyclingTitle : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.cardRuleNameText : null;
         updateRegistration(18, field);
         cyclingTitle = field != null ? field.get() : null;
       } else {
         cyclingTitle = null;
       } 
       if ((l & 0x6000080000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.endTime : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.endTimeText : null;
         updateRegistration(19, field);
         endTime = field != null ? field.get() : null;
       } else {
         endTime = null;
       } 
       if ((l & 0x6000100000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.payStr : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.tipText : null;
         updateRegistration(20, field);
         payStr = field != null ? field.get() : null;
       } else {
         payStr = null;
       } 
       if ((l & 0x6000200000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.carNum : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.bicycleSnText : null;
         updateRegistration(21, field);
         carNum = field != null ? field.get() : null;
       } else {
         carNum = null;
       } 
       if ((l & 0x6000400000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.cyclingMoneyStr : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.cardSummaryText : null;
         updateRegistration(22, field);
         cyclingMoneyStr = field != null ? field.get() : null;
       } else {
         cyclingMoneyStr = null;
       } 
       if ((l & 0x6000800000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.allPay : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.totalAmountText : null;
         updateRegistration(23, field);
         allPay = field != null ? field.get() : null;
       } else {
         allPay = null;
       } 
       if ((l & 0x6001000000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.rechargeStr : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.remainAmount : null;
         updateRegistration(24, field);
         rechargeStr = field != null ? field.get() : null;
       } else {
         rechargeStr = null;
       } 
       if ((l & 0x6002000000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.allDeduct : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.deductText : null;
         updateRegistration(25, field);
         allDeduct = field != null ? field.get() : null;
       } else {
         allDeduct = null;
       } 
       if ((l & 0x6004000000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.helmet : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.helmetAmountText : null;
         updateRegistration(26, field);
         helmet = field != null ? field.get() : null;
       } else {
         helmet = null;
       } 
       if ((l & 0x6008000000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.runTime : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.settlementTimeText : null;
         updateRegistration(27, field);
         runTime = field != null ? field.get() : null;
       } else {
         runTime = null;
       } 
       if ((l & 0x6010000000L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isPayPage : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.rideEndVisibility : null;
         updateRegistration(28, field);
         isPayPageVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isPayPageVisibility = 0;
       } 
       if ((l & 0x6020000000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.cyclingPay : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.cardCashAmountText : null;
         updateRegistration(29, field);
         cyclingPay = field != null ? field.get() : null;
       } else {
         cyclingPay = null;
       } 
       if ((l & 0x6040000000L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isDispatch : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.moveAmountVisibility : null;
         updateRegistration(30, field);
         isDispatchVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isDispatchVisibility = 0;
       } 
       if ((l & 0x6080000000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.cyclingDec : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.cardRemarksText : null;
         updateRegistration(31, field);
         cyclingDec = field != null ? field.get() : null;
       } else {
         cyclingDec = null;
       } 
       if ((l & 0x6100000000L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isReduction1 : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.frugalVisibility : null;
         updateRegistration(32, field);
         isReduction1Visibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isReduction1Visibility = 0;
       } 
       if ((l & 0x6200000000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.reductionValueStr1 : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.frugalAmountText : null;
         updateRegistration(33, field);
         reductionValueStr1 = field != null ? field.get() : null;
       } else {
         reductionValueStr1 = null;
       } 
       if ((l & 0x6400000000L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.isPayRecharge : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.rechargeListVisibility : null;
         updateRegistration(34, field);
         isPayRechargeVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isPayRechargeVisibility = 0;
       } 
       if ((l & 0x6800000000L) != 0L) {
-        ObservableField<String> field = traceViewModel != null ? traceViewModel.deduction : null;
+        ObservableField<String> field = traceViewModel != null ? traceViewModel.couponText : null;
         updateRegistration(35, field);
         deduction = field != null ? field.get() : null;
       } else {

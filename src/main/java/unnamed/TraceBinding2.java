@@ -30,14 +30,15 @@ public class TraceBinding2 extends BaseTraceBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids that have no binding expression to their slot in the bindings array. Only the
-     * banner is listed here; every other view is found through its binding tag.
+     * banner and its placeholder are listed here; every other view is found through its binding tag.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 38 must match the index the constructor casts to Banner, and it must stay below the
-        // 39 slots passed to mapBindings.
+        // 40 slots passed to mapBindings; slot 39 is the banner's placeholder.
         sViewsWithIds.put(com.milevio.user.R.id.banner, 38);
+        sViewsWithIds.put(com.milevio.user.R.id.bannerPlaceholder, 39);
     }
 
     public final TextView bicycleCardText;
@@ -71,9 +72,9 @@ public class TraceBinding2 extends BaseTraceBinding  {
      */
     public long mDirtyFlags = -1L;
     public TraceBinding2(DataBindingComponent bindingComponent, View root) {
-        // 39 is the total number of slots, indices 0 to 38. Adding a view to the layout means
+        // 40 is the total number of slots, indices 0 to 39. Adding a view to the layout means
         // raising this count and the slot indices below together.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
     /**
      * The slot indices are fixed by the layout. A wrong index gives a ClassCastException or binds
@@ -98,6 +99,7 @@ public class TraceBinding2 extends BaseTraceBinding  {
             , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (LinearLayout) bindings[31]
+            , (View) bindings[39]
             );
         this.topActionText.setTag(null);
         this.contentLayout.setTag(null);
@@ -634,51 +636,51 @@ public class TraceBinding2 extends BaseTraceBinding  {
             // invalidated. Reassigning a command on the same view model does not reach the views.
             if ((dirtyFlags & 0x180000000L) != 0 && ViewModel != null) {
                 // read the click commands of ViewModel
-                ViewModelSelectCommand2 = ViewModel.selectCommand2;
-                ViewModelSelectCommand1 = ViewModel.selectCommand1;
-                ViewModelCyclingMoneyCommand = ViewModel.cyclingMoneyCommand;
-                ViewModelActionCommand = ViewModel.actionCommand;
+                ViewModelSelectCommand2 = ViewModel.satisfactionCommand1;
+                ViewModelSelectCommand1 = ViewModel.satisfactionCommand0;
+                ViewModelCyclingMoneyCommand = ViewModel.bicycleCardCommand;
+                ViewModelActionCommand = ViewModel.appealCommand;
                 ViewModelPayCommand = ViewModel.payCommand;
-                ViewModelPayStrCommand = ViewModel.payStrCommand;
-                ViewModelSelectCommand3 = ViewModel.selectCommand3;
+                ViewModelPayStrCommand = ViewModel.faultCommand;
+                ViewModelSelectCommand3 = ViewModel.satisfactionCommand2;
             }
             // Each field mask combines its own bit with bits 31 and 32. For example, 0x180000001
             // means dispatch changed, a new view model was set, or everything was invalidated.
             if ((dirtyFlags & 0x180000001L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.dispatch
-                    ViewModelDispatch = ViewModel.dispatch;
+                    // read ViewModel.moveAmountText
+                    ViewModelDispatch = ViewModel.moveAmountText;
                 }
                 // Moves slot 0's listener onto the current ObservableField. When the view model is
                 // null this passes null, which leaves the slot with nothing observed.
                 updateRegistration(0, ViewModelDispatch);
 
                 if (ViewModelDispatch != null) {
-                    // read ViewModel.dispatch.get()
+                    // read ViewModel.moveAmountText.get()
                     ViewModelDispatchGet = ViewModelDispatch.get();
                 }
             }
             if ((dirtyFlags & 0x180000002L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.orderNum
-                    ViewModelOrderNum = ViewModel.orderNum;
+                    // read ViewModel.orderSnText
+                    ViewModelOrderNum = ViewModel.orderSnText;
                 }
                 updateRegistration(1, ViewModelOrderNum);
 
                 if (ViewModelOrderNum != null) {
-                    // read ViewModel.orderNum.get()
+                    // read ViewModel.orderSnText.get()
                     ViewModelOrderNumGet = ViewModelOrderNum.get();
                 }
             }
             if ((dirtyFlags & 0x180000004L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.isAllowComment
-                    ViewModelIsAllowComment = ViewModel.isAllowComment;
+                    // read ViewModel.commentVisibility
+                    ViewModelIsAllowComment = ViewModel.commentVisibility;
                 }
                 updateRegistration(2, ViewModelIsAllowComment);
 
                 if (ViewModelIsAllowComment != null) {
-                    // read ViewModel.isAllowComment.get()
+                    // read ViewModel.commentVisibility.get()
                     ViewModelIsAllowCommentGet = ViewModelIsAllowComment.get();
                 }
                 // safeUnbox turns a null Integer into 0, and 0 is View.VISIBLE. A missing view
@@ -688,25 +690,25 @@ public class TraceBinding2 extends BaseTraceBinding  {
             }
             if ((dirtyFlags & 0x180000008L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.duration
-                    ViewModelDuration = ViewModel.duration;
+                    // read ViewModel.durationText
+                    ViewModelDuration = ViewModel.durationText;
                 }
                 updateRegistration(3, ViewModelDuration);
 
                 if (ViewModelDuration != null) {
-                    // read ViewModel.duration.get()
+                    // read ViewModel.durationText.get()
                     ViewModelDurationGet = ViewModelDuration.get();
                 }
             }
             if ((dirtyFlags & 0x180000010L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.isCoupons
-                    ViewModelIsCoupons = ViewModel.isCoupons;
+                    // read ViewModel.couponVisibility
+                    ViewModelIsCoupons = ViewModel.couponVisibility;
                 }
                 updateRegistration(4, ViewModelIsCoupons);
 
                 if (ViewModelIsCoupons != null) {
-                    // read ViewModel.isCoupons.get()
+                    // read ViewModel.couponVisibility.get()
                     ViewModelIsCouponsGet = ViewModelIsCoupons.get();
                 }
                 // Same rule as above: null unboxes to 0, which shows couponsLayout.
@@ -714,38 +716,38 @@ public class TraceBinding2 extends BaseTraceBinding  {
             }
             if ((dirtyFlags & 0x180000020L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.isRideCard
-                    ViewModelIsRideCard = ViewModel.isRideCard;
+                    // read ViewModel.bicycleCardVisibility
+                    ViewModelIsRideCard = ViewModel.bicycleCardVisibility;
                 }
                 updateRegistration(5, ViewModelIsRideCard);
 
                 if (ViewModelIsRideCard != null) {
-                    // read ViewModel.isRideCard.get()
+                    // read ViewModel.bicycleCardVisibility.get()
                     ViewModelIsRideCardGet = ViewModelIsRideCard.get();
                 }
                 ViewModelIsRideCardVisibility = ViewDataBinding.safeUnbox(ViewModelIsRideCardGet);
             }
             if ((dirtyFlags & 0x180000040L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.bicycleCard
-                    ViewModelBicycleCard = ViewModel.bicycleCard;
+                    // read ViewModel.bicycleCardText
+                    ViewModelBicycleCard = ViewModel.bicycleCardText;
                 }
                 updateRegistration(6, ViewModelBicycleCard);
 
                 if (ViewModelBicycleCard != null) {
-                    // read ViewModel.bicycleCard.get()
+                    // read ViewModel.bicycleCardText.get()
                     ViewModelBicycleCardGet = ViewModelBicycleCard.get();
                 }
             }
             if ((dirtyFlags & 0x180000080L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.isPay
-                    ViewModelIsPay = ViewModel.isPay;
+                    // read ViewModel.rideEndVisibility
+                    ViewModelIsPay = ViewModel.rideEndVisibility;
                 }
                 updateRegistration(7, ViewModelIsPay);
 
                 if (ViewModelIsPay != null) {
-                    // read ViewModel.isPay.get()
+                    // read ViewModel.rideEndVisibility.get()
                     ViewModelIsPayGet = ViewModelIsPay.get();
                 }
                 // Null unboxes to 0, which shows payView.
@@ -753,283 +755,283 @@ public class TraceBinding2 extends BaseTraceBinding  {
             }
             if ((dirtyFlags & 0x180000100L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.startTime
-                    ViewModelStartTime = ViewModel.startTime;
+                    // read ViewModel.startTimeText
+                    ViewModelStartTime = ViewModel.startTimeText;
                 }
                 updateRegistration(8, ViewModelStartTime);
 
                 if (ViewModelStartTime != null) {
-                    // read ViewModel.startTime.get()
+                    // read ViewModel.startTimeText.get()
                     ViewModelStartTimeGet = ViewModelStartTime.get();
                 }
             }
             if ((dirtyFlags & 0x180000200L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.isHelmetFee
-                    ViewModelIsHelmetFee = ViewModel.isHelmetFee;
+                    // read ViewModel.helmetVisibility
+                    ViewModelIsHelmetFee = ViewModel.helmetVisibility;
                 }
                 updateRegistration(9, ViewModelIsHelmetFee);
 
                 if (ViewModelIsHelmetFee != null) {
-                    // read ViewModel.isHelmetFee.get()
+                    // read ViewModel.helmetVisibility.get()
                     ViewModelIsHelmetFeeGet = ViewModelIsHelmetFee.get();
                 }
                 ViewModelIsHelmetFeeVisibility = ViewDataBinding.safeUnbox(ViewModelIsHelmetFeeGet);
             }
             if ((dirtyFlags & 0x180000400L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.payNum
-                    ViewModelPayNum = ViewModel.payNum;
+                    // read ViewModel.ridingAmountText
+                    ViewModelPayNum = ViewModel.ridingAmountText;
                 }
                 updateRegistration(10, ViewModelPayNum);
 
                 if (ViewModelPayNum != null) {
-                    // read ViewModel.payNum.get()
+                    // read ViewModel.ridingAmountText.get()
                     ViewModelPayNumGet = ViewModelPayNum.get();
                 }
             }
             if ((dirtyFlags & 0x180000800L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.isCyclingMoney
-                    ViewModelIsCyclingMoney = ViewModel.isCyclingMoney;
+                    // read ViewModel.cardSummaryVisibility
+                    ViewModelIsCyclingMoney = ViewModel.cardSummaryVisibility;
                 }
                 updateRegistration(11, ViewModelIsCyclingMoney);
 
                 if (ViewModelIsCyclingMoney != null) {
-                    // read ViewModel.isCyclingMoney.get()
+                    // read ViewModel.cardSummaryVisibility.get()
                     ViewModelIsCyclingMoneyGet = ViewModelIsCyclingMoney.get();
                 }
                 ViewModelIsCyclingMoneyVisibility = ViewDataBinding.safeUnbox(ViewModelIsCyclingMoneyGet);
             }
             if ((dirtyFlags & 0x180001000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.reductionValueStr
-                    ViewModelReductionValueStr = ViewModel.reductionValueStr;
+                    // read ViewModel.frugalAmountTip
+                    ViewModelReductionValueStr = ViewModel.frugalAmountTip;
                 }
                 updateRegistration(12, ViewModelReductionValueStr);
 
                 if (ViewModelReductionValueStr != null) {
-                    // read ViewModel.reductionValueStr.get()
+                    // read ViewModel.frugalAmountTip.get()
                     ViewModelReductionValueStrGet = ViewModelReductionValueStr.get();
                 }
             }
             if ((dirtyFlags & 0x180002000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.moneyPay1
-                    ViewModelMoneyPay1 = ViewModel.moneyPay1;
+                    // read ViewModel.balancePayText
+                    ViewModelMoneyPay1 = ViewModel.balancePayText;
                 }
                 updateRegistration(13, ViewModelMoneyPay1);
 
                 if (ViewModelMoneyPay1 != null) {
-                    // read ViewModel.moneyPay1.get()
+                    // read ViewModel.balancePayText.get()
                     ViewModelMoneyPay1Get = ViewModelMoneyPay1.get();
                 }
             }
             if ((dirtyFlags & 0x180004000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.endTime
-                    ViewModelEndTime = ViewModel.endTime;
+                    // read ViewModel.endTimeText
+                    ViewModelEndTime = ViewModel.endTimeText;
                 }
                 updateRegistration(14, ViewModelEndTime);
 
                 if (ViewModelEndTime != null) {
-                    // read ViewModel.endTime.get()
+                    // read ViewModel.endTimeText.get()
                     ViewModelEndTimeGet = ViewModelEndTime.get();
                 }
             }
             if ((dirtyFlags & 0x180008000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.selectDrawable1
-                    ViewModelSelectDrawable1 = ViewModel.selectDrawable1;
+                    // read ViewModel.commentIcon1
+                    ViewModelSelectDrawable1 = ViewModel.commentIcon1;
                 }
                 updateRegistration(15, ViewModelSelectDrawable1);
 
                 if (ViewModelSelectDrawable1 != null) {
-                    // read ViewModel.selectDrawable1.get()
+                    // read ViewModel.commentIcon1.get()
                     ViewModelSelectDrawable1Get = ViewModelSelectDrawable1.get();
                 }
             }
             if ((dirtyFlags & 0x180010000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.payStr
-                    ViewModelPayStr = ViewModel.payStr;
+                    // read ViewModel.extraText
+                    ViewModelPayStr = ViewModel.extraText;
                 }
                 updateRegistration(16, ViewModelPayStr);
 
                 if (ViewModelPayStr != null) {
-                    // read ViewModel.payStr.get()
+                    // read ViewModel.extraText.get()
                     ViewModelPayStrGet = ViewModelPayStr.get();
                 }
             }
             if ((dirtyFlags & 0x180020000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.isReduction
-                    ViewModelIsReduction = ViewModel.isReduction;
+                    // read ViewModel.frugalAmountVisibility
+                    ViewModelIsReduction = ViewModel.frugalAmountVisibility;
                 }
                 updateRegistration(17, ViewModelIsReduction);
 
                 if (ViewModelIsReduction != null) {
-                    // read ViewModel.isReduction.get()
+                    // read ViewModel.frugalAmountVisibility.get()
                     ViewModelIsReductionGet = ViewModelIsReduction.get();
                 }
                 ViewModelIsReductionVisibility = ViewDataBinding.safeUnbox(ViewModelIsReductionGet);
             }
             if ((dirtyFlags & 0x180040000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.carNum
-                    ViewModelCarNum = ViewModel.carNum;
+                    // read ViewModel.bicycleSnText
+                    ViewModelCarNum = ViewModel.bicycleSnText;
                 }
                 updateRegistration(18, ViewModelCarNum);
 
                 if (ViewModelCarNum != null) {
-                    // read ViewModel.carNum.get()
+                    // read ViewModel.bicycleSnText.get()
                     ViewModelCarNumGet = ViewModelCarNum.get();
                 }
             }
             if ((dirtyFlags & 0x180080000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.reductionStr
-                    ViewModelReductionStr = ViewModel.reductionStr;
+                    // read ViewModel.frugalTimeTip
+                    ViewModelReductionStr = ViewModel.frugalTimeTip;
                 }
                 updateRegistration(19, ViewModelReductionStr);
 
                 if (ViewModelReductionStr != null) {
-                    // read ViewModel.reductionStr.get()
+                    // read ViewModel.frugalTimeTip.get()
                     ViewModelReductionStrGet = ViewModelReductionStr.get();
                 }
             }
             if ((dirtyFlags & 0x180100000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.cyclingMoneyStr
-                    ViewModelCyclingMoneyStr = ViewModel.cyclingMoneyStr;
+                    // read ViewModel.cardSummaryText
+                    ViewModelCyclingMoneyStr = ViewModel.cardSummaryText;
                 }
                 updateRegistration(20, ViewModelCyclingMoneyStr);
 
                 if (ViewModelCyclingMoneyStr != null) {
-                    // read ViewModel.cyclingMoneyStr.get()
+                    // read ViewModel.cardSummaryText.get()
                     ViewModelCyclingMoneyStrGet = ViewModelCyclingMoneyStr.get();
                 }
             }
             if ((dirtyFlags & 0x180200000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.isPayStr
-                    ViewModelIsPayStr = ViewModel.isPayStr;
+                    // read ViewModel.payAmountText
+                    ViewModelIsPayStr = ViewModel.payAmountText;
                 }
                 updateRegistration(21, ViewModelIsPayStr);
 
                 if (ViewModelIsPayStr != null) {
-                    // read ViewModel.isPayStr.get()
+                    // read ViewModel.payAmountText.get()
                     ViewModelIsPayStrGet = ViewModelIsPayStr.get();
                 }
             }
             if ((dirtyFlags & 0x180400000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.helmet
-                    ViewModelHelmet = ViewModel.helmet;
+                    // read ViewModel.helmetAmountText
+                    ViewModelHelmet = ViewModel.helmetAmountText;
                 }
                 updateRegistration(22, ViewModelHelmet);
 
                 if (ViewModelHelmet != null) {
-                    // read ViewModel.helmet.get()
+                    // read ViewModel.helmetAmountText.get()
                     ViewModelHelmetGet = ViewModelHelmet.get();
                 }
             }
             if ((dirtyFlags & 0x180800000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.isBalanceOf1
-                    ViewModelIsBalanceOf1 = ViewModel.isBalanceOf1;
+                    // read ViewModel.balancePayVisibility
+                    ViewModelIsBalanceOf1 = ViewModel.balancePayVisibility;
                 }
                 updateRegistration(23, ViewModelIsBalanceOf1);
 
                 if (ViewModelIsBalanceOf1 != null) {
-                    // read ViewModel.isBalanceOf1.get()
+                    // read ViewModel.balancePayVisibility.get()
                     ViewModelIsBalanceOf1Get = ViewModelIsBalanceOf1.get();
                 }
                 ViewModelIsBalanceOf1Visibility = ViewDataBinding.safeUnbox(ViewModelIsBalanceOf1Get);
             }
             if ((dirtyFlags & 0x181000000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.selectDrawable2
-                    ViewModelSelectDrawable2 = ViewModel.selectDrawable2;
+                    // read ViewModel.commentIcon2
+                    ViewModelSelectDrawable2 = ViewModel.commentIcon2;
                 }
                 updateRegistration(24, ViewModelSelectDrawable2);
 
                 if (ViewModelSelectDrawable2 != null) {
-                    // read ViewModel.selectDrawable2.get()
+                    // read ViewModel.commentIcon2.get()
                     ViewModelSelectDrawable2Get = ViewModelSelectDrawable2.get();
                 }
             }
             if ((dirtyFlags & 0x182000000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.runTime
-                    ViewModelRunTime = ViewModel.runTime;
+                    // read ViewModel.durationText
+                    ViewModelRunTime = ViewModel.durationText;
                 }
                 updateRegistration(25, ViewModelRunTime);
 
                 if (ViewModelRunTime != null) {
-                    // read ViewModel.runTime.get()
+                    // read ViewModel.durationText.get()
                     ViewModelRunTimeGet = ViewModelRunTime.get();
                 }
             }
             if ((dirtyFlags & 0x184000000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.isDispatch
-                    ViewModelIsDispatch = ViewModel.isDispatch;
+                    // read ViewModel.moveAmountVisibility
+                    ViewModelIsDispatch = ViewModel.moveAmountVisibility;
                 }
                 updateRegistration(26, ViewModelIsDispatch);
 
                 if (ViewModelIsDispatch != null) {
-                    // read ViewModel.isDispatch.get()
+                    // read ViewModel.moveAmountVisibility.get()
                     ViewModelIsDispatchGet = ViewModelIsDispatch.get();
                 }
                 ViewModelIsDispatchVisibility = ViewDataBinding.safeUnbox(ViewModelIsDispatchGet);
             }
             if ((dirtyFlags & 0x188000000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.isPayTime
-                    ViewModelIsPayTime = ViewModel.isPayTime;
+                    // read ViewModel.rechargeVisibility
+                    ViewModelIsPayTime = ViewModel.rechargeVisibility;
                 }
                 updateRegistration(27, ViewModelIsPayTime);
 
                 if (ViewModelIsPayTime != null) {
-                    // read ViewModel.isPayTime.get()
+                    // read ViewModel.rechargeVisibility.get()
                     ViewModelIsPayTimeGet = ViewModelIsPayTime.get();
                 }
                 ViewModelIsPayTimeVisibility = ViewDataBinding.safeUnbox(ViewModelIsPayTimeGet);
             }
             if ((dirtyFlags & 0x190000000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.payTime
-                    ViewModelPayTime = ViewModel.payTime;
+                    // read ViewModel.settlementTimeText
+                    ViewModelPayTime = ViewModel.settlementTimeText;
                 }
                 updateRegistration(28, ViewModelPayTime);
 
                 if (ViewModelPayTime != null) {
-                    // read ViewModel.payTime.get()
+                    // read ViewModel.settlementTimeText.get()
                     ViewModelPayTimeGet = ViewModelPayTime.get();
                 }
             }
             if ((dirtyFlags & 0x1a0000000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.selectDrawable3
-                    ViewModelSelectDrawable3 = ViewModel.selectDrawable3;
+                    // read ViewModel.commentIcon3
+                    ViewModelSelectDrawable3 = ViewModel.commentIcon3;
                 }
                 updateRegistration(29, ViewModelSelectDrawable3);
 
                 if (ViewModelSelectDrawable3 != null) {
-                    // read ViewModel.selectDrawable3.get()
+                    // read ViewModel.commentIcon3.get()
                     ViewModelSelectDrawable3Get = ViewModelSelectDrawable3.get();
                 }
             }
             if ((dirtyFlags & 0x1c0000000L) != 0) {
                 if (ViewModel != null) {
-                    // read ViewModel.deduction
-                    ViewModelDeduction = ViewModel.deduction;
+                    // read ViewModel.deductText
+                    ViewModelDeduction = ViewModel.deductText;
                 }
                 updateRegistration(30, ViewModelDeduction);
 
                 if (ViewModelDeduction != null) {
-                    // read ViewModel.deduction.get()
+                    // read ViewModel.deductText.get()
                     ViewModelDeductionGet = ViewModelDeduction.get();
                 }
             }

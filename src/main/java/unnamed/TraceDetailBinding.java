@@ -244,7 +244,7 @@ public class TraceDetailBinding extends FragmentTraceBinding  {
 
                         ObservableField<String> ViewModelTitleStr = null;
                         if (viewModel != null) {
-                            ViewModelTitleStr = viewModel.titleStr;
+                            ViewModelTitleStr = viewModel.orderTitle;
                         }
                         updateRegistration(4, ViewModelTitleStr);
 

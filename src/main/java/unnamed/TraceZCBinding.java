@@ -1339,7 +1339,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isRefund = null;
                 if (viewModel != null)
                 {
-                    isRefund = viewModel.isRefund;
+                    isRefund = viewModel.unusedVisibility;
                 }
                 // Registration runs even when the view model is null, so the slot is cleared and
                 // the old field stops notifying this binding.
@@ -1353,7 +1353,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> dispatch = null;
                 if (viewModel != null)
                 {
-                    dispatch = viewModel.dispatch;
+                    dispatch = viewModel.dispatchFeeText;
                 }
                 updateRegistration(1, dispatch);
                 if (dispatch != null)
@@ -1366,7 +1366,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> isDispatchStr = null;
                 if (viewModel != null)
                 {
-                    isDispatchStr = viewModel.isDispatchStr;
+                    isDispatchStr = viewModel.dispatchFeeLabel;
                 }
                 updateRegistration(2, isDispatchStr);
                 if (isDispatchStr != null)
@@ -1379,7 +1379,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isBalanceOf = null;
                 if (viewModel != null)
                 {
-                    isBalanceOf = viewModel.isBalanceOf;
+                    isBalanceOf = viewModel.surplusVisibility;
                 }
                 updateRegistration(3, isBalanceOf);
                 balanceOfVisibility = ViewDataBinding.safeUnbox(isBalanceOf != null ? isBalanceOf.get() : null);
@@ -1389,7 +1389,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> orderNum = null;
                 if (viewModel != null)
                 {
-                    orderNum = viewModel.orderNum;
+                    orderNum = viewModel.orderSnText;
                 }
                 updateRegistration(4, orderNum);
                 if (orderNum != null)
@@ -1402,7 +1402,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> duration = null;
                 if (viewModel != null)
                 {
-                    duration = viewModel.duration;
+                    duration = viewModel.unusedText1;
                 }
                 updateRegistration(5, duration);
                 if (duration != null)
@@ -1415,7 +1415,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isOverdue = null;
                 if (viewModel != null)
                 {
-                    isOverdue = viewModel.isOverdue;
+                    isOverdue = viewModel.overdueFeeVisibility;
                 }
                 updateRegistration(6, isOverdue);
                 overdueVisibility = ViewDataBinding.safeUnbox(isOverdue != null ? isOverdue.get() : null);
@@ -1425,7 +1425,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> moneyPay = null;
                 if (viewModel != null)
                 {
-                    moneyPay = viewModel.moneyPay;
+                    moneyPay = viewModel.thisPayFeeText;
                 }
                 updateRegistration(7, moneyPay);
                 if (moneyPay != null)
@@ -1438,7 +1438,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isMonth = null;
                 if (viewModel != null)
                 {
-                    isMonth = viewModel.isMonth;
+                    isMonth = viewModel.monthlyRentVisibility;
                 }
                 updateRegistration(8, isMonth);
                 monthVisibility = ViewDataBinding.safeUnbox(isMonth != null ? isMonth.get() : null);
@@ -1448,7 +1448,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isCoupons = null;
                 if (viewModel != null)
                 {
-                    isCoupons = viewModel.isCoupons;
+                    isCoupons = viewModel.couponVisibility;
                 }
                 updateRegistration(9, isCoupons);
                 couponsVisibility = ViewDataBinding.safeUnbox(isCoupons != null ? isCoupons.get() : null);
@@ -1458,7 +1458,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isPay = null;
                 if (viewModel != null)
                 {
-                    isPay = viewModel.isPay;
+                    isPay = viewModel.unpaidVisibility;
                 }
                 updateRegistration(10, isPay);
                 payVisibility = ViewDataBinding.safeUnbox(isPay != null ? isPay.get() : null);
@@ -1468,7 +1468,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> startTime = null;
                 if (viewModel != null)
                 {
-                    startTime = viewModel.startTime;
+                    startTime = viewModel.orderTimeText;
                 }
                 updateRegistration(11, startTime);
                 if (startTime != null)
@@ -1481,7 +1481,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isHelmetFee = null;
                 if (viewModel != null)
                 {
-                    isHelmetFee = viewModel.isHelmetFee;
+                    isHelmetFee = viewModel.helmetFeeVisibility;
                 }
                 updateRegistration(12, isHelmetFee);
                 helmetFeeVisibility = ViewDataBinding.safeUnbox(isHelmetFee != null ? isHelmetFee.get() : null);
@@ -1491,7 +1491,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isDeduct = null;
                 if (viewModel != null)
                 {
-                    isDeduct = viewModel.isDeduct;
+                    isDeduct = viewModel.couponVisibility;
                 }
                 updateRegistration(13, isDeduct);
                 deductVisibility = ViewDataBinding.safeUnbox(isDeduct != null ? isDeduct.get() : null);
@@ -1501,7 +1501,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> payNum = null;
                 if (viewModel != null)
                 {
-                    payNum = viewModel.payNum;
+                    payNum = viewModel.balanceText;
                 }
                 updateRegistration(14, payNum);
                 if (payNum != null)
@@ -1514,7 +1514,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> dayStrTitle = null;
                 if (viewModel != null)
                 {
-                    dayStrTitle = viewModel.dayStrTitle;
+                    dayStrTitle = viewModel.dailyRentLabel;
                 }
                 updateRegistration(15, dayStrTitle);
                 if (dayStrTitle != null)
@@ -1527,7 +1527,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isBalance = null;
                 if (viewModel != null)
                 {
-                    isBalance = viewModel.isBalance;
+                    isBalance = viewModel.balanceVisibility;
                 }
                 updateRegistration(16, isBalance);
                 balanceVisibility = ViewDataBinding.safeUnbox(isBalance != null ? isBalance.get() : null);
@@ -1537,7 +1537,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> hourStrTitle = null;
                 if (viewModel != null)
                 {
-                    hourStrTitle = viewModel.hourStrTitle;
+                    hourStrTitle = viewModel.hourlyRentLabel;
                 }
                 updateRegistration(17, hourStrTitle);
                 if (hourStrTitle != null)
@@ -1550,19 +1550,19 @@ public class TraceZCBinding extends TraceZCBindingBase  {
             // change.
             if ((dirtyFlags & 0x300000000000L) != 0L && viewModel != null)
             {
-                actionCommand = viewModel.actionCommand;
-                zcPayCommand = viewModel.zcPayCommand;
-                bottomActionCommand = viewModel.bottomActionCommand;
-                replyClickCommand = viewModel.replyClickCommand;
-                extraActionCommand = viewModel.extraActionCommand;
-                replyViewCommand = viewModel.replyViewCommand;
+                actionCommand = viewModel.appealCommand;
+                zcPayCommand = viewModel.payCommand;
+                bottomActionCommand = viewModel.faultCommand;
+                replyClickCommand = viewModel.agreementToggleCommand;
+                extraActionCommand = viewModel.rechargeAgreementCommand;
+                replyViewCommand = viewModel.toggleViewCommand;
             }
             if ((dirtyFlags & 0x300000040000L) != 0L)
             {
                 ObservableField<Integer> isDay = null;
                 if (viewModel != null)
                 {
-                    isDay = viewModel.isDay;
+                    isDay = viewModel.dailyRentVisibility;
                 }
                 updateRegistration(18, isDay);
                 dayVisibility = ViewDataBinding.safeUnbox(isDay != null ? isDay.get() : null);
@@ -1572,7 +1572,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> hourStr = null;
                 if (viewModel != null)
                 {
-                    hourStr = viewModel.hourStr;
+                    hourStr = viewModel.hourlyRentText;
                 }
                 updateRegistration(19, hourStr);
                 if (hourStr != null)
@@ -1585,7 +1585,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> monthStrTitle = null;
                 if (viewModel != null)
                 {
-                    monthStrTitle = viewModel.monthStrTitle;
+                    monthStrTitle = viewModel.monthlyRentLabel;
                 }
                 updateRegistration(20, monthStrTitle);
                 if (monthStrTitle != null)
@@ -1598,7 +1598,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> dayStr = null;
                 if (viewModel != null)
                 {
-                    dayStr = viewModel.dayStr;
+                    dayStr = viewModel.dailyRentText;
                 }
                 updateRegistration(21, dayStr);
                 if (dayStr != null)
@@ -1611,7 +1611,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isDeposit = null;
                 if (viewModel != null)
                 {
-                    isDeposit = viewModel.isDeposit;
+                    isDeposit = viewModel.depositVisibility;
                 }
                 updateRegistration(22, isDeposit);
                 depositVisibility = ViewDataBinding.safeUnbox(isDeposit != null ? isDeposit.get() : null);
@@ -1621,7 +1621,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> deposit = null;
                 if (viewModel != null)
                 {
-                    deposit = viewModel.deposit;
+                    deposit = viewModel.depositText;
                 }
                 updateRegistration(23, deposit);
                 if (deposit != null)
@@ -1634,7 +1634,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> packageNumStr = null;
                 if (viewModel != null)
                 {
-                    packageNumStr = viewModel.packageNumStr;
+                    packageNumStr = viewModel.comboText;
                 }
                 updateRegistration(24, packageNumStr);
                 if (packageNumStr != null)
@@ -1647,7 +1647,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> carNum = null;
                 if (viewModel != null)
                 {
-                    carNum = viewModel.carNum;
+                    carNum = viewModel.bicycleSnText;
                 }
                 updateRegistration(25, carNum);
                 if (carNum != null)
@@ -1660,7 +1660,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> allPay = null;
                 if (viewModel != null)
                 {
-                    allPay = viewModel.allPay;
+                    allPay = viewModel.paidAmountText;
                 }
                 updateRegistration(26, allPay);
                 if (allPay != null)
@@ -1673,7 +1673,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> orderAllPayState = null;
                 if (viewModel != null)
                 {
-                    orderAllPayState = viewModel.orderAllPayState;
+                    orderAllPayState = viewModel.totalLabel;
                 }
                 updateRegistration(27, orderAllPayState);
                 if (orderAllPayState != null)
@@ -1686,7 +1686,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> overdue = null;
                 if (viewModel != null)
                 {
-                    overdue = viewModel.overdue;
+                    overdue = viewModel.overdueFeeText;
                 }
                 updateRegistration(28, overdue);
                 if (overdue != null)
@@ -1699,7 +1699,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> isHelmetFeeStr = null;
                 if (viewModel != null)
                 {
-                    isHelmetFeeStr = viewModel.isHelmetFeeStr;
+                    isHelmetFeeStr = viewModel.helmetFeeLabel;
                 }
                 updateRegistration(29, isHelmetFeeStr);
                 if (isHelmetFeeStr != null)
@@ -1712,7 +1712,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> isZCPayStr = null;
                 if (viewModel != null)
                 {
-                    isZCPayStr = viewModel.isZCPayStr;
+                    isZCPayStr = viewModel.payNowText;
                 }
                 updateRegistration(30, isZCPayStr);
                 if (isZCPayStr != null)
@@ -1725,7 +1725,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> allDeduct = null;
                 if (viewModel != null)
                 {
-                    allDeduct = viewModel.allDeduct;
+                    allDeduct = viewModel.surplusText;
                 }
                 updateRegistration(31, allDeduct);
                 if (allDeduct != null)
@@ -1738,7 +1738,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> helmet = null;
                 if (viewModel != null)
                 {
-                    helmet = viewModel.helmet;
+                    helmet = viewModel.helmetFeeText;
                 }
                 updateRegistration(32, helmet);
                 if (helmet != null)
@@ -1751,7 +1751,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> isOverdueStr = null;
                 if (viewModel != null)
                 {
-                    isOverdueStr = viewModel.isOverdueStr;
+                    isOverdueStr = viewModel.overdueFeeLabel;
                 }
                 updateRegistration(33, isOverdueStr);
                 if (isOverdueStr != null)
@@ -1764,7 +1764,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> runTime = null;
                 if (viewModel != null)
                 {
-                    runTime = viewModel.runTime;
+                    runTime = viewModel.endTimeText;
                 }
                 updateRegistration(34, runTime);
                 if (runTime != null)
@@ -1779,7 +1779,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<ZCTripEntity> entityField = null;
                 if (viewModel != null)
                 {
-                    entityField = viewModel.entity;
+                    entityField = viewModel.trip;
                 }
                 updateRegistration(35, entityField);
                 ZCTripEntity entity = null;
@@ -1797,7 +1797,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isDispatch = null;
                 if (viewModel != null)
                 {
-                    isDispatch = viewModel.isDispatch;
+                    isDispatch = viewModel.dispatchFeeVisibility;
                 }
                 updateRegistration(36, isDispatch);
                 dispatchVisibility = ViewDataBinding.safeUnbox(isDispatch != null ? isDispatch.get() : null);
@@ -1807,7 +1807,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> isCouponsStr = null;
                 if (viewModel != null)
                 {
-                    isCouponsStr = viewModel.isCouponsStr;
+                    isCouponsStr = viewModel.couponLabel;
                 }
                 updateRegistration(37, isCouponsStr);
                 if (isCouponsStr != null)
@@ -1820,7 +1820,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> isDepositStr = null;
                 if (viewModel != null)
                 {
-                    isDepositStr = viewModel.isDepositStr;
+                    isDepositStr = viewModel.depositLabel;
                 }
                 updateRegistration(38, isDepositStr);
                 if (isDepositStr != null)
@@ -1833,7 +1833,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> orderState = null;
                 if (viewModel != null)
                 {
-                    orderState = viewModel.orderState;
+                    orderState = viewModel.orderStatusText;
                 }
                 updateRegistration(39, orderState);
                 if (orderState != null)
@@ -1846,7 +1846,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> monthStr = null;
                 if (viewModel != null)
                 {
-                    monthStr = viewModel.monthStr;
+                    monthStr = viewModel.monthlyRentText;
                 }
                 updateRegistration(40, monthStr);
                 if (monthStr != null)
@@ -1859,7 +1859,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<String> deduction = null;
                 if (viewModel != null)
                 {
-                    deduction = viewModel.deduction;
+                    deduction = viewModel.couponText;
                 }
                 updateRegistration(41, deduction);
                 if (deduction != null)
@@ -1872,7 +1872,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
                 ObservableField<Integer> isHour = null;
                 if (viewModel != null)
                 {
-                    isHour = viewModel.isHour;
+                    isHour = viewModel.hourlyRentVisibility;
                 }
                 updateRegistration(42, isHour);
                 hourVisibility = ViewDataBinding.safeUnbox(isHour != null ? isHour.get() : null);
@@ -2009,7 +2009,7 @@ public class TraceZCBinding extends TraceZCBindingBase  {
         {
             // The trailing 0 goes to the image adapter with the uri; a null uri is passed through
             // unchanged.
-            ImageBindingAdapter.setImageUri(bicycleImageView, bicycleImage, 0);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(bicycleImageView, bicycleImage, 0);
         }
         if ((dirtyFlags & 0x300000000010L) != 0L)
         {

@@ -22,7 +22,7 @@ import com.jalvivio.user.widget.CustomTitleBar;
  * Binding for the trace screen. Dirty bits: 0x1 helmet text, 0x2 helmet visibility, 0x4 included
  * pay-bottom layout, 0x8 title text, 0x10 view model, 0x20 full rebind.
  */
-public class TraceZCFragmentBinding extends TraceZCBinding {
+public class TraceZCFragmentBinding extends FragmentTraceZcBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

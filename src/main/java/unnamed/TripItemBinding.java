@@ -73,7 +73,7 @@ public class TripItemBinding extends DataBindingBase {
         this.noPayView.setTag(null);
         this.noPayStrView = (TextView) objects[7];
         this.noPayStrView.setTag(null);
-        this.setRootView(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -229,7 +229,7 @@ public class TripItemBinding extends DataBindingBase {
                 if ((mDirtyFlags & 0x301L) != 0x0L) {
                     ObservableField<Integer> isRefund;
                     if (viewModel != null) {
-                        isRefund = viewModel.d;
+                        isRefund = viewModel.isRefund;
                     } else {
                         isRefund = null;
                     }
@@ -249,7 +249,7 @@ public class TripItemBinding extends DataBindingBase {
                     ObservableField<TripEntity.ItemsBean> entity;
                     TripEntity.ItemsBean itemsBean;
                     if (viewModel != null) {
-                        entity = viewModel.b;
+                        entity = viewModel.entity;
                     } else {
                         entity = null;
                     }
@@ -269,13 +269,13 @@ public class TripItemBinding extends DataBindingBase {
                 }
                 // 1、“整行”点击事件
                 if ((mDirtyFlags & 0x300L) != 0x0L && viewModel != null) {
-                    bindingCommand = viewModel.j;
+                    bindingCommand = viewModel.itemClickCommand;
                 }
                 // 是否“运行中”标志
                 if ((mDirtyFlags & 0x304L) != 0x0L) {
                     ObservableField<Integer> isRunTime;
                     if (viewModel != null) {
-                        isRunTime = viewModel.g;
+                        isRunTime = viewModel.isRunTime;
                     } else {
                         isRunTime = null;
                     }
@@ -289,7 +289,7 @@ public class TripItemBinding extends DataBindingBase {
                 if ((mDirtyFlags & 0x308L) != 0x0L) {
                     ObservableField<String> noPayStr;
                     if (viewModel != null) {
-                        noPayStr = viewModel.c;
+                        noPayStr = viewModel.noPayStr;
                     } else {
                         noPayStr = null;
                     }
@@ -302,7 +302,7 @@ public class TripItemBinding extends DataBindingBase {
                 if ((mDirtyFlags & 0x310L) != 0x0L) {
                     ObservableField<Integer> isNoPay1;
                     if (viewModel != null) {
-                        isNoPay1 = viewModel.e;
+                        isNoPay1 = viewModel.isNoPay1;
                     } else {
                         isNoPay1 = null;
                     }
@@ -313,7 +313,7 @@ public class TripItemBinding extends DataBindingBase {
                 if ((mDirtyFlags & 0x320L) != 0x0L) {
                     ObservableField<String> payStr;
                     if (viewModel != null) {
-                        payStr = viewModel.i;
+                        payStr = viewModel.payStr;
                     } else {
                         payStr = null;
                     }
@@ -326,7 +326,7 @@ public class TripItemBinding extends DataBindingBase {
                 if ((mDirtyFlags & 0x340L) != 0x0L) {
                     ObservableField<Integer> isNoPay2;
                     if (viewModel != null) {
-                        isNoPay2 = viewModel.f;
+                        isNoPay2 = viewModel.isNoPay2;
                     } else {
                         isNoPay2 = null;
                     }
@@ -343,7 +343,7 @@ public class TripItemBinding extends DataBindingBase {
                 if ((mDirtyFlags & 0x380L) != 0x0L) {
                     ObservableField<String> runTime;
                     if (viewModel != null) {
-                        runTime = viewModel.h;
+                        runTime = viewModel.runTime;
                     } else {
                         runTime = null;
                     }

@@ -208,11 +208,11 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
                     // path for compression; if no path is found the preview is still set but
                     // nothing is encoded.
                     if (isAndroidQ) { // Android 10 使用图片uri加载
-                        binding.photoImageView.setImageURI(mCameraUri);
+                        binding.ivCarame.setImageURI(mCameraUri);
                         imagePath = ImageUtils.getRealFilePath(this, mCameraUri);
                     } else { // 使用图片路径加载
                         Bitmap bm = BitmapFactory.decodeFile(mCameraImagePath);
-                        binding.photoImageView.setImageBitmap(bm);
+                        binding.ivCarame.setImageBitmap(bm);
                         imagePath = mCameraImagePath;
                     }
                     if (imagePath == null || imagePath.length() < 1) return;
@@ -287,7 +287,7 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
             bitmap = BitmapFactory.decodeFile(ImageUtils.handleImageOnKitKat(this, uri));
         }
 
-        binding.photoImageView.setImageBitmap(bitmap);
+        binding.ivCarame.setImageBitmap(bitmap);
         image = ImageUtils.bitmapToBase64(bitmap);
         viewModel.imageBase64 = image;
         viewModel.imageVisibility.set(View.VISIBLE);
@@ -310,12 +310,12 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
 
     @Override
     public void initData() {
-        binding.submitButton.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
-        binding.submitButton.setTextColor(getResources().getColor(R.color.white));
+        binding.tvSubmit.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
+        binding.tvSubmit.setTextColor(getResources().getColor(R.color.white));
 
         // Blocks emoji in the description field.
         InputFilter[] filters = {EmojiFilterUtils.getInputFilterProhibitEmoji()};
-        binding.contentInput.setFilters(filters);
+        binding.etContent.setFilters(filters);
 
 
         Bundle extras = getIntent().getExtras();
@@ -332,7 +332,7 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
         viewModel.typeIcon3.set(getDrawable(R.mipmap.appeal3_off));
         viewModel.typeIcon4.set(getDrawable(R.mipmap.appeal4_off));
 
-        binding.typeOption1.setOnClickListener(new View.OnClickListener() {
+        binding.tvType1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.type1Selected = !viewModel.type1Selected;
@@ -343,7 +343,7 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
                 }
             }
         });
-        binding.typeOption2.setOnClickListener(new View.OnClickListener() {
+        binding.tvType2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.type2Selected = !viewModel.type2Selected;
@@ -354,7 +354,7 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
                 }
             }
         });
-        binding.typeOption3.setOnClickListener(new View.OnClickListener() {
+        binding.tvType3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.type3Selected = !viewModel.type3Selected;
@@ -365,7 +365,7 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
                 }
             }
         });
-        binding.typeOption4.setOnClickListener(new View.OnClickListener() {
+        binding.tvType4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.type4Selected = !viewModel.type4Selected;

@@ -175,7 +175,7 @@ public class AppealViewModel extends BaseViewModel<ApiRepository> {
             ToastUtils.showLong("描述不能为空!");
             return;
         }
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // bicycleSn is never filled in on this screen, so it is sent as its initial empty string
         // unless bound elsewhere.
         map.put("bicycleSn", bicycleSn.get());
@@ -259,7 +259,7 @@ public class AppealViewModel extends BaseViewModel<ApiRepository> {
             ToastUtils.showLong("请填写申诉内容，方便我们更快审核喲~!");
             return;
         }
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("bicycleSn", bicycleSn.get());
         map.put("appealContent", appealContent.get());
         map.put("appealImage", imageBase64);

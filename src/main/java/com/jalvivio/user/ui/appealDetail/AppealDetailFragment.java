@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.milevio.user.R;
 import com.jalvivio.user.entity.AppealDetailEntity;
 
-import unnamed.AppealDetailBinding;
+import unnamed.FragmentAppealDetailBinding;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
  * Shows one appeal's detail. The appeal id arrives in the "appealId" argument and the view model
  * delivers the loaded entity through its detail event.
  */
-public class AppealDetailFragment extends BaseFragment<AppealDetailBinding, AppealDetailViewModel> {
+public class AppealDetailFragment extends BaseFragment<FragmentAppealDetailBinding, AppealDetailViewModel> {
 
 
     @Override
@@ -40,29 +40,29 @@ public class AppealDetailFragment extends BaseFragment<AppealDetailBinding, Appe
         viewModel.detail.observe(this, new Observer<AppealDetailEntity>() {
             @Override
             public void onChanged(AppealDetailEntity entity) {
-                binding.appealTimeView.setText(entity.getAppealTimeStr());
-                binding.auditTimeView.setText(entity.getAppealAuditTimeStr());
-                binding.auditTimeTextView.setText(entity.getAppealAuditTimeStr());
+                binding.timeText.setText(entity.getAppealTimeStr());
+                binding.dateText.setText(entity.getAppealAuditTimeStr());
+                binding.phoneText.setText(entity.getAppealAuditTimeStr());
                 // This green background is the default for every state. State 0 overrides it
                 // below, and states 1 and 2 keep it.
-                binding.statusBar.setBackgroundColor(getResources().getColor(R.color.color_2FC584));
-                binding.auditContentView.setText(entity.getAppealAuditContent());
-                binding.appealTimeSecondView.setText(entity.getAppealTimeStr());
-                binding.appealTimeLabelView.setText(entity.getAppealTimeStr());
-                binding.orderSnView.setText(entity.getOrderSn());
+                binding.divider.setBackgroundColor(getResources().getColor(R.color.color_2FC584));
+                binding.remarkText.setText(entity.getAppealAuditContent());
+                binding.amountText.setText(entity.getAppealTimeStr());
+                binding.nameText.setText(entity.getAppealTimeStr());
+                binding.priceText.setText(entity.getOrderSn());
 
                 // States other than 0, 1 or 2 keep the green bar and whatever status text and icon
                 // the layout shipped with.
                 if(entity.getAppealState() == 0){
-                    binding.statusBar.setBackgroundColor(getResources().getColor(R.color.F0F0F0));
+                    binding.divider.setBackgroundColor(getResources().getColor(R.color.F0F0F0));
                 }else if(entity.getAppealState() == 1){
-                    binding.statusTextView.setText("客服已处理");
-                    binding.statusIconView.setImageDrawable(getResources().getDrawable(R.mipmap.icon_appeal_ok));
-                    binding.resultTextView.setText("申诉成功");
+                    binding.statusText.setText("客服已处理");
+                    binding.imageView.setImageDrawable(getResources().getDrawable(R.mipmap.icon_appeal_ok));
+                    binding.reasonText.setText("申诉成功");
                 }else if(entity.getAppealState() == 2){
-                    binding.statusTextView.setText("客服已处理");
-                    binding.statusIconView.setImageDrawable(getResources().getDrawable(R.mipmap.icon_appeal_err));
-                    binding.resultTextView.setText("申诉失败");
+                    binding.statusText.setText("客服已处理");
+                    binding.imageView.setImageDrawable(getResources().getDrawable(R.mipmap.icon_appeal_err));
+                    binding.reasonText.setText("申诉失败");
                 }
             }
         });

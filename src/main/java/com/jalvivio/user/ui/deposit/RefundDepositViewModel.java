@@ -29,6 +29,12 @@ public class RefundDepositViewModel extends BaseViewModel<ApiRepository> {
 
 
     public BindingCommand submitCommand;
+    public BindingCommand finishCommand = new BindingCommand(new Callback() {
+        @Override
+        public void call() {
+            finish();
+        }
+    });
 
     public RefundDepositViewModel(Application application, ApiRepository model) {
         super(application, model);

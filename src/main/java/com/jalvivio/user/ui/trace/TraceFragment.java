@@ -204,14 +204,14 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
         // These views start hidden and are shown only once the view model loads data for them.
         viewModel.submitVisibility.set(View.GONE);
 
-        binding.layoutBanner.actionButton.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
-        binding.layoutBanner.actionButton.setTextColor(getResources().getColor(R.color.white));
+        binding.layoutBottom.topActionText.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
+        binding.layoutBottom.topActionText.setTextColor(getResources().getColor(R.color.white));
 
-        binding.layoutPayment.actionButton.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
-        binding.layoutPayment.actionButton.setTextColor(getResources().getColor(R.color.white));
+        binding.layoutPayBottom.payConfirmButton.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
+        binding.layoutPayBottom.payConfirmButton.setTextColor(getResources().getColor(R.color.white));
 
-        binding.layoutSecondary.actionButton.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
-        binding.layoutSecondary.actionButton.setTextColor(getResources().getColor(R.color.white));
+        binding.layoutTraceEvaluateBottom.actionButton.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
+        binding.layoutTraceEvaluateBottom.actionButton.setTextColor(getResources().getColor(R.color.white));
 
         viewModel.orderStatus.set(View.GONE);
 
@@ -220,7 +220,7 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
         viewModel.cardRecommendVisibility.set(View.GONE);
         viewModel.cardSummaryVisibility.set(View.GONE);
 
-        binding.layoutBanner.banner.setVisibility(View.GONE);
+        binding.layoutBottom.banner.setVisibility(View.GONE);
 
         Bundle bundle = getArguments();
 
@@ -244,7 +244,7 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
 
         viewModel.recommendBicycleCard();
 
-        binding.layoutPayment.cardPayToggle.setOnClickListener(new View.OnClickListener() {
+        binding.layoutPayBottom.cardPayToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -255,7 +255,7 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
 
                 if(viewModel.isCardPayment){
 
-                    binding.layoutPayment.cardPayCheck.setBackgroundResource(R.mipmap.icon_select);
+                    binding.layoutPayBottom.cardPayCheck.setBackgroundResource(R.mipmap.icon_select);
 
                     // In card mode the amount to pay and the total both come from
                     // selectedBicycleCard, and the deduction shows the full riding amount;
@@ -274,7 +274,7 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
 
 
                 }else{
-                    binding.layoutPayment.cardPayCheck.setBackgroundResource(R.mipmap.icon_no_select);
+                    binding.layoutPayBottom.cardPayCheck.setBackgroundResource(R.mipmap.icon_no_select);
 
                     viewModel.tipText.set("去支付");
 
@@ -344,11 +344,11 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
         // one, swaps the placeholder for the banner.
         viewModel.advList.observe(this,advEntities -> {
             if(advEntities==null){
-                binding.layoutBanner.banner.setVisibility(View.GONE);
+                binding.layoutBottom.banner.setVisibility(View.GONE);
                 return;
             }else{
-                binding.layoutBanner.bannerPlaceholder.setVisibility(View.GONE);
-                binding.layoutBanner.banner.setVisibility(View.VISIBLE);
+                binding.layoutBottom.bannerPlaceholder.setVisibility(View.GONE);
+                binding.layoutBottom.banner.setVisibility(View.VISIBLE);
             }
 
             List<String> imagePathList = new ArrayList<String>();
@@ -356,7 +356,7 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
                imagePathList.add(entity.getAdvImage1x());
             }
 
-            binding.layoutBanner.banner.setAdapter(new BannerImageAdapter<String>(imagePathList) {
+            binding.layoutBottom.banner.setAdapter(new BannerImageAdapter<String>(imagePathList) {
                 @Override
                 public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                     Glide.with(holder.itemView)
@@ -368,7 +368,7 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
 
             });
 
-            binding.layoutBanner.banner.setOnBannerListener(new OnBannerListener() {
+            binding.layoutBottom.banner.setOnBannerListener(new OnBannerListener() {
                 /**
                  * @param data     当前数据实体
                  * @param position 当前索引
@@ -495,7 +495,7 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
 
         // Setting the flags replaces any the paint already had, so anti-aliasing is listed again
         // next to the strike-through.
-        binding.layoutPayment.strikeText.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG    |Paint.ANTI_ALIAS_FLAG);
+        binding.layoutPayBottom.cyclingOldText.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG    |Paint.ANTI_ALIAS_FLAG);
 
     }
 

@@ -436,6 +436,7 @@ public class TraceViewModel extends BaseViewModel<ApiRepository> {
     //行程订单信息
     public ObservableField<String> startTimeText = new ObservableField<>("");
     public ObservableField<Integer> orderStatus = new ObservableField<>(0);
+    public ObservableField<Integer> isOverPage = new ObservableField<>(View.VISIBLE);
     public ObservableField<String> settlementTimeText = new ObservableField<>("");
     public ObservableField<String> endTimeText = new ObservableField<>("");
     public ObservableField<String> orderSnText = new ObservableField<>("");

@@ -165,7 +165,7 @@ public class TraceZCFragment extends BaseFragment<FragmentTraceZcBinding, TraceZ
         }
 
         viewModel.finishedVisibility.set(View.GONE);
-        viewModel.payButtonText.set("去支付");
+        viewModel.payNowText.set("去支付");
 
     }
 

@@ -41,7 +41,7 @@ import unnamed.ApiRepository;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.command.BindingConsumer;
-import unnamed.CommonUtils;
+import unnamed.CommonUtils2;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
@@ -186,8 +186,8 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
     private String getSelectType() {
         StringBuffer codeStr = new StringBuffer();
         for (EvaluateViewModel vm : tagItems) {
-            if (vm.item.get().isCheck()) {
-                codeStr.append(vm.item.get().getItemValue() + ",");
+            if (vm.entity.get().isCheck()) {
+                codeStr.append(vm.entity.get().getItemValue() + ",");
             }
         }
         // Drops the trailing comma left by the loop above.
@@ -488,7 +488,7 @@ public class TraceZCViewModel extends BaseViewModel<ApiRepository> {
                             orderSnText.set(trip.get().getOrderSn() + "");
                             // The bicycle serial goes through strCipher before display and is not
                             // shown raw.
-                            bicycleSnText.set("车辆编号:" + CommonUtils.strCipher(trip.get().getBicycleSn()));
+                            bicycleSnText.set("车辆编号:" + CommonUtils2.strCipher(trip.get().getBicycleSn()));
 
                             // 套餐列表
                             comboText.set("");
