@@ -1,0 +1,499 @@
+package com.jalvivio.user;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.jalvivio.user.entity.UserEntity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import me.goldze.mvvmhabit.base.ContainerActivity;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.backend.BackendServer;
+import standin.backend.State;
+import unnamed.UserSessionImpl;
+
+/**
+ * Plays the phone around the app under Robolectric, for the tests and the start: it starts the
+ * back-end stand-in and points the app at it, launches activities the way the system would
+ * (following startActivity, finish and results), answers permission requests as a person who
+ * allows them, answers camera and gallery requests with a picture file, and lets the caller tap,
+ * type and read what the screen shows. Every action is followed by settle(), which runs the main
+ * looper and waits for the app's network calls to come back.
+ */
+public class Phone {
+    /** The position of the device in the stand-in's service area, unless the start sets one. */
+    public static final String DEFAULT_POSITION = "30.259,120.15";
+
+    public final BackendServer backend;
+    public final Application app;
+    /** Activities on the back stack, the top last, and the request each was started for, if any. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    private Object lastPermissionRequest;
+    /** The picture file a camera or gallery request is answered with. */
+    public File picture;
+
+    public Phone() {
+        if (System.getProperty("position") == null) {
+            System.setProperty("position", DEFAULT_POSITION);
+        }
+        try {
+            backend = BackendServer.startShared();
+            backend.reset();
+        } catch (IOException e) {
+            throw new IllegalStateException("the back-end stand-in did not start", e);
+        }
+        app = RuntimeEnvironment.getApplication();
+        String[] granted = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.READ_PHONE_STATE};
+        Shadows.shadowOf(app).grantPermissions(granted);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        if (bluetooth != null) {
+            Shadows.shadowOf(bluetooth).setEnabled(true);
+        }
+    }
+
+    // ---- the user ---------------------------------------------------------------------------
+
+    /**
+     * A user of the stand-in with a session, stored in the app as its login stores it
+     * (sessionId, secretKey, regionId and the user's info): the precondition of the jobs that sit
+     * behind the login, which has its own tests.
+     */
+    public State.User loggedIn(String mobile) {
+        State state = backend.state;
+        State.User user = state.userFor(mobile);
+        State.Session session = state.newSession(user);
+        SPUtils.getInstance().put("sessionId", session.sessionId);
+        SPUtils.getInstance().put("secretKey", session.secretKey);
+        SPUtils.getInstance().put("regionId", "1");
+        JsonObject bean = new JsonObject();
+        bean.addProperty("userId", user.userId);
+        bean.addProperty("mobile", user.mobile);
+        bean.addProperty("nickName", user.nickName);
+        bean.addProperty("verifyState", user.verifyState);
+        bean.addProperty("depositState", user.depositState);
+        bean.addProperty("inviteCode", user.inviteCode);
+        new UserSessionImpl().saveUserInfo(BackendServer.GSON.fromJson(bean, UserEntity.DataBean.class));
+        return user;
+    }
+
+    // ---- starting screens -------------------------------------------------------------------
+
+    /** Starts the app from its launcher activity, as a tap on its icon does. */
+    public Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts an activity with the given extras, as the app's own startActivity(Class, Bundle) does. */
+    public <A extends Activity> A start(Class<A> activity, Bundle extras) {
+        Intent intent = new Intent(app, activity);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return activity.cast(start(intent));
+    }
+
+    /** Opens a fragment screen in the container activity, as the app's startContainerActivity does. */
+    public ContainerActivity open(Class<? extends Fragment> fragment, Bundle arguments) {
+        Intent intent = new Intent(app, ContainerActivity.class).putExtra(ContainerActivity.FRAGMENT, fragment.getCanonicalName());
+        if (arguments != null) {
+            intent.putExtra(ContainerActivity.BUNDLE, arguments);
+        }
+        return (ContainerActivity) start(intent);
+    }
+
+    public Activity start(Intent intent) {
+        push(intent, null);
+        settle();
+        return top();
+    }
+
+    /** The new activity comes on top: the one below pauses, the new one shows, the one below stops. */
+    private void push(Intent intent, ShadowActivity.IntentForResult request) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        stack.add(controller);
+        requests.add(request);
+        controller.setup();
+        if (stack.size() > 1) {
+            stack.get(stack.size() - 2).stop();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            throw new IllegalArgumentException("no activity of this app answers " + intent);
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- reading the screen -----------------------------------------------------------------
+
+    /** The activity on top, or null when the app has no screen left. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The fragment the container activity on top shows, or null. */
+    public Fragment fragment() {
+        Activity top = top();
+        if (!(top instanceof androidx.fragment.app.FragmentActivity)) {
+            return null;
+        }
+        List<Fragment> fragments = ((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    /** The dialog in front, if one shows. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The text of the last toast shown, or null. */
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The root of what the person sees: the dialog in front, else the top activity's window. */
+    public View screen() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top() == null ? null : top().getWindow().getDecorView();
+    }
+
+    /** Every text that shows on the screen, in layout order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view == null || !view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Whether a shown view's text contains this text. */
+    public boolean shows(String text) {
+        return find(text) != null;
+    }
+
+    /** The shown view whose text equals the text, else the first whose text contains it. */
+    public TextView find(String text) {
+        List<TextView> found = new ArrayList<>();
+        collectByText(screen(), text, found);
+        for (TextView view : found) {
+            if (view.getText().toString().equals(text)) {
+                return view;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collectByText(View view, String text, List<TextView> found) {
+        if (view == null || !view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && (((TextView) view).getText().toString().contains(text)
+                || (view instanceof EditText && String.valueOf(((EditText) view).getHint()).contains(text)))) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectByText(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** The shown view with this id (an id of R.id), searched on the screen in front. */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V view(int id) {
+        View screen = screen();
+        View view = screen == null ? null : screen.findViewById(id);
+        if (view == null && top() != null) {
+            view = top().getWindow().getDecorView().findViewById(id);
+        }
+        return (V) view;
+    }
+
+    // ---- acting on the screen ---------------------------------------------------------------
+
+    /** Taps the view that shows this text (or its nearest clickable parent). */
+    public Phone tap(String text) {
+        TextView view = find(text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on the screen; it shows " + texts());
+        }
+        return tap(view);
+    }
+
+    /** Taps the view with this id. */
+    public Phone tap(int id) {
+        View view = view(id);
+        if (view == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on the screen");
+        }
+        return tap(view);
+    }
+
+    public Phone tap(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable()) {
+            target = view;
+        }
+        target.performClick();
+        settle();
+        return this;
+    }
+
+    /** Types into the field with this id, replacing what it held. */
+    public Phone type(int id, String text) {
+        EditText field = view(id);
+        if (field == null) {
+            throw new AssertionError("no field " + app.getResources().getResourceEntryName(id) + " on the screen");
+        }
+        field.setText(text);
+        settle();
+        return this;
+    }
+
+    /** The back key. */
+    public Phone back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+        return this;
+    }
+
+    /** Lets time pass on the phone: the main looper's clock moves on, and the app's threads run. */
+    public Phone waitSeconds(double seconds) {
+        long end = System.nanoTime() + (long) (seconds * 1e9);
+        long steps = Math.max(1, (long) (seconds * 10));
+        for (long i = 0; i < steps; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            pause(Math.max(0, Math.min(100, (end - System.nanoTime()) / 1_000_000)));
+            playThePhone();
+        }
+        settle();
+        return this;
+    }
+
+    /**
+     * Runs the main looper until the app is quiet: no network call in flight, no task due, no
+     * screen starting or finishing, for a short while of real time (the app's calls run on real
+     * threads and come back through the main looper).
+     */
+    public Phone settle() {
+        int quiet = 0;
+        long deadline = System.currentTimeMillis() + 15000;
+        while (quiet < 5 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            boolean busy = playThePhone();
+            busy |= inFlight() > 0;
+            busy |= !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            pause(busy ? 5 : 15);
+        }
+        return this;
+    }
+
+    /** Waits until the screen shows the text, up to a few seconds of real time. */
+    public Phone waitFor(String text) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!shows(text) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            playThePhone();
+            pause(20);
+        }
+        if (!shows(text)) {
+            throw new AssertionError("\"" + text + "\" did not show; the screen shows " + texts());
+        }
+        return this;
+    }
+
+    private static int inFlight() {
+        okhttp3.OkHttpClient client = com.jalvivio.user.data.RetrofitClient.okHttpClient;
+        return client == null ? 0 : client.dispatcher().runningCallsCount();
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * The system's part: starts the activities the app asked for, removes those that finished and
+     * hands their result back, and answers permission, camera and gallery requests. Returns
+     * whether it did anything.
+     */
+    private boolean playThePhone() {
+        boolean acted = false;
+        Activity top = top();
+        if (top != null) {
+            ShadowActivity shadow = Shadows.shadowOf(top);
+            ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+            if (request != null && request != lastPermissionRequest) {
+                lastPermissionRequest = request;
+                int[] results = new int[request.requestedPermissions.length];
+                Shadows.shadowOf(app).grantPermissions(request.requestedPermissions);
+                java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+                top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                acted = true;
+            }
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            if (started != null) {
+                acted = true;
+                ComponentName component = started.intent.getComponent();
+                if (component != null && app.getPackageName().equals(component.getPackageName())) {
+                    push(started.intent, started.requestCode >= 0 ? started : null);
+                } else if (started.requestCode >= 0) {
+                    answer(top, started);
+                } else {
+                    outside.add(started.intent);
+                }
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                finishAt(i);
+                acted = true;
+            }
+        }
+        return acted;
+    }
+
+    private void finishAt(int index) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        ShadowActivity.IntentForResult request = requests.remove(index);
+        Activity finished = controller.get();
+        if (!finished.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        if (index == stack.size() && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (request != null) {
+                Shadows.shadowOf(below.get()).receiveResult(request.intent,
+                        Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
+            }
+            below.restart().resume();
+        }
+    }
+
+    /** Intents for other apps (a web page, the dialer...) that the phone was asked to open. */
+    public final List<Intent> outside = new ArrayList<>();
+
+    /**
+     * A request for another app's answer: the camera takes the picture, the gallery hands it over
+     * (the picture file the person names); anything else, or no picture, is cancelled.
+     */
+    private void answer(Activity caller, ShadowActivity.IntentForResult started) {
+        String action = started.intent.getAction();
+        boolean image = MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_PICK.equals(action)
+                || Intent.ACTION_GET_CONTENT.equals(action);
+        if (picture == null || !image) {
+            Shadows.shadowOf(caller).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        try {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+                Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                        out.write(Files.readAllBytes(picture.toPath()));
+                    }
+                }
+                Shadows.shadowOf(caller).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+            } else {
+                Intent data = new Intent().setData(Uri.fromFile(picture));
+                Shadows.shadowOf(caller).receiveResult(started.intent, Activity.RESULT_OK, data);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes every screen, as the system does when the app's task ends. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        requests.clear();
+        settle();
+    }
+
+}
