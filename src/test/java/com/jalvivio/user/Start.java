@@ -1,0 +1,288 @@
+package com.jalvivio.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import standin.ShadowPictureCamera;
+
+/**
+ * The start: runs the app under Robolectric, its host here, from the launcher, and takes a
+ * person's commands (from standard input, or from the file of -Dcmds=FILE), printing the screen
+ * after each. It is no test: it only drives the app as a person could on a phone (README).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowPictureCamera.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    private static final String HELP = "commands: tap <text> | tap #<id> | type #<id> <text> | back | wait <seconds>"
+            + " | swipe #<id> up|down|left|right | picture <file> | position <lat>,<lng> | shot <file.png>"
+            + " | reopen | screen | help | quit";
+
+    private final PrintStream out = System.out;
+    private Phone phone;
+
+    @Test
+    public void run() throws IOException {
+        phone = new Phone();
+        String cmds = System.getProperty("cmds");
+        BufferedReader in = new BufferedReader(cmds != null ? new FileReader(cmds) : new InputStreamReader(System.in));
+        out.println("The app starts (" + HELP + ")");
+        phone.launch();
+        print();
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("//")) {
+                continue;
+            }
+            out.println("> " + line);
+            if (line.equals("quit")) {
+                break;
+            }
+            try {
+                command(line);
+            } catch (RuntimeException | AssertionError e) {
+                out.println("! " + e.getMessage());
+            }
+            print();
+        }
+        phone.close();
+    }
+
+    private void command(String line) throws IOException {
+        String[] words = line.split("\\s+", 3);
+        String verb = words[0];
+        String arg = line.length() > verb.length() ? line.substring(verb.length()).trim() : "";
+        switch (verb) {
+            case "tap":
+                if (arg.startsWith("#")) {
+                    phone.tap(id(arg.substring(1)));
+                } else {
+                    phone.tap(arg);
+                }
+                break;
+            case "type":
+                if (words.length < 3 || !words[1].startsWith("#")) {
+                    throw new IllegalArgumentException("type #<id> <text>");
+                }
+                phone.type(id(words[1].substring(1)), words[2]);
+                break;
+            case "back":
+                phone.back();
+                break;
+            case "wait":
+                phone.waitSeconds(Double.parseDouble(arg));
+                break;
+            case "swipe":
+                swipe(phone.view(id(words[1].substring(1))), words.length > 2 ? words[2] : "down");
+                break;
+            case "picture":
+                phone.picture = new File(arg);
+                System.setProperty("camera", phone.picture.getAbsolutePath());
+                break;
+            case "position":
+                System.setProperty("position", arg.replace(" ", ""));
+                phone.waitSeconds(1.5);
+                break;
+            case "shot":
+                shot(new File(arg));
+                break;
+            case "reopen":
+                phone.close();
+                phone.launch();
+                break;
+            case "screen":
+                break;
+            default:
+                out.println(HELP);
+        }
+    }
+
+    private int id(String name) {
+        int id = phone.app.getResources().getIdentifier(name, "id", phone.app.getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no view id " + name);
+        }
+        return id;
+    }
+
+    /** A finger drags across the view, from one side to the other, in the direction given. */
+    private void swipe(View view, String direction) {
+        if (view == null) {
+            throw new IllegalArgumentException("no such view on the screen");
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x0 = at[0] + view.getWidth() / 2f, y0 = at[1] + view.getHeight() * 0.2f;
+        float x1 = x0, y1 = y0;
+        switch (direction) {
+            case "down": y1 = at[1] + view.getHeight() * 0.9f; break;
+            case "up": y0 = at[1] + view.getHeight() * 0.9f; y1 = at[1] + view.getHeight() * 0.1f; break;
+            case "left": x0 = at[0] + view.getWidth() * 0.9f; x1 = at[0] + view.getWidth() * 0.1f; y1 = y0; break;
+            default: x0 = at[0] + view.getWidth() * 0.1f; x1 = at[0] + view.getWidth() * 0.9f; y1 = y0;
+        }
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            phone.waitSeconds(0.03);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        phone.settle();
+    }
+
+    /** A picture of the screen as the person sees it, dialog in front. */
+    private void shot(File file) throws IOException {
+        Activity top = phone.top();
+        if (top == null) {
+            throw new IllegalStateException("the app shows no screen");
+        }
+        View content = top.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        content.draw(canvas);
+        Dialog dialog = phone.dialog();
+        if (dialog != null) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate((content.getWidth() - window.getWidth()) / 2f, (content.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        out.println("screenshot: " + file.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    /** What the person sees now. */
+    private void print() {
+        Activity top = phone.top();
+        if (top == null) {
+            out.println("== the app shows no screen (closed)");
+            return;
+        }
+        Fragment fragment = phone.fragment();
+        out.println("== " + top.getClass().getSimpleName() + (fragment != null ? " / " + fragment.getClass().getSimpleName() : ""));
+        Dialog dialog = phone.dialog();
+        if (dialog != null) {
+            out.println("-- dialog:");
+            describe(dialog.getWindow().getDecorView(), "   ");
+            out.println("-- behind the dialog:");
+        }
+        describe(top.getWindow().getDecorView(), "   ");
+        String toast = phone.toast();
+        if (toast != null) {
+            out.println("-- last toast: " + toast);
+        }
+        for (android.content.Intent intent : phone.outside) {
+            out.println("-- the phone was asked to open: " + intent.getAction() + " " + (intent.getData() != null ? intent.getData() : ""));
+        }
+        phone.outside.clear();
+        markers(top.getWindow().getDecorView());
+    }
+
+    private void describe(View view, String indent) {
+        if (view == null || !view.isShown()) {
+            return;
+        }
+        String id = view.getId() != View.NO_ID && view.getId() > 0 ? idName(view.getId()) : null;
+        String name = id != null ? " #" + id : "";
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            out.println(indent + "[field" + name + "] " + (field.getText().length() > 0 ? "\"" + field.getText() + "\"" : "(" + field.getHint() + ")"));
+        } else if (view instanceof CompoundButton) {
+            CompoundButton box = (CompoundButton) view;
+            out.println(indent + "[" + (box.isChecked() ? "x" : " ") + "]" + name + " " + box.getText());
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.println(indent + (clickable(view) ? "[button" + name + "] " : "") + ((TextView) view).getText().toString().replace('\n', ' '));
+        } else if (view instanceof ImageView && view.isClickable() && id != null) {
+            out.println(indent + "[image button" + name + "]" + (view.isSelected() ? " (selected)" : ""));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static boolean clickable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                return true;
+            }
+            if (v instanceof android.widget.AdapterView || v instanceof androidx.recyclerview.widget.RecyclerView) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    private String idName(int id) {
+        try {
+            return phone.app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The markers the map holds, when the screen has one. */
+    private void markers(View view) {
+        AMap map = null;
+        if (view instanceof TextureMapView) {
+            map = ((TextureMapView) view).getMap();
+        } else if (view instanceof MapView) {
+            map = ((MapView) view).getMap();
+        }
+        if (map != null) {
+            List<Marker> markers = map.getMapScreenMarkers();
+            out.println("-- map markers: " + markers.size());
+            for (Marker marker : markers) {
+                out.println("   " + (marker.getTitle() != null ? marker.getTitle() + " " : "") + marker.getPosition()
+                        + (marker.getObject() != null ? " " + marker.getObject() : ""));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                markers(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
