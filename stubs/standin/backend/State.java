@@ -47,6 +47,10 @@ public class State {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The number that a one-tap login token stands for. */
     public String oneTapMobile;
+    /** Ratings of ended rides by orderSn: satisfactionDegree, commentTag, comment. */
+    public final Map<String, JsonObject> comments = new LinkedHashMap<>();
+    /** Appeals of a charge by appealId, in the shape of AppealDetailEntity plus what was sent. */
+    public final Map<String, JsonObject> appeals = new LinkedHashMap<>();
 
     private final Random random = new Random();
     private long serial;
@@ -95,6 +99,8 @@ public class State {
         public String userId;
         public String bicycleSn;
         public long startTime;
+        /** Where the bike was during the ride, [lat, lng] in order: the first is the start. */
+        public List<double[]> route = new ArrayList<>();
         public long endTime;
         /** 0 riding, 1 ended and unpaid, 2 paid. */
         public int status;
