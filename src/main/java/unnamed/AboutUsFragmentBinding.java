@@ -65,7 +65,7 @@ public abstract class AboutUsFragmentBinding extends ViewDataBinding {
     public static AboutUsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                  boolean attachToRoot, Object component) {
         // The layout id must match fragment_about_us, or the binding cast fails.
-        return ViewDataBinding.<AboutUsFragmentBinding>inflate(inflater, R.layout.fragment_about_us, root, attachToRoot, component);
+        return ViewDataBinding.<AboutUsFragmentBinding>inflateInternal(inflater, R.layout.fragment_about_us, root, attachToRoot, component);
     }
 
     public static AboutUsFragmentBinding inflate(LayoutInflater inflater) {
@@ -76,7 +76,7 @@ public abstract class AboutUsFragmentBinding extends ViewDataBinding {
     public static AboutUsFragmentBinding inflate(LayoutInflater inflater,
                                                  Object component) {
         // Inflates without a parent and never attaches, so the caller adds the root view.
-        return ViewDataBinding.<AboutUsFragmentBinding>inflate(inflater, R.layout.fragment_about_us, null, false, component);
+        return ViewDataBinding.<AboutUsFragmentBinding>inflateInternal(inflater, R.layout.fragment_about_us, null, false, component);
     }
 
     public static AboutUsFragmentBinding bind(View view) {
@@ -86,6 +86,6 @@ public abstract class AboutUsFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static AboutUsFragmentBinding bind(View view, Object component) {
         // The view must be the root of an inflated fragment_about_us layout, or binding fails.
-        return ViewDataBinding.<AboutUsFragmentBinding>bind(component, view, R.layout.fragment_about_us);
+        return (AboutUsFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_about_us);
     }
 }

@@ -770,7 +770,7 @@ public class ApiRepository extends BaseModel implements UserService, UserSession
     }
 
     @Override
-    public Observable<BaseResponse<SMSEntity>> sendMsg(Map<String, String> map) {
+    public Observable<BaseResponse<SMSEntity>> sendMsg(Map<String, ?> map) {
         return apiService.sendMsg(map);
     }
 

@@ -641,7 +641,7 @@ public class ApiRepository2 implements UserService {
      * string. A number placed here arrives quoted, such as "1", not 1.
      */
     @Override
-    public Observable<BaseResponse<SMSEntity>> sendMsg(Map<String, String> map) {
+    public Observable<BaseResponse<SMSEntity>> sendMsg(Map<String, ?> map) {
         return service.sendMsg(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map), JsonObject.class));
     }
 

@@ -72,6 +72,6 @@ public abstract class ChangeNameFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static ChangeNameFragmentBinding bind(View view, Object component) {
-    return ViewDataBinding.<ChangeNameFragmentBinding>bind(component, view, R.layout.fragment_change_name);
+    return (ChangeNameFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_change_name);
   }
 }

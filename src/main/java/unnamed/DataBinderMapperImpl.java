@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_FRAGMENTUSERINFO: {
                 if ("layout/fragment_user_info_0".equals(tag)) {
-                    return new FragmentUserInfoBinding(component, view);
+                    return new UserInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_user_info is invalid. Received: " + tag);
             }
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_ITEMSET: {
                 if ("layout/item_set_0".equals(tag)) {
-                    return new ItemSetBinding(component, view);
+                    return new ItemSetBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_set is invalid. Received: " + tag);
             }

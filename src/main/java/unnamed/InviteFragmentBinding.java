@@ -78,6 +78,6 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static InviteFragmentBinding bind(View view, Object component) {
-    return ViewDataBinding.<InviteFragmentBinding>bind(component, view, R.layout.fragment_invite);
+    return (InviteFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_invite);
   }
 }

@@ -162,10 +162,10 @@ public class UserInfoBinding extends UserInfoBindingBase {
             // Click commands are reread only when the view model itself is replaced, not when one
             // of its fields changes.
             if ((dirty & 12) != 0 && viewModel != null) {
-                infoLayoutClick = viewModel.infoLayoutClickCommand;
-                titleBarClick = viewModel.titleBarClickCommand;
-                avatarClick = viewModel.avatarClickCommand;
-                userIdClick = viewModel.userIdClickCommand;
+                infoLayoutClick = viewModel.changeNameCommand;
+                titleBarClick = viewModel.finishCommand;
+                avatarClick = viewModel.avatarCommand;
+                userIdClick = viewModel.identityCommand;
             } else {
                 avatarClick = null;
                 titleBarClick = null;
@@ -173,7 +173,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
                 infoLayoutClick = null;
             }
             if ((dirty & 13) != 0) {
-                ObservableField<UserEntity.DataBean> userEntity = viewModel != null ? viewModel.userEntity : null;
+                ObservableField<UserEntity.DataBean> userEntity = viewModel != null ? viewModel.userInfo : null;
                 // Registering slot 0 moves the listener to the current field, so a replaced field
                 // no longer sets bit 1.
                 updateRegistration(0, userEntity);
@@ -193,7 +193,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
                 mobile = null;
             }
             if ((dirty & 14) != 0) {
-                ObservableField<String> userIdField = viewModel != null ? viewModel.userId : null;
+                ObservableField<String> userIdField = viewModel != null ? viewModel.realNameText : null;
                 updateRegistration(1, userIdField);
                 userId = userIdField != null ? userIdField.get() : null;
             } else {

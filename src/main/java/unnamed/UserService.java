@@ -122,7 +122,7 @@ public interface UserService {
     /**
      * 短信发送
      */
-    Observable<BaseResponse<SMSEntity>> sendMsg(Map<String, String> params);
+    Observable<BaseResponse<SMSEntity>> sendMsg(Map<String, ?> params);
 
     /**
      * 更新手机号码

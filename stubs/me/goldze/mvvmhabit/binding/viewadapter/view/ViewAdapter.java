@@ -52,4 +52,16 @@ public class ViewAdapter {
             bindingCommand.execute(currentView);
         }
     }
+
+    /** Hands the view's focus state to the command each time it gains or loses focus. */
+    public static void onFocusChangeCommand(View view, final BindingCommand<Boolean> onFocusChangeCommand) {
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (onFocusChangeCommand != null) {
+                    onFocusChangeCommand.execute(hasFocus);
+                }
+            }
+        });
+    }
 }

@@ -27,14 +27,14 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 
 import org.json.JSONObject;
 
-import unnamed.AgreementActivityBinding;
+import unnamed.AgreementDialogBindingBase;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Consent screen shown before the main map. No third-party SDK is initialised until the user taps
  * agree, so declining by closing leaves them untouched.
  */
-public class AgreementActivity extends BaseActivity<AgreementActivityBinding, AgreementViewModel> {
+public class AgreementActivity extends BaseActivity<AgreementDialogBindingBase, AgreementViewModel> {
 
 
     @Override
@@ -50,26 +50,26 @@ public class AgreementActivity extends BaseActivity<AgreementActivityBinding, Ag
     @Override
     public void initData() {
         super.initData();
-        binding.tvThanks.setText("感谢使用示例出行");
+        binding.tvTitle.setText("感谢使用示例出行");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("在使用我们的服务前，请您阅读「用户协议」和「隐私政策」的全部内容，了解您个人信息的使用情况与自主选择的权利。我们将严格按照协议指引为您提供服务。");
         // Character offsets into the text above. 14 to 20 covers 「用户协议」 including both brackets,
         // and 21 to 27 covers 「隐私政策」. Editing the wording shifts these offsets.
         spannableStringBuilder.setSpan(new UserAgreementSpan(), 14, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new PrivacyPolicySpan(), 21, 27, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
-        binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight stops the tapped link from flashing a selection background.
-        binding.tvAgreement.setHighlightColor(BaseApplication.getInstance().getResources().getColor(R.color.transparent));
-        binding.tvAgreement.setText(spannableStringBuilder);
+        binding.tvContent.setHighlightColor(BaseApplication.getInstance().getResources().getColor(R.color.transparent));
+        binding.tvContent.setText(spannableStringBuilder);
 
-        binding.ivClose.setOnClickListener(new View.OnClickListener() {
+        binding.negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.btnAgree.setOnClickListener(new View.OnClickListener() {
+        binding.positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // SDKs are initialised before the consent flag is stored and before the map opens,

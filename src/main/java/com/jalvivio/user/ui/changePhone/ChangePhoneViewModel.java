@@ -104,7 +104,7 @@ public class ChangePhoneViewModel extends BaseViewModel<ApiRepository> {
     //请求修改 接口返回结果
     //修改手机号
     private void requestOk() {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("mobile", newMobile.get() );
         map.put("code", newCode.get());
         // realName and identity are sent even when the verification block is hidden, in which case
@@ -191,7 +191,7 @@ public class ChangePhoneViewModel extends BaseViewModel<ApiRepository> {
     //校验原手机号短信验证码
     public boolean oldCodeSent = false;
     private void requestThisOk() {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("mobile", userInfo.get().getMobile());
         map.put("code", oldCode.get());
         ((ApiRepository)model).checkMobile(map).compose(RxUtils.schedulersTransformer())

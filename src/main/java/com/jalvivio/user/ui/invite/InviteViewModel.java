@@ -77,9 +77,9 @@ public class InviteViewModel extends BaseViewModel<ApiRepository> {
     });
 
     /**
-     * Stays null until requestUserInfo gets a response that contains data.
+     * Stays empty until requestUserInfo gets a response that contains data.
      */
-    public String inviteCode;
+    public ObservableField<String> inviteCode = new ObservableField<>("");
     public InviteViewModel(Application application) {
         super(application);
     }
@@ -115,7 +115,7 @@ public class InviteViewModel extends BaseViewModel<ApiRepository> {
                             // place.
                             if(response.getResult() != null){
                                 UserEntity.DataBean dataBean = response.getResult();
-                                inviteCode = dataBean.getInviteCode();
+                                inviteCode.set(dataBean.getInviteCode());
                             }
 
                         } else {

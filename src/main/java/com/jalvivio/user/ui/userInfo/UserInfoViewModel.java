@@ -86,7 +86,7 @@ public class UserInfoViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> paramsMap = new HashMap<>();
         model.userInfo(paramsMap)
                 .compose(RxUtils.schedulersTransformer())
-                .compose(unnamed.RxTransformers.exceptionTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new DisposableObserver<BaseResponse<UserEntity.DataBean>>() {
                     @Override
@@ -133,7 +133,7 @@ public class UserInfoViewModel extends BaseViewModel<ApiRepository> {
         map.put("avatar", head);
         model.modifyAvatar(map)
                 .compose(RxUtils.schedulersTransformer())
-                .compose(unnamed.RxTransformers.exceptionTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

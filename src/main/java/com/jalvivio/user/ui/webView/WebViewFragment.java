@@ -24,7 +24,7 @@ import unnamed.WebViewBinding;
 public class WebViewFragment extends BaseFragment<WebViewBinding, WebViewViewModel> {
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInceState) {
-        return R.layout.webview;
+        return R.layout.fragment_webview;
     }
 
     @Override
