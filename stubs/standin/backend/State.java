@@ -68,6 +68,8 @@ public class State {
         public String isDepositCard = "0";
         public double deposit;
         public double balance;
+        /** Set once the code sent to the current number is checked, for a phone change. */
+        public boolean mobileChecked;
     }
 
     public static class Session {

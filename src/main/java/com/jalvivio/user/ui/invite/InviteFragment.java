@@ -10,6 +10,8 @@ import com.jalvivio.user.entity.CarEntity;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.InviteFragmentBinding;
+import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Invite screen; the view model holds share type, image and tab selection.
@@ -34,6 +36,12 @@ public class InviteFragment extends BaseFragment<InviteFragmentBinding, InviteVi
         // An empty default keeps the binding from receiving null when no share image is
         // configured.
         viewModel.shareImage.set(SPUtils.getInstance().getString("SHARE_IMG", ""));
+        viewModel.requestUserInfo();
+    }
+
+    @Override
+    public InviteViewModel initViewModel() {
+        return ViewModelProviders.of(this, ViewModelFactory.getInstance(requireActivity().getApplication())).get(InviteViewModel.class);
     }
 
     @Override

@@ -80,8 +80,8 @@ public class InviteViewModel extends BaseViewModel<ApiRepository> {
      * Stays empty until requestUserInfo gets a response that contains data.
      */
     public ObservableField<String> inviteCode = new ObservableField<>("");
-    public InviteViewModel(Application application) {
-        super(application);
+    public InviteViewModel(Application application, ApiRepository model) {
+        super(application, model);
     }
 
     @Override
