@@ -43,21 +43,23 @@ public class SetListFragment extends BaseFragment<SetListBinding, SetListViewMod
         } else {
             viewModel.requestSet();
         }
+        binding.pushStatus.setText(SPUtils.getInstance().getBoolean("JPush", false) ? "已关闭" : "已开启");
         binding.pushLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The stored flag, not the label, decides the direction, and each tap flips it. As
-                // the toast says, the new push setting takes effect only after the app restarts.
-                if (!SPUtils.getInstance().getBoolean("JPush", false)) {
+                // The stored flag, not the label, decides the direction, and each tap flips it:
+                // "JPush" true means push is off, and the start then skips JPush's set-up. As the
+                // toast says, the new push setting takes effect only after the app restarts.
+                if (SPUtils.getInstance().getBoolean("JPush", false)) {
                     binding.pushStatus.setText("已开启");
                     ToastUtils.showLong("开启成功，重启app生效");
                     JCollectionAuth.setAuth(getContext(), true);
-                    SPUtils.getInstance().put("JPush", true);
+                    SPUtils.getInstance().put("JPush", false);
                 } else {
                     binding.pushStatus.setText("已关闭");
                     ToastUtils.showLong("关闭成功，重启app生效");
                     JCollectionAuth.setAuth(getContext(), false);
-                    SPUtils.getInstance().put("JPush", false);
+                    SPUtils.getInstance().put("JPush", true);
                 }
             }
         });
