@@ -22,9 +22,9 @@ import com.jalvivio.user.ui.unlockZC.UnlockZCViewModel;
 public abstract class FragmentUnlockZcBinding extends ViewDataBinding {
   public final ImageView imageView;
 
-  public final LinearLayout leftPanel;
+  public final LinearLayout deductLayout;
 
-  public final LinearLayout rightPanel;
+  public final LinearLayout detailPageLayout;
 
   public final TextureMapView mapView;
 
@@ -54,14 +54,14 @@ public abstract class FragmentUnlockZcBinding extends ViewDataBinding {
    * Written only by the concrete setAdapter implementation; the getter returns whatever was last
    * set, or null before any call.
    */
-  public BindingRecyclerViewAdapter mAdapter;
+  public BindingRecyclerViewAdapter adapter;
 
-  public UnlockZCViewModel mViewModel;
+  public UnlockZCViewModel viewModel;
 
   public FragmentUnlockZcBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, LinearLayout topPanel, LinearLayout leftTopPanel,
-      LinearLayout leftInfoPanel, LinearLayout leftPanel, LinearLayout leftBottomPanel,
-      LinearLayout rightPanel, TextureMapView mapView, TextView titleText, TextView subtitleText,
+      LinearLayout leftInfoPanel, LinearLayout deductLayout, LinearLayout leftBottomPanel,
+      LinearLayout detailPageLayout, TextureMapView mapView, TextView titleText, TextView subtitleText,
       TextView entryText, TextView priceText, TextView timeText, TextView historyText,
       TextView addressText, TextView statusText, TextView distanceText, TextView durationText,
       TextView depositText, TextView tipText, TextView actionText) {
@@ -69,8 +69,8 @@ public abstract class FragmentUnlockZcBinding extends ViewDataBinding {
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
+    this.deductLayout = deductLayout;
+    this.detailPageLayout = detailPageLayout;
     this.mapView = mapView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -88,13 +88,13 @@ public abstract class FragmentUnlockZcBinding extends ViewDataBinding {
   public abstract void setAdapter(BindingRecyclerViewAdapter adapter);
 
   public BindingRecyclerViewAdapter getAdapter() {
-    return mAdapter;
+    return adapter;
   }
 
   public abstract void setViewModel(UnlockZCViewModel viewModel);
 
   public UnlockZCViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

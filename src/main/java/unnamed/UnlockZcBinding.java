@@ -638,7 +638,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60000001L) != 0) {
                 ObservableField<String> viewModelDepositTitle = null;
                 if (ViewModelInstance != null) {
-                    viewModelDepositTitle = ViewModelInstance.depositTitle;
+                    viewModelDepositTitle = ViewModelInstance.depositText;
                 }
                 // Registers under local id 0 even when the field is null. A null field drops the
                 // listener held by the previous view model, so an old model can no longer mark
@@ -650,23 +650,23 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             }
             if ((dirtyFlags & 0x60000000L) != 0 && ViewModelInstance != null) {
                 viewModelIncrease = ViewModelInstance.increaseCommand;
-                viewModelRule = ViewModelInstance.ruleCommand;
+                viewModelRule = ViewModelInstance.rulesCommand;
                 viewModelBeep = ViewModelInstance.beepCommand;
                 viewModelClose = ViewModelInstance.closeCommand;
-                viewModelGoBack = ViewModelInstance.goBackCommand;
+                viewModelGoBack = ViewModelInstance.decreaseCommand;
                 viewModelAgreement = ViewModelInstance.agreementCommand;
                 viewModelBook = ViewModelInstance.bookCommand;
-                viewModelOnTipView = ViewModelInstance.tipViewCommand;
-                viewModelTitleClick = ViewModelInstance.titleClickCommand;
+                viewModelOnTipView = ViewModelInstance.confirmCommand;
+                viewModelTitleClick = ViewModelInstance.agreeCommand;
                 viewModelHidePay = ViewModelInstance.hidePayCommand;
-                viewModelOnBeep = ViewModelInstance.onBeepCommand;
-                viewModelReceiveView = ViewModelInstance.receiveViewCommand;
-                viewModelMaturity = ViewModelInstance.maturityCommand;
+                viewModelOnBeep = ViewModelInstance.unlockCommand;
+                viewModelReceiveView = ViewModelInstance.bindViewCommand;
+                viewModelMaturity = ViewModelInstance.payCommand;
             }
             if ((dirtyFlags & 0x60000002L) != 0) {
                 ObservableField<String> viewModelCoupon = null;
                 if (ViewModelInstance != null) {
-                    viewModelCoupon = ViewModelInstance.coupon;
+                    viewModelCoupon = ViewModelInstance.couponRowText;
                 }
                 updateRegistration(1, viewModelCoupon);
                 if (viewModelCoupon != null) {
@@ -676,7 +676,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60000004L) != 0) {
                 ObservableField<String> viewModelDepositStr = null;
                 if (ViewModelInstance != null) {
-                    viewModelDepositStr = ViewModelInstance.depositStr;
+                    viewModelDepositStr = ViewModelInstance.depositTipText;
                 }
                 updateRegistration(2, viewModelDepositStr);
                 if (viewModelDepositStr != null) {
@@ -688,7 +688,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             // only refreshed together with the list.
             if (listChanged) {
                 if (ViewModelInstance != null) {
-                    viewModelObservableListBtn = ViewModelInstance.observableListBtn;
+                    viewModelObservableListBtn = ViewModelInstance.itemList;
                     viewModelItemBinding = ViewModelInstance.itemBinding;
                 }
                 updateRegistration(3, viewModelObservableListBtn);
@@ -696,7 +696,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60000010L) != 0) {
                 ObservableField<Integer> viewModelIsDetailDeposit = null;
                 if (ViewModelInstance != null) {
-                    viewModelIsDetailDeposit = ViewModelInstance.isDetailDeposit;
+                    viewModelIsDetailDeposit = ViewModelInstance.depositRowVisibility;
                 }
                 updateRegistration(4, viewModelIsDetailDeposit);
                 // safeUnbox turns a null Integer into 0. An unset visibility field therefore
@@ -706,7 +706,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60000020L) != 0) {
                 ObservableField<String> viewModelDetailBalance = null;
                 if (ViewModelInstance != null) {
-                    viewModelDetailBalance = ViewModelInstance.detailBalance;
+                    viewModelDetailBalance = ViewModelInstance.balanceRowText;
                 }
                 updateRegistration(5, viewModelDetailBalance);
                 if (viewModelDetailBalance != null) {
@@ -716,7 +716,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60000040L) != 0) {
                 ObservableField<Drawable> viewModelBatteryDrawable = null;
                 if (ViewModelInstance != null) {
-                    viewModelBatteryDrawable = ViewModelInstance.batteryDrawable;
+                    viewModelBatteryDrawable = ViewModelInstance.batteryIcon;
                 }
                 updateRegistration(6, viewModelBatteryDrawable);
                 if (viewModelBatteryDrawable != null) {
@@ -726,7 +726,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60000080L) != 0) {
                 ObservableField<String> viewModelZcCountStr = null;
                 if (ViewModelInstance != null) {
-                    viewModelZcCountStr = ViewModelInstance.zcCountStr;
+                    viewModelZcCountStr = ViewModelInstance.comboUnitText;
                 }
                 updateRegistration(7, viewModelZcCountStr);
                 if (viewModelZcCountStr != null) {
@@ -736,7 +736,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60000100L) != 0) {
                 ObservableField<String> viewModelDetailDeposit = null;
                 if (ViewModelInstance != null) {
-                    viewModelDetailDeposit = ViewModelInstance.detailDeposit;
+                    viewModelDetailDeposit = ViewModelInstance.depositRowText;
                 }
                 updateRegistration(8, viewModelDetailDeposit);
                 if (viewModelDetailDeposit != null) {
@@ -746,7 +746,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60000200L) != 0) {
                 ObservableField<String> viewModelSurplusTime = null;
                 if (ViewModelInstance != null) {
-                    viewModelSurplusTime = ViewModelInstance.surplusTime;
+                    viewModelSurplusTime = ViewModelInstance.countdownText;
                 }
                 updateRegistration(9, viewModelSurplusTime);
                 if (viewModelSurplusTime != null) {
@@ -756,7 +756,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60000400L) != 0) {
                 ObservableField<Integer> viewModelIsDetailDeduct = null;
                 if (ViewModelInstance != null) {
-                    viewModelIsDetailDeduct = ViewModelInstance.isDetailDeduct;
+                    viewModelIsDetailDeduct = ViewModelInstance.deductRowVisibility;
                 }
                 updateRegistration(10, viewModelIsDetailDeduct);
                 viewModelIsDetailDeductGet = ViewDataBinding.safeUnbox(viewModelIsDetailDeduct != null ? viewModelIsDetailDeduct.get() : null);
@@ -764,7 +764,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60000800L) != 0) {
                 ObservableField<Integer> viewModelIsVisibility = null;
                 if (ViewModelInstance != null) {
-                    viewModelIsVisibility = ViewModelInstance.isVisibility;
+                    viewModelIsVisibility = ViewModelInstance.hourPanelVisibility;
                 }
                 updateRegistration(11, viewModelIsVisibility);
                 viewModelIsVisibilityGet = ViewDataBinding.safeUnbox(viewModelIsVisibility != null ? viewModelIsVisibility.get() : null);
@@ -772,7 +772,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60001000L) != 0) {
                 ObservableField<String> viewModelZcCountPayStr = null;
                 if (ViewModelInstance != null) {
-                    viewModelZcCountPayStr = ViewModelInstance.zcCountPayStr;
+                    viewModelZcCountPayStr = ViewModelInstance.comboAmountText;
                 }
                 updateRegistration(12, viewModelZcCountPayStr);
                 if (viewModelZcCountPayStr != null) {
@@ -782,7 +782,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60002000L) != 0) {
                 ObservableField<String> viewModelDetailAllDeduct = null;
                 if (ViewModelInstance != null) {
-                    viewModelDetailAllDeduct = ViewModelInstance.detailAllDeduct;
+                    viewModelDetailAllDeduct = ViewModelInstance.deductRowText;
                 }
                 updateRegistration(13, viewModelDetailAllDeduct);
                 if (viewModelDetailAllDeduct != null) {
@@ -792,7 +792,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60004000L) != 0) {
                 ObservableField<String> viewModelCarNum = null;
                 if (ViewModelInstance != null) {
-                    viewModelCarNum = ViewModelInstance.carNum;
+                    viewModelCarNum = ViewModelInstance.priceText;
                 }
                 updateRegistration(14, viewModelCarNum);
                 if (viewModelCarNum != null) {
@@ -802,7 +802,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60008000L) != 0) {
                 ObservableField<Integer> viewModelIsDetailPage = null;
                 if (ViewModelInstance != null) {
-                    viewModelIsDetailPage = ViewModelInstance.isDetailPage;
+                    viewModelIsDetailPage = ViewModelInstance.payPanelVisibility;
                 }
                 updateRegistration(15, viewModelIsDetailPage);
                 viewModelIsDetailPageGet = ViewDataBinding.safeUnbox(viewModelIsDetailPage != null ? viewModelIsDetailPage.get() : null);
@@ -810,7 +810,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60010000L) != 0) {
                 ObservableField<Integer> viewModelIsDetailBalance = null;
                 if (ViewModelInstance != null) {
-                    viewModelIsDetailBalance = ViewModelInstance.isDetailBalance;
+                    viewModelIsDetailBalance = ViewModelInstance.balanceRowVisibility;
                 }
                 updateRegistration(16, viewModelIsDetailBalance);
                 viewModelIsDetailBalanceGet = ViewDataBinding.safeUnbox(viewModelIsDetailBalance != null ? viewModelIsDetailBalance.get() : null);
@@ -818,7 +818,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60020000L) != 0) {
                 ObservableField<Integer> viewModelIsVisibilityUnlock = null;
                 if (ViewModelInstance != null) {
-                    viewModelIsVisibilityUnlock = ViewModelInstance.isVisibilityUnlock;
+                    viewModelIsVisibilityUnlock = ViewModelInstance.timeSelectVisibility;
                 }
                 updateRegistration(17, viewModelIsVisibilityUnlock);
                 viewModelIsVisibilityUnlockGet = ViewDataBinding.safeUnbox(viewModelIsVisibilityUnlock != null ? viewModelIsVisibilityUnlock.get() : null);
@@ -826,7 +826,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60040000L) != 0) {
                 ObservableField<String> viewModelInfoCarStr = null;
                 if (ViewModelInstance != null) {
-                    viewModelInfoCarStr = ViewModelInstance.infoCarStr;
+                    viewModelInfoCarStr = ViewModelInstance.bookButtonText;
                 }
                 updateRegistration(18, viewModelInfoCarStr);
                 if (viewModelInfoCarStr != null) {
@@ -836,7 +836,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60080000L) != 0) {
                 ObservableField<Integer> viewModelIsInfoCar = null;
                 if (ViewModelInstance != null) {
-                    viewModelIsInfoCar = ViewModelInstance.isInfoCar;
+                    viewModelIsInfoCar = ViewModelInstance.dayPanelVisibility;
                 }
                 updateRegistration(19, viewModelIsInfoCar);
                 viewModelIsInfoCarGet = ViewDataBinding.safeUnbox(viewModelIsInfoCar != null ? viewModelIsInfoCar.get() : null);
@@ -844,7 +844,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60100000L) != 0) {
                 ObservableField<String> viewModelViolation = null;
                 if (ViewModelInstance != null) {
-                    viewModelViolation = ViewModelInstance.violation;
+                    viewModelViolation = ViewModelInstance.tipText;
                 }
                 updateRegistration(20, viewModelViolation);
                 if (viewModelViolation != null) {
@@ -854,7 +854,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60200000L) != 0) {
                 ObservableField<String> viewModelDetailPackage = null;
                 if (ViewModelInstance != null) {
-                    viewModelDetailPackage = ViewModelInstance.detailPackage;
+                    viewModelDetailPackage = ViewModelInstance.rentPriceText;
                 }
                 updateRegistration(21, viewModelDetailPackage);
                 if (viewModelDetailPackage != null) {
@@ -864,7 +864,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60400000L) != 0) {
                 ObservableField<String> viewModelZcCount = null;
                 if (ViewModelInstance != null) {
-                    viewModelZcCount = ViewModelInstance.zcCount;
+                    viewModelZcCount = ViewModelInstance.comboNumText;
                 }
                 updateRegistration(22, viewModelZcCount);
                 if (viewModelZcCount != null) {
@@ -874,7 +874,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x60800000L) != 0) {
                 ObservableField<String> viewModelDetailPackageMoney = null;
                 if (ViewModelInstance != null) {
-                    viewModelDetailPackageMoney = ViewModelInstance.detailPackageMoney;
+                    viewModelDetailPackageMoney = ViewModelInstance.rentDetailText;
                 }
                 updateRegistration(23, viewModelDetailPackageMoney);
                 if (viewModelDetailPackageMoney != null) {
@@ -884,7 +884,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x61000000L) != 0) {
                 ObservableField<String> viewModelMileage = null;
                 if (ViewModelInstance != null) {
-                    viewModelMileage = ViewModelInstance.mileage;
+                    viewModelMileage = ViewModelInstance.titleText;
                 }
                 updateRegistration(24, viewModelMileage);
                 if (viewModelMileage != null) {
@@ -894,7 +894,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x62000000L) != 0) {
                 ObservableField<Integer> viewModelIsDetailPackage = null;
                 if (ViewModelInstance != null) {
-                    viewModelIsDetailPackage = ViewModelInstance.isDetailPackage;
+                    viewModelIsDetailPackage = ViewModelInstance.extraRowVisibility;
                 }
                 updateRegistration(25, viewModelIsDetailPackage);
                 viewModelIsDetailPackageGet = ViewDataBinding.safeUnbox(viewModelIsDetailPackage != null ? viewModelIsDetailPackage.get() : null);
@@ -902,7 +902,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x64000000L) != 0) {
                 ObservableField<Integer> viewModelIsDetailCoupon = null;
                 if (ViewModelInstance != null) {
-                    viewModelIsDetailCoupon = ViewModelInstance.isDetailCoupon;
+                    viewModelIsDetailCoupon = ViewModelInstance.couponRowVisibility;
                 }
                 updateRegistration(26, viewModelIsDetailCoupon);
                 viewModelIsDetailCouponGet = ViewDataBinding.safeUnbox(viewModelIsDetailCoupon != null ? viewModelIsDetailCoupon.get() : null);
@@ -910,7 +910,7 @@ public class UnlockZcBinding extends FragmentUnlockZcBinding {
             if ((dirtyFlags & 0x68000000L) != 0) {
                 ObservableField<String> viewModelDetailAllPay = null;
                 if (ViewModelInstance != null) {
-                    viewModelDetailAllPay = ViewModelInstance.detailAllPay;
+                    viewModelDetailAllPay = ViewModelInstance.needPayText;
                 }
                 updateRegistration(27, viewModelDetailAllPay);
                 if (viewModelDetailAllPay != null) {

@@ -289,8 +289,10 @@ public class CarEntity extends BaseObservable implements Parcelable {
     public int freeGoBackTime;
     public int dayRentalPrice;
     public String monthRentalPrice;
+    public String hourDiscount;
     public String dayDiscount;
     public String monthDiscount;
+    public String hourDiscountPrice;
     public String dayDiscountPrice;
     public String monthDiscountPrice;
     /**
@@ -337,6 +339,14 @@ public class CarEntity extends BaseObservable implements Parcelable {
 
     public void setMonthRentalPrice(String monthRentalPrice) {
       this.monthRentalPrice = monthRentalPrice;
+    }
+
+    public String getHourDiscount() {
+      return hourDiscount;
+    }
+
+    public String getHourDiscountPrice() {
+      return hourDiscountPrice;
     }
 
     public String getDayDiscount() {
