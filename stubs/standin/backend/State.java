@@ -43,6 +43,10 @@ public class State {
     public final Map<String, Session> sessions = new LinkedHashMap<>();
     /** By orderSn. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Rental packages waiting for their payment, by comboSn: a new rental (orderSn "") or a renewal of orderSn. */
+    public final Map<String, Order> pendingCombos = new LinkedHashMap<>();
+    /** Face checks started, by their order number: the user's id. */
+    public final Map<String, String> faceChecks = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The number that a one-tap login token stands for. */
@@ -86,6 +90,8 @@ public class State {
         public int battery;
         public String mileage;
         public String bicycleOperateModel = "1";
+        /** The rental packages of a bike that can be rented, in the shape of CarEntity.RentConfig; else null. */
+        public JsonObject rentConfig;
         /** 0 free, 1 booked, 2 in a ride. */
         public int status;
     }
@@ -99,6 +105,13 @@ public class State {
         /** 0 riding, 1 ended and unpaid, 2 paid. */
         public int status;
         public double amount;
+        /** 0 pay per ride, 1 rental on a package (comboType 1 hours, 2 days, 3 months; comboNum of them). */
+        public int orderType;
+        public String comboSn = "";
+        public int comboType;
+        public int comboNum;
+        /** When a rental's package runs out. */
+        public long rentEndTime;
     }
 
     public State(JsonObject seed) {

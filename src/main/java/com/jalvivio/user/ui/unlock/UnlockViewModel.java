@@ -131,7 +131,7 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
         // lifetime. The second doOnSubscribe shows the progress dialog that onComplete and onError
         // close.
         model.getDepositCharge(bodyMap).compose(RxUtils.schedulersTransformer())
-                .compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new unnamed.Consumer<Disposable>() {
+                .compose(RxUtils.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showDialog("正在请求...");
@@ -181,7 +181,7 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
         model.startFaceAuth(bodyMap).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new unnamed.Consumer<Disposable>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("正在请求...");
@@ -265,7 +265,7 @@ public class UnlockViewModel extends BaseViewModel<ApiRepository> {
         model.rideBook(bodyMap).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe(new unnamed.Consumer<Disposable>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("正在请求...");

@@ -275,7 +275,7 @@ public class UnlockZCFragment extends BaseFragment<FragmentUnlockZcBinding, Unlo
 
     @Override
     public void initViewObservable() {
-        viewModel.events.showDialogEvent.observe(this, new Observer<String>() {
+        viewModel.events.messageEvent.observe(this, new Observer<String>() {
             // Messages from the shared showDialogEvent appear in a dialog with an empty title and
             // a single confirm button.
             @Override
