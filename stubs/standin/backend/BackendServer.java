@@ -50,6 +50,7 @@ public class BackendServer {
         UserEndpoints.register(this);
         MapEndpoints.register(this);
         AccountEndpoints.register(this);
+        UnlockEndpoints.register(this);
     }
 
     /**
@@ -126,7 +127,7 @@ public class BackendServer {
                 } catch (ApiError e) {
                     envelope.addProperty("code", e.code);
                     envelope.addProperty("message", e.getMessage());
-                    envelope.add("result", null);
+                    envelope.add("result", GSON.toJsonTree(e.result));
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     envelope.addProperty("code", 500);
