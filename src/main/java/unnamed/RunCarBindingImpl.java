@@ -480,7 +480,7 @@ public class RunCarBindingImpl extends RunCarBinding {
             // Each mask is the field's own bit OR 0xc00000 (view model plus all). For example,
             // 0xc00001 is isRedPointChange alone, or a full rebind.
             if ((dirtyFlags & 0xc00001L) != 0) {
-                ObservableInt isRedPointChangeField = null != viewModel ? viewModel.isRedPointChange : null;
+                ObservableInt isRedPointChangeField = null != viewModel ? viewModel.reserveShiftVisibility : null;
                 // Re-registers slot 0 on the current observable. With a null view model the
                 // argument is null, which removes the listener for that slot.
                 updateRegistration(0, isRedPointChangeField);
@@ -489,21 +489,21 @@ public class RunCarBindingImpl extends RunCarBinding {
                 }
             }
             if ((dirtyFlags & 0xc00002L) != 0) {
-                ObservableInt isRedPointBatteryField = null != viewModel ? viewModel.isRedPointBattery : null;
+                ObservableInt isRedPointBatteryField = null != viewModel ? viewModel.reserveBatteryVisibility : null;
                 updateRegistration(1, isRedPointBatteryField);
                 if (isRedPointBatteryField != null) {
                     isRedPointBattery = isRedPointBatteryField.get();
                 }
             }
             if ((dirtyFlags & 0xc00004L) != 0) {
-                ObservableField<Drawable> openBgZcField = null != viewModel ? viewModel.openBgZc : null;
+                ObservableField<Drawable> openBgZcField = null != viewModel ? viewModel.lockButtonBackground : null;
                 updateRegistration(2, openBgZcField);
                 if (openBgZcField != null) {
                     openBgZc = openBgZcField.get();
                 }
             }
             if ((dirtyFlags & 0xc00008L) != 0) {
-                ObservableField<String> isMakeStrField = null != viewModel ? viewModel.isMakeStr : null;
+                ObservableField<String> isMakeStrField = null != viewModel ? viewModel.reserveText : null;
                 updateRegistration(3, isMakeStrField);
                 if (isMakeStrField != null) {
                     isMakeStr = isMakeStrField.get();
@@ -514,121 +514,121 @@ public class RunCarBindingImpl extends RunCarBinding {
             // the views until setViewModel or invalidateAll runs.
             if ((dirtyFlags & 0xc00000L) != 0 && viewModel != null) {
                 helmetWarnCommand = viewModel.helmetWarnCommand;
-                titleTwoCommand = viewModel.titleTwoCommand;
-                changeCommand = viewModel.changeCommand;
-                countdownCommand = viewModel.countdownCommand;
-                actionOneCommand = viewModel.actionOneCommand;
-                batteryCommand = viewModel.batteryCommand;
-                helmetCommand = viewModel.helmetCommand;
-                makeCommand = viewModel.makeCommand;
-                lockStopCommand = viewModel.lockStopCommand;
-                overViewCommand = viewModel.overViewCommand;
+                titleTwoCommand = viewModel.customerServiceCommand;
+                changeCommand = viewModel.checkBindCommand;
+                countdownCommand = viewModel.unlockZCCommand;
+                actionOneCommand = viewModel.beepCommand;
+                batteryCommand = viewModel.checkBeforeCommand;
+                helmetCommand = viewModel.zcHelmetCommand;
+                makeCommand = viewModel.reserveCommand;
+                lockStopCommand = viewModel.startLockCommand;
+                overViewCommand = viewModel.cancelOrderCommand;
             }
             if ((dirtyFlags & 0xc00010L) != 0) {
-                ObservableField<String> timeStrZCField = null != viewModel ? viewModel.timeStrZC : null;
+                ObservableField<String> timeStrZCField = null != viewModel ? viewModel.expireTimeText : null;
                 updateRegistration(4, timeStrZCField);
                 if (timeStrZCField != null) {
                     timeStrZC = timeStrZCField.get();
                 }
             }
             if ((dirtyFlags & 0xc00020L) != 0) {
-                ObservableField<Integer> overdueTimeColorZCField = null != viewModel ? viewModel.overdueTimeColorZC : null;
+                ObservableField<Integer> overdueTimeColorZCField = null != viewModel ? viewModel.remainDurationColor : null;
                 updateRegistration(5, overdueTimeColorZCField);
                 // safeUnbox turns a null Integer into 0. An unset color field therefore gives a
                 // text color of 0, which is fully transparent.
                 overdueTimeColorZC = ViewDataBinding.safeUnbox(overdueTimeColorZCField != null ? overdueTimeColorZCField.get() : null);
             }
             if ((dirtyFlags & 0xc00040L) != 0) {
-                ObservableField<Drawable> helmetBgZcField = null != viewModel ? viewModel.helmetBgZc : null;
+                ObservableField<Drawable> helmetBgZcField = null != viewModel ? viewModel.helmetButtonBackground : null;
                 updateRegistration(6, helmetBgZcField);
                 if (helmetBgZcField != null) {
                     helmetBgZc = helmetBgZcField.get();
                 }
             }
             if ((dirtyFlags & 0xc00080L) != 0) {
-                ObservableField<String> runCarNumField = null != viewModel ? viewModel.runCarNum : null;
+                ObservableField<String> runCarNumField = null != viewModel ? viewModel.bicycleNoText : null;
                 updateRegistration(7, runCarNumField);
                 if (runCarNumField != null) {
                     runCarNum = runCarNumField.get();
                 }
             }
             if ((dirtyFlags & 0xc00100L) != 0) {
-                ObservableField<String> countdownTimeStrZCField = null != viewModel ? viewModel.countdownTimeStrZC : null;
+                ObservableField<String> countdownTimeStrZCField = null != viewModel ? viewModel.countdownText : null;
                 updateRegistration(8, countdownTimeStrZCField);
                 if (countdownTimeStrZCField != null) {
                     countdownTimeStrZC = countdownTimeStrZCField.get();
                 }
             }
             if ((dirtyFlags & 0xc00200L) != 0) {
-                ObservableField<Integer> isHelmetZCField = null != viewModel ? viewModel.isHelmetZC : null;
+                ObservableField<Integer> isHelmetZCField = null != viewModel ? viewModel.helmetLockVisibility : null;
                 updateRegistration(9, isHelmetZCField);
                 // A null isHelmetZC unboxes to 0. That value goes into setVisibility, where 0
                 // means VISIBLE.
                 isHelmetZC = ViewDataBinding.safeUnbox(isHelmetZCField != null ? isHelmetZCField.get() : null);
             }
             if ((dirtyFlags & 0xc00400L) != 0) {
-                ObservableField<String> batteryZCStrField = null != viewModel ? viewModel.batteryZCStr : null;
+                ObservableField<String> batteryZCStrField = null != viewModel ? viewModel.rideMileageText : null;
                 updateRegistration(10, batteryZCStrField);
                 if (batteryZCStrField != null) {
                     batteryZCStr = batteryZCStrField.get();
                 }
             }
             if ((dirtyFlags & 0xc00800L) != 0) {
-                ObservableInt isBtnViewField = null != viewModel ? viewModel.isBtnView : null;
+                ObservableInt isBtnViewField = null != viewModel ? viewModel.normalContainerVisibility : null;
                 updateRegistration(11, isBtnViewField);
                 if (isBtnViewField != null) {
                     isBtnView = isBtnViewField.get();
                 }
             }
             if ((dirtyFlags & 0xc01000L) != 0) {
-                ObservableField<String> lockStopZCField = null != viewModel ? viewModel.lockStopZC : null;
+                ObservableField<String> lockStopZCField = null != viewModel ? viewModel.lockActionText : null;
                 updateRegistration(12, lockStopZCField);
                 if (lockStopZCField != null) {
                     lockStopZC = lockStopZCField.get();
                 }
             }
             if ((dirtyFlags & 0xc02000L) != 0) {
-                ObservableField<String> overViewStrField = null != viewModel ? viewModel.overViewStr : null;
+                ObservableField<String> overViewStrField = null != viewModel ? viewModel.orderActionText : null;
                 updateRegistration(13, overViewStrField);
                 if (overViewStrField != null) {
                     overViewStr = overViewStrField.get();
                 }
             }
             if ((dirtyFlags & 0xc04000L) != 0) {
-                ObservableField<Drawable> batteryDrawableField = null != viewModel ? viewModel.batteryDrawable : null;
+                ObservableField<Drawable> batteryDrawableField = null != viewModel ? viewModel.batteryIcon : null;
                 updateRegistration(14, batteryDrawableField);
                 if (batteryDrawableField != null) {
                     batteryDrawable = batteryDrawableField.get();
                 }
             }
             if ((dirtyFlags & 0xc08000L) != 0) {
-                ObservableField<String> runCarTipsField = null != viewModel ? viewModel.runCarTips : null;
+                ObservableField<String> runCarTipsField = null != viewModel ? viewModel.rideTipText : null;
                 updateRegistration(15, runCarTipsField);
                 if (runCarTipsField != null) {
                     runCarTips = runCarTipsField.get();
                 }
             }
             if ((dirtyFlags & 0xc10000L) != 0) {
-                ObservableInt isZCRunViewField = null != viewModel ? viewModel.isZCRunView : null;
+                ObservableInt isZCRunViewField = null != viewModel ? viewModel.ridingVisibility : null;
                 updateRegistration(16, isZCRunViewField);
                 if (isZCRunViewField != null) {
                     isZCRunView = isZCRunViewField.get();
                 }
             }
             if ((dirtyFlags & 0xc20000L) != 0) {
-                ObservableField<Integer> countdownTimeColorZCField = null != viewModel ? viewModel.countdownTimeColorZC : null;
+                ObservableField<Integer> countdownTimeColorZCField = null != viewModel ? viewModel.expireDurationColor : null;
                 updateRegistration(17, countdownTimeColorZCField);
                 countdownTimeColorZC = ViewDataBinding.safeUnbox(countdownTimeColorZCField != null ? countdownTimeColorZCField.get() : null);
             }
             if ((dirtyFlags & 0xc40000L) != 0) {
-                ObservableField<String> helmetStrZCField = null != viewModel ? viewModel.helmetStrZC : null;
+                ObservableField<String> helmetStrZCField = null != viewModel ? viewModel.helmetLockShortText : null;
                 updateRegistration(18, helmetStrZCField);
                 if (helmetStrZCField != null) {
                     helmetStrZC = helmetStrZCField.get();
                 }
             }
             if ((dirtyFlags & 0xc80000L) != 0) {
-                ObservableInt isMakeViewField = null != viewModel ? viewModel.isMakeView : null;
+                ObservableInt isMakeViewField = null != viewModel ? viewModel.reserveContainerVisibility : null;
                 updateRegistration(19, isMakeViewField);
                 if (isMakeViewField != null) {
                     isMakeView = isMakeViewField.get();
@@ -636,7 +636,7 @@ public class RunCarBindingImpl extends RunCarBinding {
             }
             // 0xd00000 is bit 0x100000 (logoImg) plus the view-model and "all" bits.
             if ((dirtyFlags & 0xd00000L) != 0) {
-                ObservableField<Drawable> logoImgField = null != viewModel ? viewModel.logoImg : null;
+                ObservableField<Drawable> logoImgField = null != viewModel ? viewModel.helmetWarnIcon : null;
                 updateRegistration(20, logoImgField);
                 if (logoImgField != null) {
                     logoImg = logoImgField.get();
@@ -644,7 +644,7 @@ public class RunCarBindingImpl extends RunCarBinding {
             }
             // 0xe00000 is bit 0x200000 (overdueTimeStrZC) plus the view-model and "all" bits.
             if ((dirtyFlags & 0xe00000L) != 0) {
-                ObservableField<String> overdueTimeStrZCField = null != viewModel ? viewModel.overdueTimeStrZC : null;
+                ObservableField<String> overdueTimeStrZCField = null != viewModel ? viewModel.remainDurationLabel : null;
                 updateRegistration(21, overdueTimeStrZCField);
                 if (overdueTimeStrZCField != null) {
                     overdueTimeStrZC = overdueTimeStrZCField.get();

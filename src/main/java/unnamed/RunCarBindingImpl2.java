@@ -431,7 +431,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 786433) != 0) {
                 ObservableField<String> batteryStrField;
                 if (runCarViewModel != null) {
-                    batteryStrField = runCarViewModel.batteryStr;
+                    batteryStrField = runCarViewModel.mileageText;
                 } else {
                     batteryStrField = null;
                 }
@@ -449,7 +449,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 786434) != 0) {
                 ObservableField<String> timeStrField;
                 if (runCarViewModel != null) {
-                    timeStrField = runCarViewModel.timeStr;
+                    timeStrField = runCarViewModel.unlockTimeText;
                 } else {
                     timeStrField = null;
                 }
@@ -467,10 +467,10 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             // until one of those happens.
             if ((dirtyFlags & 786432) != 0 && runCarViewModel != null) {
                 billingRulesCommand = runCarViewModel.billingRulesCommand;
-                helmetNavigationCommand = runCarViewModel.helmetNavigationCommand;
+                helmetNavigationCommand = runCarViewModel.helmetCommand;
                 beepCommand = runCarViewModel.beepCommand;
                 bottomButtonCommand = runCarViewModel.bottomButtonCommand;
-                delayCheckRentCommand = runCarViewModel.delayCheckRentCommand;
+                delayCheckRentCommand = runCarViewModel.delayCheckCommand;
             } else {
                 billingRulesCommand = null;
                 beepCommand = null;
@@ -481,7 +481,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 786436) != 0) {
                 ObservableField<String> lockStopField;
                 if (runCarViewModel != null) {
-                    lockStopField = runCarViewModel.lockStop;
+                    lockStopField = runCarViewModel.bottomButtonText;
                 } else {
                     lockStopField = null;
                 }
@@ -497,7 +497,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 786440) != 0) {
                 ObservableField<String> helmetStrField;
                 if (runCarViewModel != null) {
-                    helmetStrField = runCarViewModel.helmetStr;
+                    helmetStrField = runCarViewModel.helmetLockText;
                 } else {
                     helmetStrField = null;
                 }
@@ -513,7 +513,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 786448) != 0) {
                 ObservableField<String> freeTimeField;
                 if (runCarViewModel != null) {
-                    freeTimeField = runCarViewModel.freeTime;
+                    freeTimeField = runCarViewModel.faultTipText;
                 } else {
                     freeTimeField = null;
                 }
@@ -529,7 +529,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 786464) != 0) {
                 ObservableField<Drawable> helmetBgField;
                 if (runCarViewModel != null) {
-                    helmetBgField = runCarViewModel.helmetBg;
+                    helmetBgField = runCarViewModel.helmetLineBackground;
                 } else {
                     helmetBgField = null;
                 }
@@ -545,7 +545,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 786496) != 0) {
                 ObservableField<String> runCarCostField;
                 if (runCarViewModel != null) {
-                    runCarCostField = runCarViewModel.runCarCost;
+                    runCarCostField = runCarViewModel.amountText;
                 } else {
                     runCarCostField = null;
                 }
@@ -561,7 +561,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 786560) != 0) {
                 ObservableField<String> runCarNumField;
                 if (runCarViewModel != null) {
-                    runCarNumField = runCarViewModel.runCarNum;
+                    runCarNumField = runCarViewModel.bicycleNoText;
                 } else {
                     runCarNumField = null;
                 }
@@ -579,7 +579,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 786688) != 0) {
                 ObservableInt isRingBellField;
                 if (runCarViewModel != null) {
-                    isRingBellField = runCarViewModel.isRingBell;
+                    isRingBellField = runCarViewModel.tempParkVisibility;
                 } else {
                     isRingBellField = null;
                 }
@@ -595,7 +595,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 786944) != 0) {
                 ObservableField<Drawable> batteryDrawableField;
                 if (runCarViewModel != null) {
-                    batteryDrawableField = runCarViewModel.batteryDrawable;
+                    batteryDrawableField = runCarViewModel.batteryIcon;
                 } else {
                     batteryDrawableField = null;
                 }
@@ -611,7 +611,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 787456) != 0) {
                 ObservableField<String> runCarTipsField;
                 if (runCarViewModel != null) {
-                    runCarTipsField = runCarViewModel.runCarTips;
+                    runCarTipsField = runCarViewModel.rideTipText;
                 } else {
                     runCarTipsField = null;
                 }
@@ -627,7 +627,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 788480) != 0) {
                 ObservableField<String> runCarMileageField;
                 if (runCarViewModel != null) {
-                    runCarMileageField = runCarViewModel.runCarMileage;
+                    runCarMileageField = runCarViewModel.mileageValue;
                 } else {
                     runCarMileageField = null;
                 }
@@ -645,7 +645,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 790528) != 0) {
                 ObservableField<Drawable> helmetLeftField;
                 if (runCarViewModel != null) {
-                    helmetLeftField = runCarViewModel.helmetLeft;
+                    helmetLeftField = runCarViewModel.helmetIcon;
                 } else {
                     helmetLeftField = null;
                 }
@@ -661,7 +661,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 794624) != 0) {
                 ObservableField<String> runCarTimeField;
                 if (runCarViewModel != null) {
-                    runCarTimeField = runCarViewModel.runCarTime;
+                    runCarTimeField = runCarViewModel.useTimeText;
                 } else {
                     runCarTimeField = null;
                 }
@@ -677,7 +677,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 802816) != 0) {
                 ObservableInt isTopHelmetField;
                 if (runCarViewModel != null) {
-                    isTopHelmetField = runCarViewModel.isTopHelmet;
+                    isTopHelmetField = runCarViewModel.helmetOnVisibility;
                 } else {
                     isTopHelmetField = null;
                 }
@@ -693,7 +693,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 819200) != 0) {
                 ObservableInt isBottomHelmetField;
                 if (runCarViewModel != null) {
-                    isBottomHelmetField = runCarViewModel.isBottomHelmet;
+                    isBottomHelmetField = runCarViewModel.helmetOffVisibility;
                 } else {
                     isBottomHelmetField = null;
                 }
@@ -709,7 +709,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 851968) != 0) {
                 ObservableInt isRunViewField;
                 if (runCarViewModel != null) {
-                    isRunViewField = runCarViewModel.isRunView;
+                    isRunViewField = runCarViewModel.rentOrderVisibility;
                 } else {
                     isRunViewField = null;
                 }
@@ -725,7 +725,7 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
             if ((dirtyFlags & 917504) != 0) {
                 ObservableField<Drawable> logoImgField;
                 if (runCarViewModel != null) {
-                    logoImgField = runCarViewModel.logoImg;
+                    logoImgField = runCarViewModel.helmetWarnIcon;
                 } else {
                     logoImgField = null;
                 }
