@@ -157,7 +157,7 @@ public class BottomDialog2 extends Dialog {
             } else {
                 inflate.findViewById(R.id.twoButton).setVisibility(8);
             }
-            TextView textView2 = (TextView) inflate.findViewById(com.moor.imkf.R.id.message);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.message);
             String str = this.message;
             if (str != null) {
                 textView2.setVisibility(0);
@@ -166,7 +166,7 @@ public class BottomDialog2 extends Dialog {
             } else {
                 textView2.setVisibility(8);
             }
-            TextView textView3 = (TextView) inflate.findViewById(com.moor.imkf.R.id.title);
+            TextView textView3 = (TextView) inflate.findViewById(R.id.title);
             String str2 = this.title;
             if (str2 != null) {
                 SpannableString spannableString = new SpannableString(str2);

@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.CyclingItem;
 import unnamed.FragmentCyclingBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
-import unnamed.PaymentUtils;
+import unnamed.PayUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactory;
@@ -108,14 +108,14 @@ public class CyclingFragment extends BaseFragment<FragmentCyclingBinding, Cyclin
                 if (payEntity.getPdrPaymentCode().equals("wxpay")) {
                     // If the wallet app is missing, only a toast is shown and no payment is
                     // started.
-                    if (PaymentUtils.isWeixinAvilible(getContext())) {
-                        PaymentUtils.wxPay(payEntity.getWxpayPayData());
+                    if (PayUtils.isWeixinAvilible(getContext())) {
+                        PayUtils.wxPay(payEntity.getWxpayPayData());
                     } else {
                         ToastUtils.showLong("没有安装微信，请选择其他支付方式");
                     }
                 } else {
-                    if (PaymentUtils.checkAliPayInstalled(getContext())) {
-                        PaymentUtils.zfbPay(getActivity(), payEntity.getAlipayData().getApplySignData());
+                    if (PayUtils.checkAliPayInstalled(getContext())) {
+                        PayUtils.zfbPay(getActivity(), payEntity.getAlipayData().getApplySignData());
                     } else {
                         ToastUtils.showLong("没有安装支付宝，请选择其他支付方式");
                     }

@@ -79,6 +79,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.BottomDialog2;
 import unnamed.CommonUtils;
 import unnamed.CommonUtils2;
+import unnamed.TimeUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import io.reactivex.functions.Consumer;
 import unnamed.FragmentRunCarBinding;
@@ -156,8 +157,8 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
     @Override
     public void initData() {
-        binding.layoutBottom.btnOrder.setBackgroundResource(com.milevio.user.R.drawable.shape_btn_lc_radius50);
-        binding.layoutBottom.btnOrder.setTextColor(getResources().getColor(com.milevio.user.R.color.white));
+        binding.layoutBottom.delayCheckView.setBackgroundResource(com.milevio.user.R.drawable.shape_btn_lc_radius50);
+        binding.layoutBottom.delayCheckView.setTextColor(getResources().getColor(com.milevio.user.R.color.white));
         viewModel.helmetWarnIcon.set(getContext().getDrawable(com.milevio.user.R.mipmap.run_car_logo_lc));
         bikeIcon = com.milevio.user.R.mipmap.bike_nor_lc;
         parkIcon = com.milevio.user.R.mipmap.park_mark_lc;
@@ -189,7 +190,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.showTip.observe(this, new Observer<Tip>() {
+        viewModel.uiEvents.scanResultEvent.observe(this, new Observer<Tip>() {
             @Override
             public void onChanged(Tip tip) {
                 if (aMap != null) {
@@ -200,7 +201,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.showCashPrompt.observe(this, new Observer<String>() {
+        viewModel.uiEvents.helmetAmountEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String amout) {
 
@@ -231,7 +232,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
 
         /*车锁开关状态*/
-        viewModel.uiEvents.lockStatus.observe(this, new Observer<String>() {
+        viewModel.uiEvents.buttonStateEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String lockstatus) {
 
@@ -274,7 +275,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.unpaidOrder.observe(this, new Observer<String>() {
+        viewModel.uiEvents.unusedEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
@@ -306,7 +307,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
         });
 
-        viewModel.uiEvents.outOfZone.observe(this, new Observer<Object>() {
+        viewModel.uiEvents.tempPowerOnEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 String title = "车辆超出运营圈禁止停车，请立即骑回";
@@ -337,7 +338,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.markerUpdate.observe(this, new Observer<Object>() {
+        viewModel.uiEvents.orderInfoEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 if (marker1 != null) {
@@ -352,7 +353,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.moveToCar.observe(this, new Observer<Object>() {
+        viewModel.uiEvents.tenMinLockEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // A stored latitude shorter than two characters is treated as having no known
@@ -368,7 +369,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.parkFound.observe(this, new Observer<List<ParkEntity>>() {
+        viewModel.uiEvents.latestParkListEvent.observe(this, new Observer<List<ParkEntity>>() {
             @Override
             public void onChanged(List<ParkEntity> list) {
                 // Routes to the centre of the first park in the list; an empty list shows a toast
@@ -382,7 +383,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.parkList.observe(this, new Observer<List<ParkEntity>>() {
+        viewModel.uiEvents.parkListEvent.observe(this, new Observer<List<ParkEntity>>() {
             @Override
             public void onChanged(List<ParkEntity> list) {
                 // Old markers and fences are removed from the map before the lists are cleared,
@@ -395,7 +396,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.notAtPark.observe(this, new Observer<String>() {
+        viewModel.uiEvents.toastEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
@@ -439,18 +440,18 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
 
 
-        viewModel.uiEvents.buttonTextColor.observe(this, new Observer<String>() {
+        viewModel.uiEvents.helmetLockTextEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s.equals("打开头盔锁")) {//按钮文字
-                    binding.layoutBottom.tvHelmetLock.setTextColor(getResources().getColor(com.amap.api.navi.R.style.amap_navi_poiinput_btn_style));
+                    binding.layoutBottom.helmetLockView.setTextColor(getResources().getColor(com.milevio.user.R.color.color_19BE6B));
                 } else {
-                    binding.layoutBottom.tvHelmetLock.setTextColor(getResources().getColor(com.amap.api.navi.R.style.amap_navi_anim_tip_pop_bottom));
+                    binding.layoutBottom.helmetLockView.setTextColor(getResources().getColor(com.milevio.user.R.color.color_EB474C));
                 }
             }
         });
 
-        viewModel.uiEvents.tempPowerOff.observe(this, new Observer<String>() {
+        viewModel.uiEvents.error2037Event.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 String buttonContent;
@@ -490,7 +491,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.dispatchFee.observe(this, new Observer<String>() {
+        viewModel.uiEvents.error2037ZCEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 IconBottomDialog.Builder builder = new IconBottomDialog.Builder(getActivity())
@@ -530,7 +531,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.helmetNotGiven.observe(this, new Observer<String>() {
+        viewModel.uiEvents.illegalStopEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
@@ -794,7 +795,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         });
 
         /*租车还车：先处理调度费，再处理未归还头盔*/
-        viewModel.uiEvents.rentReturnCheck.observe(this, new Observer<String>() {
+        viewModel.uiEvents.illegalStopZCEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // For a rental return the dispatch fee is handled before the unreturned helmet, as
@@ -977,7 +978,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         });
 
 
-        viewModel.uiEvents.returnCarOrderEnd.observe(this, new Observer<String>() {
+        viewModel.uiEvents.cancelOrderEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
@@ -985,7 +986,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.temporaryHelmet.observe(this, new Observer<String>() {
+        viewModel.uiEvents.tempParkErrorEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (temporaryHelmet != null){
@@ -1029,7 +1030,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
             }
         });
 
-        viewModel.uiEvents.payDialogEvent.observe(this, new Observer<String>() {
+        viewModel.uiEvents.delayedDialogEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 payDialog(viewModel.backCarInfo);
@@ -1038,14 +1039,14 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
 
         //余额不足事件
-        viewModel.uiEvents.noMoney.observe(this, new Observer<String>() {
+        viewModel.uiEvents.payFailEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String content) {
                 noMoneyDialog(content);
             }
         });
 
-        viewModel.uiEvents.helmetAnim.observe(this, new Observer<String>() {
+        viewModel.uiEvents.rideStatusEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String type) {
                 if (type.equals("0")) {
@@ -1104,7 +1105,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         });
 
         /*提示框事件*/
-        viewModel.uiEvents.messageDialogEvent.observe(this, new Observer<String>() {
+        viewModel.uiEvents.error2023Event.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 messageDialog(title);
@@ -1112,7 +1113,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         });
 
         /*底部提示框事件*/
-        viewModel.uiEvents.messageBottom.observe(this, new Observer<String>() {
+        viewModel.uiEvents.maxParkTimeEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 messageBottomDialog(title);
@@ -1120,42 +1121,42 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         });
 
         /*未归还头盔*/
-        viewModel.uiEvents.moveCarNoHelmet.observe(this, new Observer<String>() {
+        viewModel.uiEvents.error2046Event.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 moveCarNoHelmetBottomDialog(title);
             }
         });
 
-        viewModel.uiEvents.moveCar.observe(this, new Observer<String>() {
+        viewModel.uiEvents.error2050Event.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 moveCarBottomDialog(title);
             }
         });
 
-        viewModel.uiEvents.moveCarPay.observe(this, new Observer<String>() {
+        viewModel.uiEvents.error2047Event.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 moveCarPayBottomDialog(title);
             }
         });
 
-        viewModel.uiEvents.batteryMoveCar.observe(this, new Observer<String>() {
+        viewModel.uiEvents.error2048Event.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String title) {
                 batteryMoveCarBottomDialog(title);
             }
         });
 
-        viewModel.uiEvents.overdue.observe(this, new Observer<BookEntity>() {
+        viewModel.uiEvents.overdueEvent.observe(this, new Observer<BookEntity>() {
             @Override
             public void onChanged(BookEntity bookEntity) {
                 overdueBottomDialog(bookEntity);
             }
         });
 
-        viewModel.uiEvents.drawNavPath.observe(this, new Observer<Object>() {
+        viewModel.uiEvents.helmetWarnEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 drawPath(viewModel.orderInfo.get().getLat(), viewModel.orderInfo.get().getLng(), true);
@@ -1574,7 +1575,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
         // Both timestamps are in milliseconds, so dividing by 1000 gives whole seconds; for
         // example a start of 1,000,000 and a now of 1,125,500 gives 125 seconds.
         long rideSeconds = (backCarEntity.getNowTime() - backCarEntity.getStartTime()) / 1000;
-        builder.setTime_start(CommonUtils.convertToTime(backCarEntity.getStartTime()));
+        builder.setTime_start(TimeUtils.convertToTime(backCarEntity.getStartTime()));
         // A duration of 0 means no server-side duration is given, so the elapsed time since start
         // is shown instead.
         if (backCarEntity.getDurationTime() == 0) {

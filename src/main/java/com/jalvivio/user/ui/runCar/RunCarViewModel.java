@@ -101,7 +101,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
      */
     public float parkSearchRadius = 100F;
     public Boolean firstOrderCheck = true;
-    public CyclingEntity.ItemsBean recommendedCard = null;
+    public CyclingEntity.ItemsBean cyclingCard = null;
     public ObservableField<BookEntity> orderInfo = new ObservableField<>();//订单信息
     public ObservableField<String> moveAmountText = new ObservableField<>("0");
     public ObservableField<String> bicycleNoText = new ObservableField<>("");//车辆编号
@@ -408,14 +408,14 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
 
     //查询订单
     public void requestOrderInfo() {
-        if (!d.isLogin()) {
+        if (!model.isLogin()) {
             return;
         }
         if (!orderPollingEnabled) {
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
-        d.rideBicycleinfo(map)
+        model.rideBicycleinfo(map)
                 .compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
@@ -733,7 +733,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
-        d.rideBeepLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.rideBeepLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse>() {
             @Override
@@ -761,7 +761,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.rideTemporaryParking(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.rideTemporaryParking(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -809,7 +809,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ignoreReserveBattery", 0);
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.lockRent(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.lockRent(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -850,7 +850,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ignoreReserveBattery", 0);
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.startRent(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.startRent(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -896,7 +896,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             map.put("comboSn", comboSn);
         }
 
-        d.deductionHelmetAmount(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.deductionHelmetAmount(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -947,7 +947,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("comboSn", comboSn);
 
-        d.deductionHelmetAmount(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.deductionHelmetAmount(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -987,7 +987,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("ignoreReserveBattery", 0);
-        d.rentZCCheckParkingArea(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.rentZCCheckParkingArea(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1070,7 +1070,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("ignoreReserveBattery", 0);
-        d.closeZCHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.closeZCHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1109,7 +1109,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("ignoreReserveBattery", 0);
-        d.openZCHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.openZCHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1148,7 +1148,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.closeHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.closeHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1186,7 +1186,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.openHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.openHelmet(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1229,7 +1229,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("responseTime", responseTime);
         map.put("sendTime", sendTime);
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.rideBleBook(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.rideBleBook(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1270,7 +1270,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("responseTime", responseTime);
         map.put("sendTime", sendTime);
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.rideBleCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.rideBleCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1312,7 +1312,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("sendTime", sendTime);
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("operatorType", 1);
-        d.bleGoOnToUse(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.bleGoOnToUse(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1355,7 +1355,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("operatorType", 1);
         map.put("tempParkType", tempParkType);//1-临停 , 0-关闭临停
-        d.bleTemporaryParking(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.bleTemporaryParking(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1391,7 +1391,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
-        d.rideCheckParkingArea(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.rideCheckParkingArea(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1412,7 +1412,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void onNext(BaseResponse<BackCarEntity> response) {
                 // The card recommendation is requested on every successful check, and it resets
-                // recommendedCard to null first.
+                // cyclingCard to null first.
                 if (response.isOk()) {
                     //推荐畅骑卡
                     recommendBicycleCard(orderInfo.get().getOrderSn());
@@ -1495,7 +1495,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("lowerRightLat", nearRight.latitude);
         map.put("lowerRightLng", nearRight.longitude);
 
-        d.nearsite(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.nearsite(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse<List<ParkEntity>>>() {
             @Override
@@ -1523,7 +1523,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("longitude", SPUtils.getInstance().getString("lng"));
         map.put("latitude", SPUtils.getInstance().getString("lat"));
-        d.latestSite(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.latestSite(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse<List<ParkEntity>>>() {
 
@@ -1551,13 +1551,13 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
 
     //查询最长停车时间参数
     public void requestSystemParam() {
-        if (!d.isLogin()) {
+        if (!model.isLogin()) {
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("attrCode", "USER_MAX_PARK_TIME");
 
-        d.getSystemParams(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.getSystemParams(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1597,7 +1597,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", SPUtils.getInstance().getString("userId"));
 
-        d.checkBefore(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.checkBefore(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1665,7 +1665,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("isCheckBattery", isCheckBattery);
         map.put("userId", userBean.getUserId());
 
-        d.checkBind(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.checkBind(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -1750,7 +1750,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("lat", lat);
         map.put("controlType", orderInfo.get().getControlType());
 
-        d.bleLockInfo(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.bleLockInfo(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -2190,7 +2190,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.rideGoOnToUse(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.rideGoOnToUse(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -2239,7 +2239,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.openTenMinLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.openTenMinLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -2281,7 +2281,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.invalidOrder(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.invalidOrder(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -2322,7 +2322,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("needMove", needMove);
-        d.rideCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.rideCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -2366,7 +2366,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("needMove", needMove);
         map.put("ignoreReserveBattery", 0);
 
-        d.rentZCCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.rentZCCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -2413,7 +2413,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("ignoreReserveBattery", 0);
-        d.rentZCCancelOrder(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.rentZCCancelOrder(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -2455,7 +2455,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("needMove", needMove);
-        d.payCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.payCloseLock(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -2498,7 +2498,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderInfo.get().getOrderSn());
         map.put("ignoreReserveBattery", 0);
-        d.rentZCCheckCancel(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.rentZCCheckCancel(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -2665,7 +2665,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             adjustType = "4";
         }
 
-        d.getRentBalanceAmountPayInfo(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.getRentBalanceAmountPayInfo(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -2725,7 +2725,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("adjustType", adjustType);
         map.put("moveAmount", backCarInfo.getMoveAmount());
 
-        d.payRentMoveAmount(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.payRentMoveAmount(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -2770,10 +2770,10 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
     public void recommendBicycleCard(String orderSn) {
         // The card is cleared before the request, so it stays null on failure or on an empty
         // result.
-        recommendedCard = null;
+        cyclingCard = null;
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderSn", orderSn);
-        d.recommendBicycleCard(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.recommendBicycleCard(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse<CyclingEntity.ItemsBean>>() {
             @Override
@@ -2789,10 +2789,10 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void onNext(BaseResponse<CyclingEntity.ItemsBean> response) {
                 if (response.getResult() == null || !response.isOk()) {
-                    recommendedCard = null;
+                    cyclingCard = null;
                     return;
                 } else {
-                    recommendedCard = response.getResult();
+                    cyclingCard = response.getResult();
                     return;
                 }
             }
@@ -2807,7 +2807,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", orderInfo.get().getBicycleSn());
         map.put("orderSn", orderInfo.get().getOrderSn());
-        d.queryHelmetStatus(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
+        model.queryHelmetStatus(map).compose(RxUtils.schedulersTransformer())   //网络请求线程切换
                 .compose(RxUtils.exceptionTransformer())     // 异常处理
                 .doOnSubscribe(this).subscribe(new DisposableObserver<BaseResponse<BookEntity>>() {
             @Override
