@@ -53,6 +53,7 @@ public class MapEndpoints {
                     book.addProperty("startTime", order.startTime);
                     book.addProperty("nowTime", System.currentTimeMillis());
                     book.addProperty("amount", order.amount);
+                    RideEndpoints.ride(call, order, book);
                     return book;
                 }
             }

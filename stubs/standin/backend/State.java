@@ -43,6 +43,8 @@ public class State {
     public final Map<String, Session> sessions = new LinkedHashMap<>();
     /** By orderSn. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** By rechargeSn: the payment orders made for WeChat or Alipay. */
+    public final Map<String, Payment> payments = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The number that a one-tap login token stands for. */
@@ -68,6 +70,8 @@ public class State {
         public String isDepositCard = "0";
         public double deposit;
         public double balance;
+        /** The helmet deposit (头盔诚信金) the user holds. */
+        public double helmetAmount;
     }
 
     public static class Session {
@@ -88,6 +92,16 @@ public class State {
         public String bicycleOperateModel = "1";
         /** 0 free, 1 booked, 2 in a ride. */
         public int status;
+        /** The lock's make, as BookEntity's lockBrand: 1 TBIT, 2 XiaoAn; belKey is its Bluetooth key (hex for XiaoAn). */
+        public int lockBrand = 2;
+        public String belKey = "1A2B";
+        /** "1" when the bike has a helmet lock; helmetOpen while its helmet is out. */
+        public String isHelmetLock = "0";
+        public boolean helmetOpen;
+        /** A lock the server can't reach: its commands answer 2031 and the app sends them over Bluetooth. */
+        public boolean lockOffline;
+        /** The lock's state as the server knows it. */
+        public boolean locked = true;
     }
 
     public static class Order {
@@ -99,6 +113,27 @@ public class State {
         /** 0 riding, 1 ended and unpaid, 2 paid. */
         public int status;
         public double amount;
+        /** 0 pay per ride, 1 rental (a package: comboSn, ending at rentEndTime; running once started). */
+        public int orderType;
+        public String comboSn = "";
+        public long rentEndTime;
+        public boolean running;
+        /** Temporarily parked (state "4"); the fee runs on. */
+        public boolean parked;
+        /** Times the ten-minute power was restored outside the service area. */
+        public int powerUses;
+        /** The unreturned helmet was paid for, from the helmet deposit or bought. */
+        public boolean helmetSettled;
+    }
+
+    /** A payment order: what it pays (the endpoint and its body), and whether it was paid. */
+    public static class Payment {
+        public String rechargeSn;
+        public String userId;
+        public String path;
+        public JsonObject body;
+        public double amount;
+        public boolean paid;
     }
 
     public State(JsonObject seed) {
