@@ -105,6 +105,8 @@ public class AppApplication extends BaseApplication implements AMapLocationListe
         // Only builds and configures the client; updates begin when statLocation is called.
         locationInit();
         AppInitializer.initialize(this, new InitCallback());
+        // WXPayEntryActivity hands WeChat's answers to this API.
+        registerToWX(null);
 
     }
 
