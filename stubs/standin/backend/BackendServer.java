@@ -51,6 +51,8 @@ public class BackendServer {
         MapEndpoints.register(this);
         AccountEndpoints.register(this);
         UnlockEndpoints.register(this);
+        RideEndpoints.register(this);
+        PayEndpoints.register(this);
     }
 
     /**

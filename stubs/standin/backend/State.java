@@ -47,6 +47,8 @@ public class State {
     public final Map<String, Order> pendingCombos = new LinkedHashMap<>();
     /** Face checks started, by their order number: the user's id. */
     public final Map<String, String> faceChecks = new LinkedHashMap<>();
+    /** By rechargeSn: the payment orders made for WeChat or Alipay. */
+    public final Map<String, Payment> payments = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The number that a one-tap login token stands for. */
@@ -74,6 +76,8 @@ public class State {
         public double balance;
         /** Set once the code sent to the current number is checked, for a phone change. */
         public boolean mobileChecked;
+        /** The helmet deposit (头盔诚信金) the user holds. */
+        public double helmetAmount;
     }
 
     public static class Session {
@@ -96,6 +100,16 @@ public class State {
         public JsonObject rentConfig;
         /** 0 free, 1 booked, 2 in a ride. */
         public int status;
+        /** The lock's make, as BookEntity's lockBrand: 1 TBIT, 2 XiaoAn; belKey is its Bluetooth key (hex for XiaoAn). */
+        public int lockBrand = 2;
+        public String belKey = "1A2B";
+        /** "1" when the bike has a helmet lock; helmetOpen while its helmet is out. */
+        public String isHelmetLock = "0";
+        public boolean helmetOpen;
+        /** A lock the server can't reach: its commands answer 2031 and the app sends them over Bluetooth. */
+        public boolean lockOffline;
+        /** The lock's state as the server knows it. */
+        public boolean locked = true;
     }
 
     public static class Order {
@@ -114,6 +128,24 @@ public class State {
         public int comboNum;
         /** When a rental's package runs out. */
         public long rentEndTime;
+        /** A rental once started (rent/startRent). */
+        public boolean running;
+        /** Temporarily parked (state "4"); the fee runs on. */
+        public boolean parked;
+        /** Times the ten-minute power was restored outside the service area. */
+        public int powerUses;
+        /** The unreturned helmet was paid for, from the helmet deposit or bought. */
+        public boolean helmetSettled;
+    }
+
+    /** A payment order: what it pays (the endpoint and its body), and whether it was paid. */
+    public static class Payment {
+        public String rechargeSn;
+        public String userId;
+        public String path;
+        public JsonObject body;
+        public double amount;
+        public boolean paid;
     }
 
     public State(JsonObject seed) {
