@@ -91,7 +91,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
         this.tipsStr2Text.setTag(null);
         // These two views come from the base class, which received bindings 12 and 15.
         this.timeHintText.setTag(null);
-        this.reserveBtnText.setTag(null);
+        this.submitButton.setTag(null);
         setRootTag(root);
         // CHECKSTYLE:OFF
         invalidateAll();
@@ -362,7 +362,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.carNum
-                        viewModelCarNum = viewModel.s;
+                        viewModelCarNum = viewModel.vehicleNumber;
                     }
                     // Runs even when viewModel is null, so a removed view model drops the old
                     // listener.
@@ -378,7 +378,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.urgentStr
-                        viewModelUrgentStr = viewModel.z;
+                        viewModelUrgentStr = viewModel.urgentFeeText;
                     }
                     updateRegistration(1, viewModelUrgentStr);
 
@@ -392,7 +392,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.btnStr
-                        viewModelBtnStr = viewModel.x;
+                        viewModelBtnStr = viewModel.reserveBtnText;
                     }
                     updateRegistration(2, viewModelBtnStr);
 
@@ -406,7 +406,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.timeDayStr
-                        viewModelTimeDayStr = viewModel.F;
+                        viewModelTimeDayStr = viewModel.timeHint;
                     }
                     updateRegistration(3, viewModelTimeDayStr);
 
@@ -420,7 +420,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.timeHourStr
-                        viewModelTimeHourStr = viewModel.G;
+                        viewModelTimeHourStr = viewModel.extraText;
                     }
                     updateRegistration(4, viewModelTimeHourStr);
 
@@ -434,7 +434,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.ordinaryBg
-                        viewModelOrdinaryBg = viewModel.t;
+                        viewModelOrdinaryBg = viewModel.ordinaryBtnBg;
                     }
                     updateRegistration(5, viewModelOrdinaryBg);
 
@@ -448,7 +448,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.tipsTitleStr
-                        viewModelTipsTitleStr = viewModel.D;
+                        viewModelTipsTitleStr = viewModel.descTitle;
                     }
                     updateRegistration(6, viewModelTipsTitleStr);
 
@@ -462,7 +462,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.tipsStr1
-                        viewModelTipsStr1 = viewModel.A;
+                        viewModelTipsStr1 = viewModel.timeTitle;
                     }
                     updateRegistration(7, viewModelTipsStr1);
 
@@ -476,7 +476,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.tipsStr2
-                        viewModelTipsStr2 = viewModel.B;
+                        viewModelTipsStr2 = viewModel.tipText;
                     }
                     updateRegistration(8, viewModelTipsStr2);
 
@@ -490,7 +490,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.ordinaryStr
-                        viewModelOrdinaryStr = viewModel.y;
+                        viewModelOrdinaryStr = viewModel.monthFreeText;
                     }
                     updateRegistration(9, viewModelOrdinaryStr);
 
@@ -504,7 +504,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.tipsInfoStr
-                        viewModelTipsInfoStr = viewModel.E;
+                        viewModelTipsInfoStr = viewModel.descText;
                     }
                     updateRegistration(10, viewModelTipsInfoStr);
 
@@ -518,7 +518,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.isEstimateCar
-                        viewModelIsEstimateCar = viewModel.v;
+                        viewModelIsEstimateCar = viewModel.urgentViewVisibility;
                     }
                     updateRegistration(11, viewModelIsEstimateCar);
 
@@ -537,7 +537,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.urgentBg
-                        viewModelUrgentBg = viewModel.u;
+                        viewModelUrgentBg = viewModel.urgentBtnBg;
                     }
                     updateRegistration(12, viewModelUrgentBg);
 
@@ -552,7 +552,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.tipsTimeStr
-                        viewModelTipsTimeStr = viewModel.C;
+                        viewModelTipsTimeStr = viewModel.timeRange;
                     }
                     updateRegistration(13, viewModelTipsTimeStr);
 
@@ -567,22 +567,22 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
         if ((dirtyFlags & 0xc000L) != 0) {
 
             if (viewModel != null) {
-                viewModelGotoChangeBatteryFromReservation = viewModel.S;
+                viewModelGotoChangeBatteryFromReservation = viewModel.timeCommand;
             }
             if (viewModel != null) {
-                viewModelShowUrgentBatteryDialog = viewModel.R;
+                viewModelShowUrgentBatteryDialog = viewModel.urgentCommand;
             }
             if (viewModel != null) {
-                viewModelClickNoop = viewModel.T;
+                viewModelClickNoop = viewModel.noopCommand;
             }
             if (viewModel != null) {
-                viewModelShowTimeDialog = viewModel.U;
+                viewModelShowTimeDialog = viewModel.submitCommand;
             }
             if (viewModel != null) {
-                viewModelGotoBackFromChangeBattery = viewModel.P;
+                viewModelGotoBackFromChangeBattery = viewModel.closeCommand;
             }
             if (viewModel != null) {
-                viewModelShowOrdinaryBatteryDialog = viewModel.Q;
+                viewModelShowOrdinaryBatteryDialog = viewModel.ordinaryCommand;
             }
 
             ViewAdapter.onClickCommand(this.titleBar, viewModelGotoBackFromChangeBattery, false);
@@ -592,7 +592,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
             ViewAdapter.onClickCommand(this.tipsInfoText, viewModelClickNoop, false);
             ViewAdapter.onClickCommand(this.ordinaryLayout, viewModelShowOrdinaryBatteryDialog, false);
             ViewAdapter.onClickCommand(this.urgentLayout, viewModelShowUrgentBatteryDialog, false);
-            ViewAdapter.onClickCommand(this.reserveBtnText, viewModelShowTimeDialog, false);
+            ViewAdapter.onClickCommand(this.submitButton, viewModelShowTimeDialog, false);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
 
@@ -650,7 +650,7 @@ public class ChangeBatteryBinding extends BatteryBindingBase {
         }
         if ((dirtyFlags & 0xc004L) != 0) {
 
-            TextViewBindingAdapter.setText(this.reserveBtnText, viewModelBtnStrGet);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelBtnStrGet);
         }
     }
     static {

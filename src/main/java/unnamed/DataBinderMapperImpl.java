@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_FRAGMENTCHANGEBINDCAR: {
                 if ("layout/fragment_change_bind_car_0".equals(tag)) {
-                    return new FragmentChangeBindCarBinding(component, view);
+                    return new FragmentChangeBindCarBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_change_bind_car is invalid. Received: " + tag);
             }
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_FRAGMENTMOVECAR: {
                 if ("layout/fragment_move_car_0".equals(tag)) {
-                    return new FragmentMoveCarBinding(component, view);
+                    return new FragmentMoveCarBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_move_car is invalid. Received: " + tag);
             }

@@ -21,9 +21,9 @@ import com.jalvivio.user.ui.changeBindCar.ChangeBindCarViewModel;
 public abstract class FragmentChangeBindCarBinding extends ViewDataBinding {
   public final ConstraintLayout bottomSheet;
 
-  public final ImageView imageview;
+  public final ImageView imageView;
 
-  public final TextureMapView map;
+  public final TextureMapView mapView;
 
   public final TextView textView1;
 
@@ -45,8 +45,8 @@ public abstract class FragmentChangeBindCarBinding extends ViewDataBinding {
       TextView textView2, TextView textView3, TextView textView4) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomSheet = bottomSheet;
-    this.imageview = imageview;
-    this.map = map;
+    this.imageView = imageview;
+    this.mapView = map;
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;

@@ -488,7 +488,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.Integer> viewModelIsBottomView = null;
                 if (viewModel != null) {
                     // read viewModel.isBottomView
-                    viewModelIsBottomView = viewModel.isBottomView;
+                    viewModelIsBottomView = viewModel.cancelVisible;
                 }
                 // Called even when the field is null. This moves the listener in slot 0 to the
                 // current field instance, or drops it when there is none, so an old view model's
@@ -502,7 +502,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelCarNum = null;
                 if (viewModel != null) {
                     // read viewModel.carNum
-                    viewModelCarNum = viewModel.carNum;
+                    viewModelCarNum = viewModel.bicycleNo;
                 }
                 updateRegistration(1, viewModelCarNum);
                 if (viewModelCarNum != null) {
@@ -513,7 +513,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelOrderTimeStr3 = null;
                 if (viewModel != null) {
                     // read viewModel.orderTimeStr3
-                    viewModelOrderTimeStr3 = viewModel.orderTimeStr3;
+                    viewModelOrderTimeStr3 = viewModel.timeLine3;
                 }
                 updateRegistration(2, viewModelOrderTimeStr3);
                 if (viewModelOrderTimeStr3 != null) {
@@ -524,7 +524,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelOrderTimeStr5 = null;
                 if (viewModel != null) {
                     // read viewModel.orderTimeStr5
-                    viewModelOrderTimeStr5 = viewModel.orderTimeStr5;
+                    viewModelOrderTimeStr5 = viewModel.timeLine5;
                 }
                 updateRegistration(3, viewModelOrderTimeStr5);
                 if (viewModelOrderTimeStr5 != null) {
@@ -535,7 +535,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelOrderStatus1 = null;
                 if (viewModel != null) {
                     // read viewModel.orderStatus1
-                    viewModelOrderStatus1 = viewModel.orderStatus1;
+                    viewModelOrderStatus1 = viewModel.feeText;
                 }
                 updateRegistration(4, viewModelOrderStatus1);
                 if (viewModelOrderStatus1 != null) {
@@ -546,7 +546,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelTipsTitleStr = null;
                 if (viewModel != null) {
                     // read viewModel.tipsTitleStr
-                    viewModelTipsTitleStr = viewModel.tipsTitleStr;
+                    viewModelTipsTitleStr = viewModel.ruleTitle;
                 }
                 updateRegistration(5, viewModelTipsTitleStr);
                 if (viewModelTipsTitleStr != null) {
@@ -557,7 +557,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.Integer> viewModelIsOrderTime5 = null;
                 if (viewModel != null) {
                     // read viewModel.isOrderTime5
-                    viewModelIsOrderTime5 = viewModel.isOrderTime5;
+                    viewModelIsOrderTime5 = viewModel.timeLine5Visible;
                 }
                 updateRegistration(6, viewModelIsOrderTime5);
                 viewModelIsOrderTime5SafeUnbox = ViewDataBinding.safeUnbox(viewModelIsOrderTime5 != null ? viewModelIsOrderTime5.get() : null);
@@ -566,7 +566,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.Integer> viewModelIsOrderTime3 = null;
                 if (viewModel != null) {
                     // read viewModel.isOrderTime3
-                    viewModelIsOrderTime3 = viewModel.isOrderTime3;
+                    viewModelIsOrderTime3 = viewModel.timeLine3Visible;
                 }
                 updateRegistration(7, viewModelIsOrderTime3);
                 viewModelIsOrderTime3SafeUnbox = ViewDataBinding.safeUnbox(viewModelIsOrderTime3 != null ? viewModelIsOrderTime3.get() : null);
@@ -575,7 +575,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelOrderTimeStr = null;
                 if (viewModel != null) {
                     // read viewModel.orderTimeStr
-                    viewModelOrderTimeStr = viewModel.orderTimeStr;
+                    viewModelOrderTimeStr = viewModel.timeText;
                 }
                 updateRegistration(8, viewModelOrderTimeStr);
                 if (viewModelOrderTimeStr != null) {
@@ -586,14 +586,14 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
             // model is replaced or everything is invalidated, so reassigning them later on the
             // same model has no effect until then.
             if ((dirtyFlags & 0xc00000L) != 0 && viewModel != null) {
-                viewModelBtnClickCommand = viewModel.btnClickCommand;
-                viewModelTitleBarClickCommand = viewModel.titleBarClickCommand;
+                viewModelBtnClickCommand = viewModel.cancelCommand;
+                viewModelTitleBarClickCommand = viewModel.finishCommand;
             }
             if ((dirtyFlags & 0xc00200L) != 0) {
                 ObservableField<java.lang.String> viewModelOrderTimeStr2 = null;
                 if (viewModel != null) {
                     // read viewModel.orderTimeStr2
-                    viewModelOrderTimeStr2 = viewModel.orderTimeStr2;
+                    viewModelOrderTimeStr2 = viewModel.timeLine2;
                 }
                 updateRegistration(9, viewModelOrderTimeStr2);
                 if (viewModelOrderTimeStr2 != null) {
@@ -604,7 +604,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelOrderTitleStr = null;
                 if (viewModel != null) {
                     // read viewModel.orderTitleStr
-                    viewModelOrderTitleStr = viewModel.orderTitleStr;
+                    viewModelOrderTitleStr = viewModel.timeTitle;
                 }
                 updateRegistration(10, viewModelOrderTitleStr);
                 if (viewModelOrderTitleStr != null) {
@@ -615,7 +615,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelBtnStr = null;
                 if (viewModel != null) {
                     // read viewModel.btnStr
-                    viewModelBtnStr = viewModel.btnStr;
+                    viewModelBtnStr = viewModel.cancelText;
                 }
                 updateRegistration(11, viewModelBtnStr);
                 if (viewModelBtnStr != null) {
@@ -626,7 +626,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.Integer> viewModelIsOrderStatus1 = null;
                 if (viewModel != null) {
                     // read viewModel.isOrderStatus1
-                    viewModelIsOrderStatus1 = viewModel.isOrderStatus1;
+                    viewModelIsOrderStatus1 = viewModel.feeVisible;
                 }
                 updateRegistration(12, viewModelIsOrderStatus1);
                 viewModelIsOrderStatus1SafeUnbox = ViewDataBinding.safeUnbox(viewModelIsOrderStatus1 != null ? viewModelIsOrderStatus1.get() : null);
@@ -635,7 +635,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelOrderTimeStr4 = null;
                 if (viewModel != null) {
                     // read viewModel.orderTimeStr4
-                    viewModelOrderTimeStr4 = viewModel.orderTimeStr4;
+                    viewModelOrderTimeStr4 = viewModel.timeLine4;
                 }
                 updateRegistration(13, viewModelOrderTimeStr4);
                 if (viewModelOrderTimeStr4 != null) {
@@ -646,7 +646,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<Drawable> viewModelOrdinaryUrgent = null;
                 if (viewModel != null) {
                     // read viewModel.ordinaryUrgent
-                    viewModelOrdinaryUrgent = viewModel.ordinaryUrgent;
+                    viewModelOrdinaryUrgent = viewModel.reservationIcon;
                 }
                 updateRegistration(14, viewModelOrdinaryUrgent);
                 if (viewModelOrdinaryUrgent != null) {
@@ -657,7 +657,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.Integer> viewModelIsOrderTime4 = null;
                 if (viewModel != null) {
                     // read viewModel.isOrderTime4
-                    viewModelIsOrderTime4 = viewModel.isOrderTime4;
+                    viewModelIsOrderTime4 = viewModel.timeLine4Visible;
                 }
                 updateRegistration(15, viewModelIsOrderTime4);
                 viewModelIsOrderTime4SafeUnbox = ViewDataBinding.safeUnbox(viewModelIsOrderTime4 != null ? viewModelIsOrderTime4.get() : null);
@@ -666,7 +666,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.Integer> viewModelIsOrderTime2 = null;
                 if (viewModel != null) {
                     // read viewModel.isOrderTime2
-                    viewModelIsOrderTime2 = viewModel.isOrderTime2;
+                    viewModelIsOrderTime2 = viewModel.timeLine2Visible;
                 }
                 updateRegistration(16, viewModelIsOrderTime2);
                 viewModelIsOrderTime2SafeUnbox = ViewDataBinding.safeUnbox(viewModelIsOrderTime2 != null ? viewModelIsOrderTime2.get() : null);
@@ -675,7 +675,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelTipsInfoStr = null;
                 if (viewModel != null) {
                     // read viewModel.tipsInfoStr
-                    viewModelTipsInfoStr = viewModel.tipsInfoStr;
+                    viewModelTipsInfoStr = viewModel.ruleContent;
                 }
                 updateRegistration(17, viewModelTipsInfoStr);
                 if (viewModelTipsInfoStr != null) {
@@ -686,7 +686,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelOrderAddress = null;
                 if (viewModel != null) {
                     // read viewModel.orderAddress
-                    viewModelOrderAddress = viewModel.orderAddress;
+                    viewModelOrderAddress = viewModel.addressText;
                 }
                 updateRegistration(18, viewModelOrderAddress);
                 if (viewModelOrderAddress != null) {
@@ -697,7 +697,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelCancelCountStr = null;
                 if (viewModel != null) {
                     // read viewModel.cancelCountStr
-                    viewModelCancelCountStr = viewModel.cancelCountStr;
+                    viewModelCancelCountStr = viewModel.freeChanceText;
                 }
                 updateRegistration(19, viewModelCancelCountStr);
                 if (viewModelCancelCountStr != null) {
@@ -709,7 +709,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
                 ObservableField<java.lang.String> viewModelOrderTimeStr1 = null;
                 if (viewModel != null) {
                     // read viewModel.orderTimeStr1
-                    viewModelOrderTimeStr1 = viewModel.orderTimeStr1;
+                    viewModelOrderTimeStr1 = viewModel.timeLine1;
                 }
                 updateRegistration(20, viewModelOrderTimeStr1);
                 if (viewModelOrderTimeStr1 != null) {
@@ -792,7 +792,7 @@ public class ReservationDetailBinding extends ReservationDetailBaseBinding  {
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
             // A null drawable is passed through when the field or the view model is missing.
-            ImageBindingAdapter.setImageDrawable(this.imageUrgent, viewModelOrdinaryUrgentGet);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageUrgent, viewModelOrdinaryUrgentGet);
         }
         if ((dirtyFlags & 0xc00002L) != 0) {
             // The view named tvCarNumLabel shows carNum, and tvCarNum shows orderStatus1. The

@@ -26,7 +26,7 @@ import com.jalvivio.user.ui.reservation.ReservationListViewModel;
  * Binding bit layout: 0x1 is viewModel.items changed, 0x2 is adapter, 0x4 is viewModel, and 0x8 is
  * invalidateAll.
  */
-public class ReservationListBinding extends BaseReservationListBinding {
+public class ReservationListBinding extends FragmentReservationListBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
@@ -105,12 +105,12 @@ public class ReservationListBinding extends BaseReservationListBinding {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is viewModel.items, as registered in executeBindings.
-                return onChangeViewModelObservableList((ObservableList<ItemReservationViewModel>) object, fieldId);
+                return onChangeViewModelObservableList((ObservableList<ReservationItemViewModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelObservableList(ObservableList<ItemReservationViewModel> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelObservableList(ObservableList<ReservationItemViewModel> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -130,14 +130,14 @@ public class ReservationListBinding extends BaseReservationListBinding {
             this.dirtyFlags = 0;
         }
         BindingRecyclerViewAdapter adapter = this.adapter;
-        ItemBinding<ItemReservationViewModel> viewmodelItemBinding = null;
+        ItemBinding<ReservationItemViewModel> viewmodelItemBinding = null;
 
         ReservationListViewModel viewModel = this.viewModel;
 
         BindingCommand viewModelRefreshCommand = null;
         BindingCommand viewModelLoadMoreCommand = null;
         NoDataViewModel viewModelNoData = null;
-        ObservableList<ItemReservationViewModel> viewModelItems = null;
+        ObservableList<ReservationItemViewModel> viewModelItems = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

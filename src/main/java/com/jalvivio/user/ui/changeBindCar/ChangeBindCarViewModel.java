@@ -176,7 +176,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("orderSn", orderSn);
         map.put("mobile", SPUtils.getInstance().getString("mobile"));
         map.put("bindMode", bindMode);
-        d.submitBind(map)
+        model.submitBind(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -222,7 +222,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleOperateModel", 2);
         map.put("operateModel", 2);
         map.put("locationstatus", "3,4,5");
-        d.nearbicycle(map)
+        model.nearbicycle(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -256,7 +256,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
     public void requestCarBeep(String bicycleSn) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", bicycleSn);
-        d.rideBeepLock(map)
+        model.rideBeepLock(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -286,7 +286,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("bicycleSn", sn);
         // The "scan" flag marks this lookup as coming from a scan.
         map.put("scan", "1");
-        d.rideScann(map)
+        model.rideScann(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -328,7 +328,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
                             errorMessage.setValue(response.getMessage());
                         } else if (response.getCode() > 1100 && response.getCode() < 1200) {
                             ToastUtils.showLong(response.getMessage());
-                            d.removeUserInfo();
+                            model.removeUserInfo();
                             startActivity(MapActivity.class);
                         } else {
                             errorMessage.setValue(response.getMessage());
@@ -339,7 +339,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
 
     public void requestDeposit() {
         HashMap<String, Object> map = new HashMap<>();
-        d.getDepositCharge(map)
+        model.getDepositCharge(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -390,7 +390,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", oldBicycleSn);
-        d.startFaceAuth(map)
+        model.startFaceAuth(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -465,7 +465,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
         map.put("certifyId", certifyId);
         // The certify URL is sent under the "passed" key.
         map.put("passed", certifyUrl);
-        d.endSmartVerify(map)
+        model.endSmartVerify(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -498,7 +498,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
             map.put("errorCode", error.getCode());
             map.put("errorMsg", error.getReason());
         }
-        d.endFaceAuth(map)
+        model.endFaceAuth(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -527,7 +527,7 @@ public class ChangeBindCarViewModel extends BaseViewModel<ApiRepository> {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("bicycleSn", oldBicycleSn);
-        d.rideBook(map)
+        model.rideBook(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)

@@ -44,7 +44,7 @@ import me.goldze.mvvmhabit.bus.RxBus;
  * directly.
  */
 public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
-    public String extraInfo;
+    public String cachedSn;
     /**
      * Sent with every request; empty until the opener fills it.
      */

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import unnamed.ApiRepository;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Callback;
-import unnamed.CommonUtils;
+import unnamed.CommonUtils2;
 import io.reactivex.functions.Consumer;
 import androidx.core.content.ContextCompat;
 import io.reactivex.disposables.Disposable;
@@ -101,7 +101,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<Integer> cancelVisible = new ObservableField<>(View.GONE);
 
     public SingleLiveEvent<String> toastEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent<String> dialogEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> cityChangeEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<String> hintEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<String> errorEvent = new SingleLiveEvent<>();
     /**
@@ -529,7 +529,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
      * must be numeric strings for parseDouble.
      */
     private void initBatteryStatus() {
-        bicycleNo.set("车辆编号：" + CommonUtils.strCipher(Objects.requireNonNull(batteryInfo.get()).getBicycleSn()));
+        bicycleNo.set("车辆编号：" + CommonUtils2.strCipher(Objects.requireNonNull(batteryInfo.get()).getBicycleSn()));
         orderStatus.set(Objects.requireNonNull(batteryInfo.get()).getUserReserveStatusStr());
         // Cancel is offered only while the user reserve status is 2 or 3.
         if (Objects.requireNonNull(batteryInfo.get()).getUserReserveStatus() == 3 || Objects.requireNonNull(batteryInfo.get()).getUserReserveStatus() == 2) {
@@ -681,7 +681,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
      * must be a numeric string, and the time list must be non-null.
      */
     private void initShiftStatus() {
-        bicycleNo.set("车辆编号：" + CommonUtils.strCipher(Objects.requireNonNull(shiftInfo.get()).getBicycleSn()));
+        bicycleNo.set("车辆编号：" + CommonUtils2.strCipher(Objects.requireNonNull(shiftInfo.get()).getBicycleSn()));
 
         // Statuses 0 to 2 still allow cancelling. Statuses 3 and 4 leave cancelVisible at its
         // earlier value. Any other value keeps the default status text.
