@@ -2,7 +2,7 @@ package standin.backend;
 
 /**
  * Back-end stand-in (see BackendServer): a business failure that an endpoint answers with. The
- * server sends it as the envelope {"code": code, "message": message, "result": null}.
+ * server sends it as the envelope {"code": code, "message": message, "result": result}.
  */
 public class ApiError extends Exception {
 
@@ -12,9 +12,16 @@ public class ApiError extends Exception {
     public static final int BAD_REQUEST = 1002;
 
     public final int code;
+    /** What the envelope carries as its result beside the code, or null. */
+    public final Object result;
 
     public ApiError(int code, String message) {
+        this(code, message, null);
+    }
+
+    public ApiError(int code, String message, Object result) {
         super(message);
         this.code = code;
+        this.result = result;
     }
 }

@@ -49,6 +49,7 @@ public class BackendServer {
         this.state = state;
         UserEndpoints.register(this);
         MapEndpoints.register(this);
+        ReserveEndpoints.register(this);
     }
 
     /**
@@ -125,7 +126,7 @@ public class BackendServer {
                 } catch (ApiError e) {
                     envelope.addProperty("code", e.code);
                     envelope.addProperty("message", e.getMessage());
-                    envelope.add("result", null);
+                    envelope.add("result", GSON.toJsonTree(e.result));
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     envelope.addProperty("code", 500);

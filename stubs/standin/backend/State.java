@@ -43,6 +43,8 @@ public class State {
     public final Map<String, Session> sessions = new LinkedHashMap<>();
     /** By orderSn. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Battery-swap and move-the-bike reservations, by id (ReserveEndpoints). */
+    public final Map<String, Reservation> reservations = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The number that a one-tap login token stands for. */
@@ -99,6 +101,26 @@ public class State {
         /** 0 riding, 1 ended and unpaid, 2 paid. */
         public int status;
         public double amount;
+    }
+
+    /** A battery swap (batteryOrShift 0) or a move of the bike to a park (1) during a rental. */
+    public static class Reservation {
+        public String id;
+        public int batteryOrShift;
+        /** Battery swaps: 1 ordinary, 2 urgent. */
+        public int reserveType;
+        public String userId;
+        public String orderSn;
+        public String comboSn;
+        public String bicycleSn;
+        public String address;
+        public long createTime;
+        /** The time chosen for an ordinary swap. */
+        public long reserveBicycleTime;
+        /** The urgent or move fee, taken once paid. */
+        public double fee;
+        public boolean paid;
+        public long cancelTime;
     }
 
     public State(JsonObject seed) {

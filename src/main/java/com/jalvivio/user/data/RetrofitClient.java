@@ -313,6 +313,7 @@ public class RetrofitClient {
                 .registerTypeAdapter(Double.class, new DoubleNullAdapter())
                 .registerTypeAdapter(double.class, new DoubleNullAdapter())
                 .registerTypeAdapter(String.class, new StringNullAdapter())
+                .registerTypeAdapter(org.json.JSONObject.class, new JSONObjectAdapter())
                 .create();
     }
 
@@ -419,5 +420,20 @@ public class RetrofitClient {
             return new JsonPrimitive(src);
         }
 
+    }
+
+    /**
+     * Results declared as org.json.JSONObject (the checks before a reservation or a swap) are read
+     * from their JSON text; Gson alone would leave them empty.
+     */
+    public static class JSONObjectAdapter implements JsonDeserializer<org.json.JSONObject> {
+        @Override
+        public org.json.JSONObject deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            try {
+                return new org.json.JSONObject(json.toString());
+            } catch (org.json.JSONException e) {
+                throw new JsonParseException(e);
+            }
+        }
     }
 }
