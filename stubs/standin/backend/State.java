@@ -88,6 +88,8 @@ public class State {
         public int battery;
         public String mileage;
         public String bicycleOperateModel = "1";
+        /** The URL of its picture, "" for none. */
+        public String bicycleImg = "";
         /** 0 free, 1 booked, 2 in a ride. */
         public int status;
     }
