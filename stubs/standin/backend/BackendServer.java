@@ -53,6 +53,7 @@ public class BackendServer {
         UnlockEndpoints.register(this);
         RideEndpoints.register(this);
         PayEndpoints.register(this);
+        ReserveEndpoints.register(this);
     }
 
     /**

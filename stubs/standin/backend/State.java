@@ -49,6 +49,8 @@ public class State {
     public final Map<String, String> faceChecks = new LinkedHashMap<>();
     /** By rechargeSn: the payment orders made for WeChat or Alipay. */
     public final Map<String, Payment> payments = new LinkedHashMap<>();
+    /** Battery-swap and move-the-bike reservations, by id (ReserveEndpoints). */
+    public final Map<String, Reservation> reservations = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The number that a one-tap login token stands for. */
@@ -98,6 +100,8 @@ public class State {
         public String bicycleOperateModel = "1";
         /** The rental packages of a bike that can be rented, in the shape of CarEntity.RentConfig; else null. */
         public JsonObject rentConfig;
+        /** The URL of its picture, "" for none. */
+        public String bicycleImg = "";
         /** 0 free, 1 booked, 2 in a ride. */
         public int status;
         /** The lock's make, as BookEntity's lockBrand: 1 TBIT, 2 XiaoAn; belKey is its Bluetooth key (hex for XiaoAn). */
@@ -146,6 +150,26 @@ public class State {
         public JsonObject body;
         public double amount;
         public boolean paid;
+    }
+
+    /** A battery swap (batteryOrShift 0) or a move of the bike to a park (1) during a rental. */
+    public static class Reservation {
+        public String id;
+        public int batteryOrShift;
+        /** Battery swaps: 1 ordinary, 2 urgent. */
+        public int reserveType;
+        public String userId;
+        public String orderSn;
+        public String comboSn;
+        public String bicycleSn;
+        public String address;
+        public long createTime;
+        /** The time chosen for an ordinary swap. */
+        public long reserveBicycleTime;
+        /** The urgent or move fee, taken once paid. */
+        public double fee;
+        public boolean paid;
+        public long cancelTime;
     }
 
     public State(JsonObject seed) {
