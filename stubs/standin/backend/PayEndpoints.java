@@ -132,6 +132,17 @@ public class PayEndpoints {
                     user.helmetAmount = RideEndpoints.cents(user.helmetAmount + payment.amount);
                 }
                 break;
+            case "rent/payRentCloseAmount":
+                // The overdue rental of the package (comboSn) is paid and ends.
+                for (State.Order rental : state.orders.values()) {
+                    if (rental.status == 0 && rental.comboSn.equals(payment.body.has("comboSn") ? payment.body.get("comboSn").getAsString() : "")) {
+                        rental.endTime = System.currentTimeMillis();
+                        rental.amount = payment.amount;
+                        rental.status = 2;
+                        state.bikes.get(rental.bicycleSn).status = 0;
+                    }
+                }
+                break;
             default:
                 break;
         }

@@ -213,6 +213,7 @@ public class RideEndpoints {
         State.Bike bike = call.state.bikes.get(order.bicycleSn);
         bike.lat = call.headerNum("lat", bike.lat);
         bike.lng = call.headerNum("lng", bike.lng);
+        order.track(bike.lat, bike.lng);
         return bike;
     }
 

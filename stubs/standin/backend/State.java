@@ -146,6 +146,12 @@ public class State {
         public int powerUses;
         /** The unreturned helmet was paid for, from the helmet deposit or bought. */
         public boolean helmetSettled;
+
+        /** Adds the bike's place to the route when it has moved. */
+        public void track(double lat, double lng) {
+            double[] last = route.isEmpty() ? null : route.get(route.size() - 1);
+            if (last == null || last[0] != lat || last[1] != lng) route.add(new double[] {lat, lng});
+        }
     }
 
     /** A payment order: what it pays (the endpoint and its body), and whether it was paid. */

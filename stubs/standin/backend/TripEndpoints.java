@@ -47,16 +47,17 @@ public class TripEndpoints {
         server.on("xhy-user-gateway/trip/tripDetail", call -> {
             State.Order order = order(call);
             JsonObject info = item(order);
-            info.addProperty("ridingAmount", money(order.amount));
-            info.addProperty("moveAmount", "0");
+            double riding = order.status == 0 ? 0 : Math.min(RideEndpoints.fee(call.state, order, order.endTime), order.amount);
+            info.addProperty("ridingAmount", money(riding));
+            info.addProperty("moveAmount", money(order.amount - riding));
             info.addProperty("totalOrderAmount", money(order.amount));
             info.addProperty("needPayAmount", money(order.status == 1 ? order.amount : 0));
             info.addProperty("balancePayAmount", "0");
             info.addProperty("couponAmount", "0");
             info.addProperty("bicycleCardAmount", "0");
             info.addProperty("deductAmount", "0");
-            info.addProperty("helmetAmount", "0");
-            info.addProperty("isHelmetUnGive", "0");
+            info.addProperty("helmetAmount", money(helmetFee(call.state, order)));
+            info.addProperty("isHelmetUnGive", helmetFee(call.state, order) > 0 ? "1" : "0");
             info.addProperty("settlementTime", order.endTime);
             JsonObject detail = new JsonObject();
             detail.add("orderInfo", info);
@@ -67,6 +68,40 @@ public class TripEndpoints {
             detail.addProperty("appeal", "0".equals(appealState) ? "1" : expired(order) ? "-1" : "0");
             detail.add("rechargeList", new JsonArray());
             return detail;
+        });
+        // A rental trip (ZCTripEntity): its package, the fees and what is left to pay; an open
+        // rental past its package's end is overdue and owes the hours over at the hourly price.
+        server.on("xhy-user-gateway/trip/zuCheTripDetail", call -> {
+            State.Order order = order(call);
+            State.Bike bike = call.state.bikes.get(order.bicycleSn);
+            long now = System.currentTimeMillis(), end = order.status == 0 ? now : order.endTime;
+            double price = comboPrice(bike, order), move = order.status == 0 ? 0 : order.amount, overdue = overdueFee(bike, order, now);
+            JsonObject trip = new JsonObject();
+            trip.addProperty("orderState", order.status == 1 ? -4 : order.status == 2 ? 2 : overdue > 0 ? 6 : 0);
+            trip.addProperty("orderSn", order.orderSn);
+            trip.addProperty("bicycleSn", order.bicycleSn);
+            trip.addProperty("comboSn", order.comboSn);
+            trip.addProperty("comboType", order.comboType);
+            trip.addProperty("comboEndTime", order.rentEndTime);
+            trip.addProperty("orderStartTime", order.startTime);
+            trip.addProperty("orderEndTime", end);
+            trip.addProperty("orderTimeDiffer", (end - order.startTime) / 3600000 + "小时" + (end - order.startTime) / 60000 % 60 + "分钟");
+            trip.addProperty("thisPayFee", order.status == 1 ? order.amount : overdue);
+            trip.addProperty("countPay", price + (order.status == 2 ? move : 0));
+            trip.addProperty("helmetFee", helmetFee(call.state, order));
+            JsonObject combo = new JsonObject();
+            combo.addProperty("comboType", order.comboType);
+            combo.addProperty("comboNum", order.comboNum);
+            combo.addProperty("comboPrice", (int) price);
+            JsonArray combos = new JsonArray();
+            combos.add(combo);
+            trip.add("comboList", combos);
+            JsonArray fees = new JsonArray();
+            fees.add(fee(new String[] {"", "时租", "日租", "月租"}[order.comboType], price));
+            if (move > 0) fees.add(fee("调度费", move));
+            if (overdue > 0) fees.add(fee("逾期费", overdue));
+            trip.add("tripFeeList", fees);
+            return trip;
         });
         // The route: the first and the last place of the bike, and every place between.
         server.on("xhy-user-gateway/bicycle/orderLocation", call -> {
@@ -110,6 +145,31 @@ public class TripEndpoints {
             return null;
         });
         server.on("xhy-user-gateway/trip/appeal", call -> appeal(call, ""));
+        // The packages of a rental that can be appealed: its package, on the first page.
+        server.on("xhy-user-gateway/trip/zuCheComboAppealList", call -> {
+            State.Order order = order(call);
+            State.Bike bike = call.state.bikes.get(order.bicycleSn);
+            JsonArray combos = new JsonArray();
+            if (order.orderType == 1 && call.num("page", 1) <= 1) {
+                JsonObject combo = new JsonObject();
+                combo.addProperty("orderSn", order.orderSn);
+                combo.addProperty("orderEndTime", order.endTime);
+                combo.addProperty("comboSn", order.comboSn);
+                combo.addProperty("comboEndTime", order.rentEndTime);
+                combo.addProperty("comboType", order.comboType);
+                combo.addProperty("comboNum", order.comboNum);
+                combo.addProperty("comboPrice", (int) comboPrice(bike, order));
+                combo.addProperty("isOverdue", overdueFee(bike, order, System.currentTimeMillis()) > 0 ? 1 : 0);
+                combos.add(combo);
+            }
+            return combos;
+        });
+        // A package's time left can be appealed once the rental ended before the package did.
+        server.on("xhy-user-gateway/trip/checkComboEndTime", call -> {
+            checkCombo(call, order(call));
+            return null;
+        });
+        server.on("xhy-user-gateway/trip/zuCheAppeal", call -> appeal(call, checkCombo(call, order(call))));
         server.on("xhy-user-gateway/trip/appealDetail", call -> {
             JsonObject appeal = call.state.appeals.get(call.need("appealId"));
             if (appeal == null || !call.state.orders.get(appeal.get("orderSn").getAsString()).userId.equals(call.user().userId)) {
@@ -144,6 +204,53 @@ public class TripEndpoints {
             throw new ApiError(MapEndpoints.NO_ORDER, "订单不存在");
         }
         return order;
+    }
+
+    /** The rental's package that the body names (comboSn), when its time left can be appealed. */
+    static String checkCombo(Call call, State.Order order) throws ApiError {
+        if (!order.comboSn.equals(call.str("comboSn"))) {
+            throw new ApiError(NO_APPEAL, "套餐不存在");
+        }
+        if (order.status == 0 || order.endTime >= order.rentEndTime) {
+            throw new ApiError(NOT_APPEALABLE, "套餐时长已用完，无剩余时长可申诉");
+        }
+        return order.comboSn;
+    }
+
+    /** The price of the rental's package, from its bike's rent levels. */
+    static double comboPrice(State.Bike bike, State.Order order) {
+        if (bike.rentConfig == null || order.comboType < 1 || order.comboType > 3) return 0;
+        String levels = new String[] {"", "hoursRentLevelDTO", "dayRentLevelDTO", "monthRentLevelDTO"}[order.comboType];
+        for (JsonElement level : bike.rentConfig.getAsJsonArray(levels)) {
+            if (level.getAsJsonObject().get("timeLength").getAsInt() == order.comboNum) return level.getAsJsonObject().get("amount").getAsDouble();
+        }
+        return 0;
+    }
+
+    /** The hours an open rental is past its package, each at the price of an hour of the shortest hour package. */
+    static double overdueFee(State.Bike bike, State.Order order, long now) {
+        if (order.status != 0 || order.orderType != 1 || now <= order.rentEndTime || bike.rentConfig == null) return 0;
+        JsonObject hours = bike.rentConfig.getAsJsonArray("hoursRentLevelDTO").get(0).getAsJsonObject();
+        long over = (now - order.rentEndTime + 3599999) / 3600000;
+        return RideEndpoints.cents(over * hours.get("amount").getAsDouble() / hours.get("timeLength").getAsInt());
+    }
+
+    /** The helmet fee of a trip whose bike's helmet was not given back. */
+    static double helmetFee(State state, State.Order order) {
+        State.Bike bike = state.bikes.get(order.bicycleSn);
+        boolean unGiven = order.status != 0 && "1".equals(bike.isHelmetLock) && bike.helmetOpen && !order.helmetSettled;
+        return unGiven ? RideEndpoints.number(state.region(bike.regionId), "helmetAmount") : 0;
+    }
+
+    static JsonObject fee(String name, double amount) {
+        JsonObject fee = new JsonObject();
+        fee.addProperty("name", name);
+        fee.addProperty("fee", amount);
+        fee.addProperty("count", 1);
+        JsonArray parts = new JsonArray();
+        parts.add(amount);
+        fee.add("feeList", parts);
+        return fee;
     }
 
     /** An appeal of the order's charge (of its package comboSn for a rental): types, text, photo. */
@@ -188,7 +295,7 @@ public class TripEndpoints {
     static JsonObject item(State.Order order) {
         JsonObject item = new JsonObject();
         item.addProperty("orderSn", order.orderSn);
-        item.addProperty("orderType", 0);
+        item.addProperty("orderType", order.orderType);
         item.addProperty("bicycleSn", order.bicycleSn);
         item.addProperty("orderState", order.status == 0 ? 0 : order.status == 1 ? -4 : 2);
         item.addProperty("orderAmount", money(order.amount));

@@ -157,10 +157,12 @@ public class UnlockEndpoints {
     /** A new order in progress on the bike. */
     static State.Order open(State state, State.User user, State.Bike bike) {
         State.Order order = new State.Order();
-        order.orderSn = state.newSn("O");
+        // the app reads order numbers as numbers
+        order.orderSn = state.newSn("");
         order.userId = user.userId;
         order.bicycleSn = bike.bicycleSn;
         order.startTime = System.currentTimeMillis();
+        order.track(bike.lat, bike.lng);
         bike.status = 2;
         state.orders.put(order.orderSn, order);
         return order;
