@@ -1,0 +1,99 @@
+package com.jalvivio.user.ui.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import com.alipay.sdk.app.PayTask;
+import com.jalvivio.user.Phone;
+import com.jalvivio.user.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import standin.backend.State;
+
+/** The cashier against the back-end stand-in and the billing stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class PayActivityTest {
+    private final Phone phone = new Phone();
+
+    @After
+    public void unpaid() {
+        PayTask.setResultStatusForTest(null);
+    }
+
+    private State.User topUp(String amount) {
+        State.User user = phone.loggedIn("13900000003");
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", 0);
+        bundle.putString("amount", amount);
+        bundle.putString("prcId", "1");
+        phone.start(PayActivity.class, bundle);
+        return user;
+    }
+
+    private void installAlipay() {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        Shadows.shadowOf(phone.app.getPackageManager()).installPackage(alipay);
+    }
+
+    @Test
+    public void weChatPaymentStaysUnpaid() {
+        State.User user = topUp("20");
+        assertTrue(phone.shows("20元"));
+        phone.tap("确认支付20元").waitSeconds(1);
+        assertEquals("没有安装微信，请选择其他支付方式", phone.toast());
+        State.Payment payment = phone.backend.state.payments.values().iterator().next();
+        assertEquals(20, payment.amount, 0.001);
+        assertFalse(payment.paid);
+        assertEquals(0, user.balance, 0.001);
+    }
+
+    @Test
+    public void alipayAnswersUnpaidUnlessItsStandInPays() {
+        installAlipay();
+        State.User user = topUp("20");
+        phone.tap("支付宝支付").tap("确认支付20元").waitSeconds(2);
+        assertEquals("取消支付", phone.toast());
+        assertEquals(0, user.balance, 0.001);
+        PayTask.setResultStatusForTest("9000");
+        phone.tap("确认支付20元").waitSeconds(2);
+        assertEquals(20, user.balance, 0.001);
+    }
+
+    @Test
+    public void theDepositNeedsTheAgreement() {
+        phone.loggedIn("13900000004");
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", 1);
+        bundle.putString("amount", "99");
+        phone.start(PayActivity.class, bundle);
+        phone.tap("确认支付99元");
+        assertEquals("请先阅读协议", phone.toast());
+        assertTrue(phone.backend.state.payments.isEmpty());
+    }
+
+    @Test
+    public void weChatsAnswerReachesTheCashier() {
+        State.User user = topUp("20");
+        phone.tap("确认支付20元").waitSeconds(1);
+        // WeChat opens its answer page and the SDK hands the page the payment's answer.
+        WXPayEntryActivity page = (WXPayEntryActivity) phone.start(new Intent(phone.app, WXPayEntryActivity.class));
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        page.onResp(resp);
+        phone.waitSeconds(2);
+        assertEquals(20, user.balance, 0.001);
+        assertEquals("充值成功", phone.toast());
+    }
+}

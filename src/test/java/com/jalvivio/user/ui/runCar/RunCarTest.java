@@ -1,0 +1,164 @@
+package com.jalvivio.user.ui.runCar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.jalvivio.user.Phone;
+import com.jalvivio.user.ui.pay.PayActivity;
+import com.jalvivio.user.ui.trace.TraceFragment;
+import com.jalvivio.user.ui.traceZC.TraceZCFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.backend.State;
+
+/** The ride screen against the back-end stand-in: the ride in progress, its end, the rental. */
+@RunWith(RobolectricTestRunner.class)
+public class RunCarTest {
+    private final Phone phone = new Phone();
+    private State.User user;
+
+    /** A logged-in rider with this balance, at this position, riding this bike for some minutes. */
+    private State.Order riding(String bicycleSn, int minutes, double balance, String lat, String lng) {
+        user = phone.loggedIn("13900000001");
+        user.balance = balance;
+        SPUtils.getInstance().put("lat", lat);
+        SPUtils.getInstance().put("lng", lng);
+        State.Order order = new State.Order();
+        order.orderSn = phone.backend.state.newSn("O");
+        order.userId = user.userId;
+        order.bicycleSn = bicycleSn;
+        order.startTime = System.currentTimeMillis() - minutes * 60000L;
+        phone.backend.state.orders.put(order.orderSn, order);
+        phone.backend.state.bikes.get(bicycleSn).status = 2;
+        phone.open(RunCarFragment.class, null);
+        phone.waitSeconds(6);
+        return order;
+    }
+
+    @Test
+    public void theRideShowsItsTimeAndFeeAsTimePasses() {
+        State.Order order = riding("80000002", 20, 50, "30.259", "120.15");
+        assertTrue(phone.texts().contains("20"));
+        assertTrue(phone.shows("3.00"));
+        order.startTime -= 15 * 60000L;
+        phone.waitSeconds(5);
+        assertTrue(phone.texts().contains("35"));
+        assertTrue(phone.shows("4.00"));
+    }
+
+    @Test
+    public void temporaryParkingRingAndContinue() {
+        State.Order order = riding("80000002", 5, 50, "30.259", "120.15");
+        phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitSeconds(6);
+        assertTrue(order.parked);
+        phone.tap("鸣笛");
+        assertEquals("成功", phone.toast());
+        phone.tap("继续用车").waitSeconds(6);
+        assertFalse(order.parked);
+        assertTrue(phone.shows("临时停车"));
+    }
+
+    @Test
+    public void helmetLockOpensAndCloses() {
+        riding("80000001", 5, 50, "30.259", "120.15");
+        State.Bike bike = phone.backend.state.bikes.get("80000001");
+        phone.tap("打开头盔锁").waitSeconds(6);
+        assertTrue(bike.helmetOpen);
+        phone.tap("关闭头盔锁").waitSeconds(6);
+        assertFalse(bike.helmetOpen);
+        assertTrue(phone.shows("打开头盔锁"));
+    }
+
+    @Test
+    public void aLockTheServerCantReachParksAndGoesOnOverBluetooth() {
+        State.Order order = riding("80000003", 5, 50, "30.259", "120.15");
+        phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitSeconds(6);
+        assertTrue(order.parked);
+        assertTrue(phone.backend.state.bikes.get("80000003").locked);
+        phone.tap("继续用车").waitSeconds(6);
+        assertFalse(order.parked);
+        assertFalse(phone.backend.state.bikes.get("80000003").locked);
+    }
+
+    @Test
+    public void outsideTheAreaPowerComesBackForTenMinutes() {
+        State.Order order = riding("80000002", 5, 50, "30.35", "120.15");
+        phone.waitFor("你已骑出运营圈，车辆已断电").tap("续电10分钟，立即骑回服务区 ").waitSeconds(2);
+        assertEquals(1, order.powerUses);
+    }
+
+    @Test
+    public void returnInAParkShowsTheBillAndPaysFromTheBalance() {
+        State.Order order = riding("80000002", 20, 50, "30.26", "120.15");
+        phone.tap("还车").waitSeconds(3);
+        assertTrue(phone.shows("待支付0.00元"));
+        assertTrue(phone.shows("-3.00"));
+        phone.tap("确认").waitSeconds(3);
+        assertEquals(2, order.status);
+        assertEquals(3.00, order.amount, 0.001);
+        assertEquals(47.00, user.balance, 0.001);
+        phone.waitSeconds(3);
+        assertTrue(phone.fragment() instanceof TraceFragment);
+    }
+
+    @Test
+    public void returnOutsideAParkAsksForTheDispatchFee() {
+        riding("80000002", 20, 50, "30.259", "120.15");
+        phone.tap("还车").waitSeconds(3);
+        assertTrue(phone.shows("当前不在停车点，将收取5.00元调度费"));
+        assertTrue(phone.shows("支付5.00元调度费并继续还车"));
+    }
+
+    @Test
+    public void aShortBalanceLeadsToTheCashier() {
+        State.Order order = riding("80000002", 20, 1, "30.26", "120.15");
+        phone.tap("还车").waitSeconds(3);
+        assertTrue(phone.shows("待支付2.00元"));
+        phone.tap("确认").waitSeconds(2);
+        assertEquals(0, order.status);
+        phone.tap("确认").waitSeconds(2);
+        assertTrue(phone.top() instanceof PayActivity);
+        assertTrue(phone.shows("2.00元"));
+    }
+
+    @Test
+    public void anUnreturnedHelmetIsPaidFromTheHelmetDepositBeforeTheBill() {
+        State.Order order = riding("80000001", 20, 50, "30.26", "120.15");
+        user.helmetAmount = 30;
+        phone.tap("打开头盔锁").waitSeconds(6);
+        phone.tap("还车").waitFor("未检测到头盔").tap("抵扣头盔诚信金30.00元").waitSeconds(3);
+        assertEquals(0, user.helmetAmount, 0.001);
+        assertTrue(order.helmetSettled);
+        assertTrue(phone.shows("待支付0.00元"));
+    }
+
+    @Test
+    public void aRentalIsStartedLockedAndEnded() {
+        user = phone.loggedIn("13900000002");
+        SPUtils.getInstance().put("lat", "30.26");
+        SPUtils.getInstance().put("lng", "120.15");
+        State.Order order = new State.Order();
+        order.orderSn = phone.backend.state.newSn("O");
+        order.userId = user.userId;
+        order.bicycleSn = "80000004";
+        order.orderType = 1;
+        order.comboSn = "C1";
+        order.startTime = System.currentTimeMillis() - 60000;
+        order.rentEndTime = System.currentTimeMillis() + 3 * 3600000L;
+        phone.backend.state.orders.put(order.orderSn, order);
+        phone.open(RunCarFragment.class, null);
+        phone.waitSeconds(6);
+        phone.tap("启动").waitSeconds(6);
+        assertTrue(order.running);
+        phone.tap("锁车").waitSeconds(6);
+        assertFalse(order.running);
+        phone.tap("结束订单").waitFor("确认还车").tap("确认还车").waitSeconds(8);
+        assertEquals(2, order.status);
+        assertTrue(phone.fragment() instanceof TraceZCFragment);
+    }
+}
