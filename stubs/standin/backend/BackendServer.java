@@ -49,8 +49,11 @@ public class BackendServer {
         this.state = state;
         UserEndpoints.register(this);
         MapEndpoints.register(this);
+        AccountEndpoints.register(this);
+        UnlockEndpoints.register(this);
         RideEndpoints.register(this);
         PayEndpoints.register(this);
+        ReserveEndpoints.register(this);
     }
 
     /**

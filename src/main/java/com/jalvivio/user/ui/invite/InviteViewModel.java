@@ -77,11 +77,11 @@ public class InviteViewModel extends BaseViewModel<ApiRepository> {
     });
 
     /**
-     * Stays null until requestUserInfo gets a response that contains data.
+     * Stays empty until requestUserInfo gets a response that contains data.
      */
-    public String inviteCode;
-    public InviteViewModel(Application application) {
-        super(application);
+    public ObservableField<String> inviteCode = new ObservableField<>("");
+    public InviteViewModel(Application application, ApiRepository model) {
+        super(application, model);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class InviteViewModel extends BaseViewModel<ApiRepository> {
                             // place.
                             if(response.getResult() != null){
                                 UserEntity.DataBean dataBean = response.getResult();
-                                inviteCode = dataBean.getInviteCode();
+                                inviteCode.set(dataBean.getInviteCode());
                             }
 
                         } else {
