@@ -5,8 +5,9 @@ import com.google.gson.JsonObject;
 
 /**
  * Back-end stand-in (see BackendServer): the payment orders of the cashier's scenes (top-up,
- * deposit, deposit card, ride card, order, helmet, the rental fees). Each makes an unpaid payment
- * order for WeChat (paymentType 1) or Alipay (2) and answers it as a PayEntity for the app to pay.
+ * deposit, deposit card, ride card, order, helmet, the rental fees; the reservation fees are
+ * ReserveEndpoints'). Each makes an unpaid payment order for WeChat (paymentType 1) or Alipay (2)
+ * and answers it as a PayEntity for the app to pay.
  * It stays unpaid until the app reports it paid (wallet/payResult with result "1"), which it does
  * only when the billing stand-in (Alipay's PayTask, the WeChat answer) says paid; then the order
  * takes effect: a top-up raises the balance, an order is settled, a deposit is held.
@@ -22,9 +23,6 @@ public class PayEndpoints {
         }
         server.on("xhy-user-gateway/wallet/addBicycleCard", call -> payEntity(payment(call, "wallet/addBicycleCard", price(call, "rideCards"))));
         server.on("xhy-user-gateway/depositCard/add", call -> payEntity(payment(call, "depositCard/add", price(call, "depositCards"))));
-        server.on("xhy-user-gateway/rent/cancelBattery", call -> payEntity(payment(call, "rent/cancelBattery", call.num("handlingFeeAmount", 0))));
-        server.on("xhy-user-gateway/rent/payShiftAmount", call -> zcPay(payment(call, "rent/payShiftAmount", call.num("shiftAmount", 0))));
-        server.on("xhy-user-gateway/rent/payUrgentBatteryAmount", call -> zcPay(payment(call, "rent/payUrgentBatteryAmount", call.num("urgentAmount", 0))));
         // What of an amount the balance pays and what is left to pay.
         server.on("xhy-user-gateway/rent/getRentBalanceAmountPayInfo", call -> {
             double amount = call.num("amount", 0), balance = Math.max(call.user().balance, 0);
@@ -80,13 +78,6 @@ public class PayEndpoints {
             ali.addProperty("applySignData", "out_trade_no=" + payment.rechargeSn + "&total_amount=" + RideEndpoints.money(payment.amount));
             entity.add("alipayData", ali);
         }
-        return entity;
-    }
-
-    static JsonObject zcPay(State.Payment payment) {
-        JsonObject entity = new JsonObject();
-        entity.addProperty("needPay", payment.amount);
-        entity.add("paymentDTO", payEntity(payment));
         return entity;
     }
 
