@@ -10,7 +10,8 @@ import com.google.gson.JsonObject;
  * and answers it as a PayEntity for the app to pay.
  * It stays unpaid until the app reports it paid (wallet/payResult with result "1"), which it does
  * only when the billing stand-in (Alipay's PayTask, the WeChat answer) says paid; then the order
- * takes effect: a top-up raises the balance, an order is settled, a deposit is held.
+ * takes effect: a top-up raises the balance, an order is settled, a deposit is held, a rental
+ * package starts.
  */
 public class PayEndpoints {
 
@@ -121,6 +122,13 @@ public class PayEndpoints {
                     order.helmetSettled = true;
                 } else {
                     user.helmetAmount = RideEndpoints.cents(user.helmetAmount + payment.amount);
+                }
+                break;
+            case "rent/payRentAmount":
+                // The package the balance could not cover starts once paid.
+                State.Order waiting = state.pendingCombos.remove(payment.body.has("comboSn") ? payment.body.get("comboSn").getAsString() : "");
+                if (waiting != null) {
+                    UnlockEndpoints.startRental(state, waiting);
                 }
                 break;
             default:
