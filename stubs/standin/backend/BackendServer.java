@@ -54,6 +54,7 @@ public class BackendServer {
         RideEndpoints.register(this);
         PayEndpoints.register(this);
         ReserveEndpoints.register(this);
+        TripEndpoints.register(this);
     }
 
     /**
