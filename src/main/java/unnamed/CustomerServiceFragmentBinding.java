@@ -21,6 +21,10 @@ import com.jalvivio.user.ui.customerService.CustomerServiceViewModel;
 public abstract class CustomerServiceFragmentBinding extends ViewDataBinding {
   public final TextView emailText;
 
+  public final TextView highlightButton;
+
+  public final LinearLayout onlineServiceButton;
+
   public final TextView phoneText;
 
   public final TextView textView3;
@@ -36,14 +40,17 @@ public abstract class CustomerServiceFragmentBinding extends ViewDataBinding {
   public final TextView workTimeText;
 
   /**
-   * Arguments are positional, so their order must match the caller's. The address, contactInfo,
-   * contactInfoBg4, hotline and textView arguments are accepted but not stored.
+   * Arguments are positional, so their order must match the caller's. The hotline is the
+   * highlighted button and contactInfo the online service; the address, contactInfoBg4 and textView
+   * arguments are accepted but not stored.
    */
   public CustomerServiceFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout address, TextView email, LinearLayout contactInfo, LinearLayout contactInfoBg4, TextView hotline, TextView phone, TextView textView, TextView textView3,
       TextView textView52, TextView wechat, TextView workTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emailText = email;
+    this.highlightButton = hotline;
+    this.onlineServiceButton = contactInfo;
     this.phoneText = phone;
     this.textView3 = textView3;
     this.textView52 = textView52;

@@ -476,7 +476,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_FRAGMENTAPPLYPARK: {
                 if ("layout/fragment_apply_park_0".equals(tag)) {
-                    return new FragmentApplyParkBinding(component, view);
+                    return new FragmentApplyParkBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_apply_park is invalid. Received: " + tag);
             }
@@ -554,7 +554,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_FRAGMENTFAULT: {
                 if ("layout/fragment_fault_0".equals(tag)) {
-                    return new FragmentFaultBinding(component, view);
+                    return new FaultBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_fault is invalid. Received: " + tag);
             }
@@ -782,7 +782,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_ITEMILLEGALSTOP: {
                 if ("layout/item_illegal_stop_0".equals(tag)) {
-                    return new ItemIllegalStopBinding(component, view);
+                    return new FaultListItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_illegal_stop is invalid. Received: " + tag);
             }
@@ -818,7 +818,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_ITEMQUESTION: {
                 if ("layout/item_question_0".equals(tag)) {
-                    return new ItemQuestionBinding(component, view);
+                    return new QuestionItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_question is invalid. Received: " + tag);
             }

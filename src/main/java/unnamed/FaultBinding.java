@@ -29,9 +29,9 @@ import com.jalvivio.user.ui.fault.FaultViewModel;
 import com.jalvivio.user.widget.CustomTitleBar;
 
 /**
- * Data binding for the fault report screen. Dirty bits in mDirtyFlags: 0x1 carNum, 0x2 scanBtnImg,
- * 0x4 isPhoto, 0x8 remarks, 0x10 isViewScan, 0x20 isViewNum, 0x40 faultItems, 0x80 adapter, 0x100
- * viewModel, 0x200 full rebind. Each bit below 0x80 is 1 shifted left by the local field id used
+ * Data binding for the fault report screen. Dirty bits in mDirtyFlags: 0x1 bicycleSn, 0x2
+ * imageDrawable, 0x4 previewVisibility, 0x8 faultContent, 0x10 loadingVisibility, 0x20
+ * submitVisibility, 0x40 faultItems, 0x80 adapter, 0x100 viewModel, 0x200 full rebind. Each bit below 0x80 is 1 shifted left by the local field id used
  * in onFieldChange and updateRegistration.
  */
 public class FaultBinding extends FragmentFaultBinding {
@@ -81,6 +81,7 @@ public class FaultBinding extends FragmentFaultBinding {
     public final LinearLayout iconsLayout;
     public final TextView carNumberView;
     public final ImageView photoImage;
+    public final TextView mboundView11;
 
     public FaultBinding(DataBindingComponent bindingComponent, View root) {
         // 39 is the size of the bindings array, one slot per view, slots 0 to 38.
@@ -104,7 +105,7 @@ public class FaultBinding extends FragmentFaultBinding {
                 , (ImageView) bindings[17]
                 , (ImageView) bindings[28]
                 , (ImageView) bindings[38]
-                , (ImageView) bindings[11]
+                , (ImageView) bindings[9]
                 , (Button) bindings[4]
                 , (ImageView) bindings[13]
                 , (ImageView) bindings[15]
@@ -123,8 +124,8 @@ public class FaultBinding extends FragmentFaultBinding {
                 , (TextView) bindings[27]
                 , (TextView) bindings[37]
                 , (TextView) bindings[12]);
-        // Two-way write-back from the carNumber EditText into viewModel.carNum. It does nothing
-        // while no view model is set or its carNum is null.
+        // Two-way write-back from the carNumber EditText into viewModel.bicycleSn. It does nothing
+        // while no view model is set or its bicycleSn is null.
         this.carNumWatcher = new InverseBindingListener() {
 
             @Override
@@ -132,23 +133,23 @@ public class FaultBinding extends FragmentFaultBinding {
                 String carNum1 = TextViewBindingAdapter.getTextString(carNumber);
                 FaultViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
-                    ObservableField<String> carNum = viewModel1.carNum;
+                    ObservableField<String> carNum = viewModel1.bicycleSn;
                     if (carNum != null) {
                         carNum.set(carNum1);
                     }
                 }
             }
         };
-        // Same write-back, from the remarks EditText into viewModel.remarks.
+        // Same write-back, from the etDescription EditText into viewModel.faultContent.
         this.remarksWatcher = new InverseBindingListener() {
 
             @Override
             public void onChange() {
-                String remarks1 = TextViewBindingAdapter.getTextString(remarks);
+                String remarks1 = TextViewBindingAdapter.getTextString(etDescription);
                 FaultViewModel viewModel1 = viewModel;
                 boolean viewModelNotNull = (viewModel1 != null);
                 if (viewModelNotNull) {
-                    ObservableField<String> remarks = viewModel1.remarks;
+                    ObservableField<String> remarks = viewModel1.faultContent;
                     boolean remarksNotNull = (remarks != null);
                     if (remarksNotNull) {
                         remarks.set(remarks1);
@@ -156,7 +157,7 @@ public class FaultBinding extends FragmentFaultBinding {
                 }
             }
         };
-        // Writes carNumberView's text into viewModel.carNum as well, so both views feed the same
+        // Writes carNumberView's text into viewModel.bicycleSn as well, so both views feed the same
         // field.
         this.titleWatcher = new InverseBindingListener() {
 
@@ -165,7 +166,7 @@ public class FaultBinding extends FragmentFaultBinding {
                 String title = TextViewBindingAdapter.getTextString(getCarNumberView(FaultBinding.this));
                 FaultViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
-                    ObservableField<String> title1 = viewModel1.carNum;
+                    ObservableField<String> title1 = viewModel1.bicycleSn;
                     if (title1 != null) {
                         title1.set(title);
                     }
@@ -177,8 +178,9 @@ public class FaultBinding extends FragmentFaultBinding {
         // Views that mapBindings located through layout tags have those tags cleared once they are
         // mapped.
         this.carNumber.setTag(null);
-        this.remarks.setTag(null);
+        this.etDescription.setTag(null);
         this.iconSend.setTag(null);
+        this.mboundView11 = (TextView) bindings[11];
         this.mboundView11.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -195,7 +197,7 @@ public class FaultBinding extends FragmentFaultBinding {
         this.photoImage = (ImageView) bindings[9];
         this.photoImage.setTag(null);
         this.recyclerList.setTag(null);
-        this.textExtra.setTag(null);
+        this.btnSubmit.setTag(null);
         // Lets the binding be looked up again from its root view.
         setRootTag(root);
         // Schedules the first full bind. Until it runs, the views show their layout defaults.
@@ -236,7 +238,7 @@ public class FaultBinding extends FragmentFaultBinding {
             case 5:
                 return onChangeViewModelIsViewNum((ObservableInt) object, fieldId);
             case 6:
-                return onChangeViewModelObservableList((ObservableList<ListItemModel>) object, fieldId);
+                return onChangeViewModelObservableList((ObservableList<FaultItemViewModel>) object, fieldId);
         }
         return false;
     }
@@ -303,7 +305,7 @@ public class FaultBinding extends FragmentFaultBinding {
         return false;
     }
 
-    private boolean onChangeViewModelObservableList(ObservableList<ListItemModel> viewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(ObservableList<FaultItemViewModel> viewModelObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -371,8 +373,8 @@ public class FaultBinding extends FragmentFaultBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemBinding<ListItemModel> faultitembinding = null;
-        ObservableList<ListItemModel> faultitems = null;
+        ItemBinding<FaultItemViewModel> faultitembinding = null;
+        ObservableList<FaultItemViewModel> faultitems = null;
         BindingRecyclerViewAdapter adapter1 = adapter;
         BindingCommand submitCommand = null;
         ObservableInt isViewScan = null;
@@ -409,10 +411,10 @@ public class FaultBinding extends FragmentFaultBinding {
             }
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel1 != null) {
-                    carNumObservable = viewModel1.carNum;
+                    carNumObservable = viewModel1.bicycleSn;
                 }
                 // With no view model this registers null. That drops the listener on the previous
-                // carNum, so an old view model can no longer mark this binding dirty.
+                // bicycleSn, so an old view model can no longer mark this binding dirty.
                 updateRegistration(0, carNumObservable);
                 if (carNumObservable != null) {
                     carNum = carNumObservable.get();
@@ -420,7 +422,7 @@ public class FaultBinding extends FragmentFaultBinding {
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModel1 != null) {
-                    scanBtnImg = viewModel1.scanBtnImg;
+                    scanBtnImg = viewModel1.imageDrawable;
                 }
                 updateRegistration(1, scanBtnImg);
                 if (scanBtnImg != null) {
@@ -429,7 +431,7 @@ public class FaultBinding extends FragmentFaultBinding {
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel1 != null) {
-                    isPhoto = viewModel1.isPhoto;
+                    isPhoto = viewModel1.previewVisibility;
                 }
                 updateRegistration(2, isPhoto);
                 if (isPhoto != null) {
@@ -438,7 +440,7 @@ public class FaultBinding extends FragmentFaultBinding {
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModel1 != null) {
-                    remarks = viewModel1.remarks;
+                    remarks = viewModel1.faultContent;
                 }
                 updateRegistration(3, remarks);
                 if (remarks != null) {
@@ -447,7 +449,7 @@ public class FaultBinding extends FragmentFaultBinding {
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel1 != null) {
-                    isViewScan = viewModel1.isViewScan;
+                    isViewScan = viewModel1.loadingVisibility;
                 }
                 updateRegistration(4, isViewScan);
                 if (isViewScan != null) {
@@ -458,16 +460,16 @@ public class FaultBinding extends FragmentFaultBinding {
             // current items.
             if ((dirtyFlags & 0x3c0L) != 0) {
                 if (viewModel1 != null) {
-                    faultitembinding = viewModel1.faultItemBinding;
+                    faultitembinding = viewModel1.itemBinding;
                     faultitems = viewModel1.faultItems;
                 }
-                // Only the list is observed. faultItemBinding is re-read only with the view model
+                // Only the list is observed. itemBinding is re-read only with the view model
                 // or on a full rebind.
                 updateRegistration(6, faultitems);
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel1 != null) {
-                    isViewNum = viewModel1.isViewNum;
+                    isViewNum = viewModel1.submitVisibility;
                 }
                 updateRegistration(5, isViewNum);
                 if (isViewNum != null) {
@@ -475,7 +477,7 @@ public class FaultBinding extends FragmentFaultBinding {
                 }
             }
         }
-        // The EditText and the TextView show the same carNum value.
+        // The EditText and the TextView show the same bicycleSn value.
         if ((dirtyFlags & 0x301L) != 0) {
             TextViewBindingAdapter.setText(this.carNumber, carNum);
             TextViewBindingAdapter.setText(this.carNumberView, carNum);
@@ -484,18 +486,18 @@ public class FaultBinding extends FragmentFaultBinding {
         // model is current.
         if ((dirtyFlags & 0x200L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.carNumber, null, null, null, this.carNumWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.remarks, null, null, null, this.remarksWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etDescription, null, null, null, this.remarksWatcher);
             TextViewBindingAdapter.setTextWatcher(this.carNumberView, null, null, null, this.titleWatcher);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextViewBindingAdapter.setText(this.remarks, remarksValue);
+            TextViewBindingAdapter.setText(this.etDescription, remarksValue);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             ViewAdapter.onClickCommand(this.iconSend, resetCommand, false);
             ViewAdapter.onClickCommand(this.mboundView11, showDialogCommand, false);
             ViewAdapter.onClickCommand(this.titleBar, finishCommand, false);
             ViewAdapter.onClickCommand(this.photoImage, cancelCommand, false);
-            ViewAdapter.onClickCommand(this.textExtra, submitCommand, false);
+            ViewAdapter.onClickCommand(this.btnSubmit, submitCommand, false);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             TextViewBindingAdapter.setDrawableLeft(this.mboundView11, scanBtnImgValue);

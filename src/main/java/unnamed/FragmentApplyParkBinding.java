@@ -21,18 +21,21 @@ public abstract class FragmentApplyParkBinding extends ViewDataBinding {
 
     public final ImageView imageCenter;
 
-    public final TextureMapView mapDetail;
+    public final TextureMapView mapView;
 
     public ApplyParkViewModel mViewModel;
 
     public final TextView textParkName;
+
+    public final TextView textAction;
 
     public FragmentApplyParkBinding(Object obj, View view, int i2, EditText editText, ImageView imageView, ImageView imageView2, ImageView imageView3, TextureMapView textureMapView, TextView textView, TextView textView2, TextView textView3) {
         super(obj, view, i2);
         this.editSearch = editText;
         this.imageBack = imageView;
         this.imageCenter = imageView2;
-        this.mapDetail = textureMapView;
+        this.mapView = textureMapView;
+        this.textAction = textView;
         this.textParkName = textView3;
     }
 

@@ -21,69 +21,75 @@ import com.jalvivio.user.ui.fault.FaultViewModel;
  * Binding for the fragment_fault layout, carrying both an adapter and a view model variable.
  */
 public abstract class FragmentFaultBinding extends ViewDataBinding {
-    public BindingRecyclerViewAdapter mAdapter;
+    public BindingRecyclerViewAdapter adapter;
 
-    public FaultViewModel mViewModel;
+    public FaultViewModel viewModel;
 
     public final ImageView ivPhoto;
 
     public final ImageView ivPhoto2;
 
-    public final Button mbRepair;
+    public final Button btnSubmit;
 
-    public final RecyclerView rvContent;
+    public final RecyclerView recyclerList;
 
-    public final EditText tvLicence;
+    public final EditText carNumber;
 
-    public final EditText tvRemark;
+    public final EditText etDescription;
 
     public final ImageView tvReturn;
 
-    public final ImageView tvReturn2;
+    public final ImageView ivCarBg;
 
-    public final TextView tvSearch;
+    public final ImageView ivOther;
 
-    public final TextView tvTj;
+    public final TextView tvOther;
 
-    public final TextView tvTj2;
+    public final TextView tvHelmet;
 
-    public final TextView tvTj3;
+    public final TextView tvCushion;
 
-    public final TextView tvTj4;
+    public final TextView tvFrontWheel;
 
-    public final TextView tvTxtCount;
+    public final TextView tvCarBody;
 
-    public final TextView tvUpPhotoremark;
+    public final TextView tvAfterWheel;
 
-    public final TextView tvtLicence2;
+    public final TextView iconSend;
+
+    public final TextView tvHandle;
+
+    public final TextView tvTitle;
 
     /**
-     * Arguments are positional; the eight check boxes, imageView5 to imageView11 and textView8 are
-     * accepted but not kept, so the order must match exactly.
+     * Arguments are positional; the eight check boxes, imageView5 and imageView7 to imageView11
+     * are accepted but not kept, so the order must match exactly.
      */
     public FragmentFaultBinding(Object obj, View view, int i2, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, CheckBox checkBox8, EditText editText, EditText editText2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, Button button, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
         super(obj, view, i2);
-        this.mbRepair = button;
-        this.rvContent = recyclerView;
-        // tvLicence is the first edit text and tvRemark the second, despite the tv prefix.
-        this.tvLicence = editText;
-        this.tvRemark = editText2;
-        // The two return fields and the two photo fields take the first four image views in that
-        // order.
+        this.btnSubmit = button;
+        this.recyclerList = recyclerView;
+        // carNumber is the first edit text (the bike number) and etDescription the second.
+        this.carNumber = editText;
+        this.etDescription = editText2;
+        // The return field, the bike picture and the two photo fields take the first four image
+        // views in that order; ivOther is the icon of the second fault part.
         this.tvReturn = imageView;
-        this.tvReturn2 = imageView2;
+        this.ivCarBg = imageView2;
         this.ivPhoto = imageView3;
         this.ivPhoto2 = imageView4;
-        // tvtLicence2 takes the first text view and tvSearch the second, so the text fields are
-        // not in argument order.
-        this.tvSearch = textView2;
-        this.tvTj = textView3;
-        this.tvTj2 = textView4;
-        this.tvTj3 = textView5;
-        this.tvTj4 = textView6;
-        this.tvTxtCount = textView7;
-        this.tvUpPhotoremark = textView9;
-        this.tvtLicence2 = textView;
+        this.ivOther = imageView6;
+        // The seven fault parts take the first seven text views, in the order of FaultViewModel's
+        // categories; then come the title and the photo's reset.
+        this.tvHandle = textView;
+        this.tvOther = textView2;
+        this.tvHelmet = textView3;
+        this.tvCushion = textView4;
+        this.tvFrontWheel = textView5;
+        this.tvCarBody = textView6;
+        this.tvAfterWheel = textView7;
+        this.tvTitle = textView8;
+        this.iconSend = textView9;
     }
 
     public static FragmentFaultBinding bind(View view) {
@@ -95,11 +101,11 @@ public abstract class FragmentFaultBinding extends ViewDataBinding {
     }
 
     public BindingRecyclerViewAdapter getAdapter() {
-        return this.mAdapter;
+        return this.adapter;
     }
 
     public FaultViewModel getViewModel() {
-        return this.mViewModel;
+        return this.viewModel;
     }
 
     /**

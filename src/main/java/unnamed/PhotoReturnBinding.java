@@ -46,7 +46,7 @@ public class PhotoReturnBinding extends PhotoReturnBindingBase {
 	public final CustomTitleBar mTitleBar;
 	@NonNull
 	public final TextView mSubmitText;
-	// 输入框内容回写到 viewModel.remarks
+	// 输入框内容回写到 viewModel.faultDesc
 	public InverseBindingListener remarkListener = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -55,7 +55,7 @@ public class PhotoReturnBinding extends PhotoReturnBindingBase {
             boolean variableSet = viewModel != null;
             boolean fieldSet = false;
             if (variableSet) {
-				ObservableField<String> remark = viewModel.remarks;
+				ObservableField<String> remark = viewModel.faultDesc;
                 fieldSet = remark != null;
                 if(fieldSet){
 					remark.set(textString);
@@ -192,20 +192,20 @@ public class PhotoReturnBinding extends PhotoReturnBindingBase {
 
 				if ((dirtyFlags & 0x6L) != 0) {
 					if (viewModel != null) {
-						// read viewModel.uploadNoPoolBinder
-						viewModelUploadNoPoolBinder = viewModel.uploadNoPoolBinder;
-						// read viewModel.submitBinder
-						viewModelSubmitBinder = viewModel.submitBinder;
-						// read viewModel.punishBinder
-						viewModelPunishBinder = viewModel.punishBinder;
-						// read viewModel.takePictureBinder
-						viewModelTakePictureBinder = viewModel.takePictureBinder;
+						// read viewModel.submitCommand
+						viewModelUploadNoPoolBinder = viewModel.submitCommand;
+						// read viewModel.backCommand
+						viewModelSubmitBinder = viewModel.backCommand;
+						// read viewModel.resetCommand
+						viewModelPunishBinder = viewModel.resetCommand;
+						// read viewModel.takePictureCommand
+						viewModelTakePictureBinder = viewModel.takePictureCommand;
 					}
 				}
 
 				if (viewModel != null) {
-					// read viewModel.remarks
-					viewModelRemarks = viewModel.remarks;
+					// read viewModel.faultDesc
+					viewModelRemarks = viewModel.faultDesc;
 				}
 				// Re-registers local field 0 on the current remarks, or drops it when remarks is
 				// null. The id must match the case in onFieldChange.
@@ -213,7 +213,7 @@ public class PhotoReturnBinding extends PhotoReturnBindingBase {
 
 
 				if (viewModelRemarks != null) {
-					// read viewModel.remarks.get()
+					// read viewModel.faultDesc.get()
 					viewModelRemarksGet = viewModelRemarks.get();
 				}
 		}
@@ -234,7 +234,7 @@ public class PhotoReturnBinding extends PhotoReturnBindingBase {
 		}
 	}
 	/* flag mapping
-		flag 0 (0x1L): viewModel.remarks
+		flag 0 (0x1L): viewModel.faultDesc
 		flag 1 (0x2L): viewModel
 		flag 2 (0x4L): null
 	flag mapping end*/

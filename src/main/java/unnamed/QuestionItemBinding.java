@@ -61,7 +61,7 @@ public class QuestionItemBinding extends BaseDataBinding {
             this.dirtyFlags = 0;
         }
         BindingCommand radioClickCommand = null;
-        QuestionViewModel viewModel = this.viewModel;
+        QuestionItemViewModel viewModel = this.viewModel;
         String entityTitle = null;
         // Mask 14 = 2|4|8. The title is re-read when the entity field, the view model or
         // everything is invalidated; the booleans bit (1) alone changes nothing here.
@@ -141,7 +141,7 @@ public class QuestionItemBinding extends BaseDataBinding {
         if (4 == variableId) {
             setBooleans((ObservableBoolean) variable);
         } else if (3 == variableId) {
-            setViewModel((QuestionViewModel) variable);
+            setViewModel((QuestionItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -150,7 +150,7 @@ public class QuestionItemBinding extends BaseDataBinding {
 
 
     @Override
-    public void setViewModel(QuestionViewModel variable) {
+    public void setViewModel(QuestionItemViewModel variable) {
         this.viewModel = variable;
 
         synchronized (this) {

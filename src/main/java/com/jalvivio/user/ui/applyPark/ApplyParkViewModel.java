@@ -69,7 +69,13 @@ public class ApplyParkViewModel extends BaseViewModel<ApiRepository> {
     public BindingCommand backCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            events.closeEvent.call();
+            finish();
+        }
+    });
+    public BindingCommand chooseCommand = new BindingCommand(new BindingAction() {
+        @Override
+        public void call() {
+            events.chooseEvent.call();
         }
     });
     public BindingCommand submitCommand = new BindingCommand(new BindingAction() {
@@ -101,7 +107,7 @@ public class ApplyParkViewModel extends BaseViewModel<ApiRepository> {
         requestParams.put("regionId", SPUtils.getInstance().getString("regionId"));
         requestParams.put("url", this.url);
         //提交数据
-        d.addPark(requestParams)
+        model.addPark(requestParams)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -157,7 +163,7 @@ public class ApplyParkViewModel extends BaseViewModel<ApiRepository> {
         requestParams.put("longitude", event.longitude);
         requestParams.put("latitude", event.latitude);
         // No dialog is shown here, but onComplete and onError still call dismissDialog.
-        d.nearsite(requestParams)
+        model.nearsite(requestParams)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -176,7 +182,7 @@ public class ApplyParkViewModel extends BaseViewModel<ApiRepository> {
                     public void onNext(BaseResponse<List<ParkEntity>> response) {
                         Log.i("收到了", "停车点");
                         if (response.isOk()) {
-                            events.parkListEvent.setValue(response.getResult());
+                            events.parkEvent.setValue(response.getResult());
                         } else {
                             ToastUtils.showLong(response.getMessage());
                         }
@@ -186,11 +192,12 @@ public class ApplyParkViewModel extends BaseViewModel<ApiRepository> {
 
     /**
      * Single-shot events the view observes: close the screen, show the nearby park list, show a
-     * result message.
+     * result message, choose a photo.
      */
     public class ViewEvents {
         public SingleLiveEvent closeEvent = new SingleLiveEvent<>();
-        public SingleLiveEvent<List<ParkEntity>> parkListEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<List<ParkEntity>> parkEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent chooseEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<MsgEntity> messageEvent = new SingleLiveEvent<>();
     }
 }

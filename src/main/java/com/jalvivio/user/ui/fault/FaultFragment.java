@@ -43,7 +43,7 @@ import com.tbruyelle.rxpermissions2.Permission;
 import io.reactivex.functions.Consumer;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
-import unnamed.FileUtils;
+import androidx.core.os.EnvironmentCompat;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.ViewModelFactory;
 import unnamed.MessageDialog;
@@ -84,7 +84,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
 
         // A file is returned only when its storage reports MEDIA_MOUNTED. Otherwise null is
         // returned, and openCamera then skips the capture.
-        String state = FileUtils.getStorageState(tmpFile);
+        String state = EnvironmentCompat.getStorageState(tmpFile);
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             return tmpFile;
         }

@@ -112,13 +112,13 @@ public class FaultViewModel extends BaseViewModel<ApiRepository> {
         cancelCommand =  new BindingCommand(new Callback() {
             @Override
             public void call() {
-                uiEvents.cancelEvent.call();
+                uiEvents.photoDialogEvent.call();
             }
         });
         showDialogCommand =  new BindingCommand(new Callback() {
             @Override
             public void call() {
-                uiEvents.showDialogEvent.call();
+                uiEvents.scanEvent.call();
             }
         });
         submitCommand =  new BindingCommand(new Callback() {
@@ -140,7 +140,7 @@ public class FaultViewModel extends BaseViewModel<ApiRepository> {
         for (FaultItemViewModel item : faultItems) {
             // Each item view model must hold a non-null item, since isCheck is called on it
             // directly.
-            FaultEntity.Item mItems = item.item.get();
+            FaultEntity.Item mItems = (FaultEntity.Item) item.entity.get();
             if (mItems.isCheck()) {
                 str.append(mItems.getAttrValue() + ",");
             }
@@ -243,10 +243,11 @@ public class FaultViewModel extends BaseViewModel<ApiRepository> {
      * 包装类 UI事件
      */
     public class UiEvents {
-        public SingleLiveEvent cancelEvent = new SingleLiveEvent();//取消键
+        public SingleLiveEvent photoDialogEvent = new SingleLiveEvent();//拍照或相册
         public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();//消息提示
         public SingleLiveEvent<String> refreshEvent = new SingleLiveEvent<>(); //刷新
-        public SingleLiveEvent showDialogEvent = new SingleLiveEvent();//显示Dialog
+        public SingleLiveEvent scanEvent = new SingleLiveEvent();//扫码
+        public SingleLiveEvent<String> tipFinishEvent = new SingleLiveEvent<>();//提示后关闭
 
         public UiEvents() {
             new SingleLiveEvent<>();

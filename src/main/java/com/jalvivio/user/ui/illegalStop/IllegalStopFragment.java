@@ -47,7 +47,7 @@ import unnamed.IllegalStopBinding;
 import unnamed.ImageCompressor;
 import unnamed.ImageUtils;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
-import unnamed.NumberUtils;
+import unnamed.ConvertUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -126,7 +126,7 @@ public class IllegalStopFragment extends BaseFragment<IllegalStopBinding, Illega
         String longitude = SPUtils.getInstance().getString("lng");
         // The coordinates come from stored strings. The query uses a 200 m radius in the
         // "autonavi" coordinate system, and the result arrives in onRegeocodeSearched.
-        LatLonPoint latLonPoint = new LatLonPoint(NumberUtils.String2Double(latitude), NumberUtils.String2Double(longitude));
+        LatLonPoint latLonPoint = new LatLonPoint(ConvertUtils.String2Double(latitude), ConvertUtils.String2Double(longitude));
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, "autonavi");
         geocodeSearch.getFromLocationAsyn(query);
     }

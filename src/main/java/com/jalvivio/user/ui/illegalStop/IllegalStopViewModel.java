@@ -175,7 +175,7 @@ public class IllegalStopViewModel extends BaseViewModel<ApiRepository> {
         // nothing is checked.
         StringBuffer sb = new StringBuffer();
         for (FaultItemViewModel module : faultItems) {
-            FaultListEntity dataBean = module.item.get();
+            FaultListEntity dataBean = (FaultListEntity) module.entity.get();
             if (dataBean.isCheck()) {
                 sb.append(dataBean.getAttrValue() + ",");
             }

@@ -33,14 +33,15 @@ public class PhotoReturnViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<String> faultDesc = new ObservableField<>("");
     public String imageBase64 = "";
     public String orderSn = "";
+    public BindingCommand backCommand;
 
     public PhotoReturnViewModel(Application application, ApiRepository repository) {
         super(application, repository);
-        // These objects are built and discarded; nothing in this class keeps a reference to them.
+        // These objects are built and discarded; only the back command is kept.
         new ObservableArrayList<>();
         ItemBinding.of(3, R.layout.item_fault);
         new ObservableField<>("");
-        new BindingCommand<>(new Callback() {
+        backCommand = new BindingCommand<>(new Callback() {
             @Override
             public void call() {
                 finish();
