@@ -49,6 +49,7 @@ public class BackendServer {
         this.state = state;
         UserEndpoints.register(this);
         MapEndpoints.register(this);
+        ServiceEndpoints.register(this);
     }
 
     /**

@@ -45,6 +45,11 @@ public class State {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** What users report (ServiceEndpoints): each request body with the reporter's userId and time. */
+    public final List<JsonObject> faults = new ArrayList<>();
+    public final List<JsonObject> illegalParkings = new ArrayList<>();
+    public final List<JsonObject> parkSuggestions = new ArrayList<>();
+    public final List<JsonObject> helmetFaults = new ArrayList<>();
     /** The number that a one-tap login token stands for. */
     public String oneTapMobile;
 

@@ -1,0 +1,101 @@
+package standin.backend;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Back-end stand-in (see BackendServer): the customer-service endpoints: frequent questions, the
+ * user's last trip, the region's billing rules, and what users report (faults, illegal parking,
+ * suggested parks, helmet photos), which State keeps.
+ */
+public class ServiceEndpoints {
+
+    public static void register(BackendServer server) {
+        server.on("xhy-operate-mgr/customerServiceDocument/questionList", call -> call.state.array("questions"));
+        // The user's latest trip in the shape of TripDetailEntity.OrderInfoBean, or none.
+        server.on("xhy-user-gateway/trip/getUserLastOrder", call -> {
+            State.User user = call.user();
+            State.Order last = null;
+            for (State.Order order : call.state.orders.values()) {
+                if (order.userId.equals(user.userId) && (last == null || order.startTime >= last.startTime)) last = order;
+            }
+            return last == null ? null : orderInfo(last);
+        });
+        // The per-minute rules of the request's region (header regionId, else the position's).
+        server.on("xhy-user-gateway/system/getChargeDescription", call -> {
+            JsonObject region = call.state.region(call.header("regionId"));
+            List<JsonObject> here = call.state.regionsAt(call.headerNum("lat", 0), call.headerNum("lng", 0));
+            if (region == null && !here.isEmpty()) region = here.get(0);
+            if (region == null) {
+                throw new ApiError(ApiError.BAD_REQUEST, "当前位置未开通服务");
+            }
+            JsonObject rules = new JsonObject();
+            for (String key : new String[]{"minAmount", "firstStepTime", "sectionAmount", "sectionUnit", "maxAmount"}) {
+                rules.add(key, region.get(key));
+            }
+            rules.add("exceedRegion", region.get("exceedRegionAmount"));
+            rules.add("illegalPark", region.get("illegalParkAmount"));
+            rules.addProperty("isEnableRent", 0);
+            return rules;
+        });
+        server.on("xhy-maintain-core/app/fault/queryAppFaultDicAll", call -> call.state.seed.get("faultDic"));
+        server.on("xhy-maintain-core/app/fault/addAppFault", call -> {
+            call.need("faultType");
+            call.need("faultImage");
+            if (!call.state.bikes.containsKey(call.need("bicycleSn"))) {
+                throw new ApiError(MapEndpoints.NO_BIKE, "车辆不存在，请核对车辆编号");
+            }
+            return report(call, call.state.faults);
+        });
+        server.on("xhy-maintain-core/illegalPark/getIllegalPark", call -> call.state.array("illegalParkTypes"));
+        server.on("xhy-maintain-core/illegalPark/addUserIllegalParking", call -> {
+            call.need("parkType");
+            call.need("fileImage");
+            return report(call, call.state.illegalParkings);
+        });
+        server.on("xhy-operate-mgr/userSubscribePark/insert", call -> {
+            if (call.num("lat", 0) == 0 || call.num("lng", 0) == 0) {
+                throw new ApiError(ApiError.BAD_REQUEST, "请在地图上选择停车点位置");
+            }
+            return report(call, call.state.parkSuggestions);
+        });
+        server.on("xhy-user-gateway/ride/addHelmetFault", call -> {
+            call.need("faultImage");
+            return report(call, call.state.helmetFaults);
+        });
+    }
+
+    /** Keeps the request with its reporter's userId and time. */
+    private static Object report(Call call, List<JsonObject> reports) throws ApiError {
+        JsonObject report = call.body.deepCopy();
+        report.addProperty("userId", call.user().userId);
+        report.addProperty("time", System.currentTimeMillis());
+        reports.add(report);
+        return null;
+    }
+
+    /** The order in the shape of TripDetailEntity.OrderInfoBean: riding "1", unpaid "-4", paid "2". */
+    public static JsonObject orderInfo(State.Order order) {
+        long end = order.endTime == 0 ? System.currentTimeMillis() : order.endTime;
+        String amount = String.format(Locale.US, "%.2f", order.amount);
+        JsonObject info = new JsonObject();
+        info.addProperty("orderSn", order.orderSn);
+        info.addProperty("bicycleSn", order.bicycleSn);
+        info.addProperty("orderState", order.status == 0 ? 1 : order.status == 1 ? -4 : 2);
+        info.addProperty("startTime", order.startTime);
+        info.addProperty("endTime", order.endTime);
+        info.addProperty("startTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(order.startTime)));
+        info.addProperty("durationTime", (end - order.startTime) / 1000);
+        info.addProperty("orderAmount", amount);
+        info.addProperty("payAmount", order.status == 2 ? amount : "0.00");
+        info.addProperty("needPayAmount", order.status == 1 ? amount : "0.00");
+        info.addProperty("orderType", 0);
+        info.addProperty("appeal", "0");
+        info.addProperty("isExistPassAppeal", "0");
+        return info;
+    }
+}
