@@ -35,6 +35,7 @@ public class FragmentIllegalStopBinding extends IllegalStopBinding {
     public final TextView bicycleSnText;
     public final TextView addressText;
     public final TextView submitText;
+    public final TextView scanText;
     public long mDirtyFlags = -1L;
 
     // Writes the description back into viewModel.content.
@@ -48,7 +49,7 @@ public class FragmentIllegalStopBinding extends IllegalStopBinding {
     };
 
     public FragmentIllegalStopBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     public FragmentIllegalStopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +58,7 @@ public class FragmentIllegalStopBinding extends IllegalStopBinding {
         this.bicycleSnText = (TextView) bindings[2];
         this.addressText = (TextView) bindings[6];
         this.submitText = (TextView) bindings[7];
+        this.scanText = (TextView) bindings[8];
         for (Object view : bindings) {
             if (view != null) ((View) view).setTag(null);
         }
@@ -156,7 +158,7 @@ public class FragmentIllegalStopBinding extends IllegalStopBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             ViewAdapter.onClickCommand(titleBar, viewModel != null ? viewModel.closeCommand : null, false);
-            ViewAdapter.onClickCommand(bicycleSnText, viewModel != null ? viewModel.scanCommand : null, false);
+            ViewAdapter.onClickCommand(scanText, viewModel != null ? viewModel.scanCommand : null, false);
             ViewAdapter.onClickCommand(photoImage, viewModel != null ? viewModel.choosePhotoCommand : null, false);
             ViewAdapter.onClickCommand(submitText, viewModel != null ? viewModel.submitCommand : null, false);
         }

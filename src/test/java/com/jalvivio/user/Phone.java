@@ -394,7 +394,8 @@ public class Phone {
 
     /**
      * The system's part: starts the activities the app asked for, removes those that finished and
-     * hands their result back, and answers permission, camera and gallery requests. Returns
+     * hands their result back, answers permission, camera and gallery requests, and makes the
+     * surfaces of the SurfaceViews shown (a camera preview opens its camera then). Returns
      * whether it did anything.
      */
     private boolean playThePhone() {
@@ -424,11 +425,36 @@ public class Phone {
                 }
             }
         }
+        if (top != null) {
+            acted |= createSurfaces(top.getWindow().getDecorView());
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             if (activity.isFinishing() || activity.isDestroyed()) {
                 finishAt(i);
                 acted = true;
+            }
+        }
+        return acted;
+    }
+
+    /** The surfaces the system has made: each SurfaceView shown gets its surface, once. */
+    private final java.util.Set<android.view.SurfaceHolder.Callback> surfaces = new java.util.HashSet<>();
+
+    private boolean createSurfaces(View view) {
+        boolean acted = false;
+        if (view instanceof android.view.SurfaceView && view.isShown()) {
+            android.view.SurfaceHolder holder = ((android.view.SurfaceView) view).getHolder();
+            for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(Shadows.shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder().getCallbacks())) {
+                if (surfaces.add(callback)) {
+                    callback.surfaceCreated(holder);
+                    acted = true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                acted |= createSurfaces(((ViewGroup) view).getChildAt(i));
             }
         }
         return acted;

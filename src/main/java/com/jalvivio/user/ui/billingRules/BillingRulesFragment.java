@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.amap.api.navi.R;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.FragmentBillingRulesBinding;
@@ -25,8 +24,6 @@ public class BillingRulesFragment extends BaseFragment<FragmentBillingRulesBindi
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The layout comes from the app's own R, while the colour style below comes from the
-        // navigation library's R.
         return com.milevio.user.R.layout.fragment_billing_rules;
     }
 
@@ -48,9 +45,9 @@ public class BillingRulesFragment extends BaseFragment<FragmentBillingRulesBindi
 
     @Override
     public void initData() {
-        // Both panels share one colour looked up through the navigation library's resource id.
-        binding.firstPanel.setBackgroundColor(getContext().getResources().getColor(R.style.AMapNavTheme));
-        binding.secondPanel.setBackgroundColor(getContext().getResources().getColor(R.style.AMapNavTheme));
+        // Both panels share one colour.
+        binding.firstPanel.setBackgroundColor(getContext().getResources().getColor(com.milevio.user.R.color.white));
+        binding.secondPanel.setBackgroundColor(getContext().getResources().getColor(com.milevio.user.R.color.white));
         binding.ruleImage1.setImageResource(com.milevio.user.R.mipmap.rule1_lc);
         binding.ruleImage2.setImageResource(com.milevio.user.R.mipmap.rule2_lc);
         binding.ruleImage5.setImageResource(com.milevio.user.R.mipmap.rule5_lc);

@@ -270,9 +270,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
                 } else {
                     viewModel.faultCount--;
                     v.setBackground(getActivity().getDrawable(R.drawable.shape_falut_unselect_line));
-                    // The text color reverts to a style resource id from the map navigation
-                    // library, not to a color from this app.
-                    binding.tvOther.setTextColor(getResources().getColor(com.amap.api.navi.R.style.AMapNavTheme_White));
+                    binding.tvOther.setTextColor(getResources().getColor(R.color.color333333));
                     binding.ivOther.setImageDrawable(getResources().getDrawable(R.mipmap.falut_other_left));
                 }
                 viewModel.getSelectFault();
