@@ -53,8 +53,17 @@ public class State {
     public final Map<String, Reservation> reservations = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** What users report (ServiceEndpoints): each request body with the reporter's userId and time. */
+    public final List<JsonObject> faults = new ArrayList<>();
+    public final List<JsonObject> illegalParkings = new ArrayList<>();
+    public final List<JsonObject> parkSuggestions = new ArrayList<>();
+    public final List<JsonObject> helmetFaults = new ArrayList<>();
     /** The number that a one-tap login token stands for. */
     public String oneTapMobile;
+    /** Ratings of ended rides by orderSn: satisfactionDegree, commentTag, comment. */
+    public final Map<String, JsonObject> comments = new LinkedHashMap<>();
+    /** Appeals of a charge by appealId, in the shape of AppealDetailEntity plus what was sent. */
+    public final Map<String, JsonObject> appeals = new LinkedHashMap<>();
 
     private final Random random = new Random();
     private long serial;
@@ -121,6 +130,8 @@ public class State {
         public String userId;
         public String bicycleSn;
         public long startTime;
+        /** Where the bike was during the ride, [lat, lng] in order: the first is the start. */
+        public List<double[]> route = new ArrayList<>();
         public long endTime;
         /** 0 riding, 1 ended and unpaid, 2 paid. */
         public int status;
