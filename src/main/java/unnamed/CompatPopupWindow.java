@@ -7,7 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.R$styleable;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class CompatPopupWindow extends PopupWindow {
     /**
@@ -30,13 +31,13 @@ public class CompatPopupWindow extends PopupWindow {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TintedAttributes a = TintedAttributes.obtainStyledAttributes(context, attrs, R$styleable.PopupWindow, defStyleAttr, defStyleRes);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.PopupWindow, defStyleAttr, defStyleRes);
         // Set only when the attribute is present, so without it the platform default stays.
-        if (a.hasValue(R$styleable.PopupWindow_overlapAnchor)) {
-            setSupportOverlapAnchor(a.getBoolean(R$styleable.PopupWindow_overlapAnchor, false));
+        if (a.hasValue(R.styleable.PopupWindow_overlapAnchor)) {
+            setSupportOverlapAnchor(a.getBoolean(R.styleable.PopupWindow_overlapAnchor, false));
         }
         // The background is applied whether or not the attribute is present.
-        setBackgroundDrawable(a.getDrawable(R$styleable.PopupWindow_android_popupBackground));
+        setBackgroundDrawable(a.getDrawable(R.styleable.PopupWindow_android_popupBackground));
         a.recycle();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.DrawableUtils;
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.CompoundButtonCompat;

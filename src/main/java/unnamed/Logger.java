@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.android.AndroidLogger;
+
 import java.util.logging.Level;
 
 /**
  * Logger abstraction used by EventBus internally.
  */
-public interface Logger {
+public interface Logger extends org.greenrobot.eventbus.Logger {
 
     void log(Level level, String msg);
 
@@ -15,7 +17,7 @@ public interface Logger {
 
     class LoggerFactory {
 
-        public static Logger get() {
+        public static org.greenrobot.eventbus.Logger get() {
             // Falls back to stdout when Android logging or the main looper is unavailable
             if (AndroidLogger.isAndroidLogAvailable() && getMainLooperOrNull() != null) {
                 return new AndroidLogger("EventBus");

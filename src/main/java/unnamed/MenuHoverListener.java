@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Receives hover enter and exit events for menu items.

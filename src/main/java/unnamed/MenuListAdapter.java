@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -99,7 +102,7 @@ public class MenuListAdapter extends BaseAdapter {
             dividerEnabled = true;
         }
         listMenuItemView.setGroupDividerEnabled(dividerEnabled);
-        MenuDisplay.MenuItemView menuItemView = (MenuDisplay.MenuItemView) convertView;
+        MenuView.ItemView menuItemView = (MenuView.ItemView) convertView;
         if (this.forceShowIcon) {
             listMenuItemView.setForceShowIcon(true);
         }

@@ -9,9 +9,9 @@ import android.widget.AdapterView;
  */
 public class NavigationItemListener implements AdapterView.OnItemSelectedListener {
 
-    public final ActionBar.NavigationCallback navigationListener;
+    public final ActionBar.OnNavigationListener navigationListener;
 
-    public NavigationItemListener(ActionBar.NavigationCallback navigationListener) {
+    public NavigationItemListener(ActionBar.OnNavigationListener navigationListener) {
         this.navigationListener = navigationListener;
     }
 

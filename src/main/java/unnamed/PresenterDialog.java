@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuPresenter;
+
 /**
  * A dialog that reports menu actions through MenuPresenter.Callback.
  */

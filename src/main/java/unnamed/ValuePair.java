@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Mutable holder; either field may be null.
  */
-public final class ValuePair {
-    public PairTypes.First first;
-    public PairTypes.Second second;
+public final class ValuePair<F, S> {
+    public F first;
+    public S second;
 
-    public ValuePair(PairTypes.First first, PairTypes.Second second) {
+    public ValuePair(F first, S second) {
         this.first = first;
         this.second = second;
     }

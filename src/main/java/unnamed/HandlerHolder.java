@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The main thread's Handler, to which the navigation observers post their results.
+ */
+public final class HandlerHolder {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static Handler getHandler() {
+        return MAIN;
+    }
+}
