@@ -19,31 +19,31 @@ import com.jalvivio.user.ui.map.MapViewModel;
  * constructor are kept as fields.
  */
 public abstract class ContentMainNewCarInfoBinding extends ViewDataBinding {
-    public final ImageView imageIcon;
+    public final ImageView backgroundImage;
 
-    public final ImageView imageIcon2;
+    public final ImageView imageRight;
 
-    public final ConstraintLayout linearLayout;
+    public final ConstraintLayout actionButton;
 
-    public MapViewModel mViewModel;
+    public MapViewModel viewModel;
 
-    public final TextView textAddress;
+    public final TextView textAgreement;
 
-    public final TextView textAlreadyCar;
+    public final TextView textBattery;
 
-    public final TextView textCarLicence1;
+    public final TextView textCarNum;
 
-    public final TextView textCarMark;
+    public final TextView textCharging;
 
-    public final TextView textDistance1;
+    public final TextView textDistance;
 
-    public final TextView textDrivingEta;
+    public final TextView textHavePricing;
 
-    public final TextView textParkName;
+    public final TextView textInfoCar;
 
-    public final TextView textPrice;
+    public final TextView textMileage;
 
-    public final TextView textStatus;
+    public final TextView actionLabel;
 
     /**
      * Views arrive in a fixed positional order; the two price layouts, imageView2 and the wait
@@ -52,19 +52,19 @@ public abstract class ContentMainNewCarInfoBinding extends ViewDataBinding {
      */
     public ContentMainNewCarInfoBinding(Object obj, View view, int i2, ConstraintLayout constraintLayout, LinearLayout layoutPrice, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout layoutPrice1, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, LinearLayout waitApply, LinearLayout waitConfirm) {
         super(obj, view, i2);
-        this.imageIcon = imageView;
-        // imageIcon2 takes the third image view, not the second.
-        this.imageIcon2 = imageView3;
-        this.linearLayout = constraintLayout;
-        this.textAddress = textView;
-        this.textAlreadyCar = textView2;
-        this.textCarLicence1 = textView3;
-        this.textCarMark = textView4;
-        this.textDistance1 = textView5;
-        this.textDrivingEta = textView6;
-        this.textParkName = textView7;
-        this.textPrice = textView8;
-        this.textStatus = textView9;
+        this.backgroundImage = imageView;
+        // imageRight takes the third image view, not the second.
+        this.imageRight = imageView3;
+        this.actionButton = constraintLayout;
+        this.textAgreement = textView;
+        this.textBattery = textView2;
+        this.textCarNum = textView3;
+        this.textCharging = textView4;
+        this.textDistance = textView5;
+        this.textHavePricing = textView6;
+        this.textInfoCar = textView7;
+        this.textMileage = textView8;
+        this.actionLabel = textView9;
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class ContentMainNewCarInfoBinding extends ViewDataBinding {
     }
 
     public MapViewModel getViewModel() {
-        return this.mViewModel;
+        return this.viewModel;
     }
 
     public abstract void setViewModel(MapViewModel mapViewModel);

@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_CONTENTMAINCARINFO: {
                 if ("layout/content_main_car_info_0".equals(tag)) {
-                    return new ContentMainCarInfoBinding(component, view);
+                    return new ContentMainCarInfoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_main_car_info is invalid. Received: " + tag);
             }

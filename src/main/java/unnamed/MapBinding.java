@@ -89,7 +89,7 @@ public class MapBinding extends MapBindingBase {
         this.infoCarLayout = (View) bindings[2];
         this.infoCarLayout.setTag(null);
         this.orderLayout.setTag(null);
-        this.cardLayout.setTag(null);
+        this.slide.setTag(null);
         // Runs invalidateAll so the first executeBindings sees flag 0x40 and every masked block
         // below fires once.
         setRootTag(root);
@@ -106,8 +106,8 @@ public class MapBinding extends MapBindingBase {
             dirtyFlags = 0x40L;
         }
         // Included bindings keep their own dirty state and are invalidated on their own.
-        newCarInfo.invalidateAll();
-        bottomLayout.invalidateAll();
+        carPanel.invalidateAll();
+        bottomPanel.invalidateAll();
         requestRebind();
     }
 
@@ -119,10 +119,10 @@ public class MapBinding extends MapBindingBase {
                 return true;
             }
         }
-        if (newCarInfo.hasPendingBindings()) {
+        if (carPanel.hasPendingBindings()) {
             return true;
         }
-        if (bottomLayout.hasPendingBindings()) {
+        if (bottomPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -157,8 +157,8 @@ public class MapBinding extends MapBindingBase {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        newCarInfo.setLifecycleOwner(lifecycleOwner);
-        bottomLayout.setLifecycleOwner(lifecycleOwner);
+        carPanel.setLifecycleOwner(lifecycleOwner);
+        bottomPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -255,8 +255,8 @@ public class MapBinding extends MapBindingBase {
                 if ((dirtyFlags & 0x64) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.isRedPoint
-                            viewModelIsRedPoint = viewModel.Y;
+                            // read viewModel.messageDotVisibility
+                            viewModelIsRedPoint = viewModel.messageDotVisibility;
                         }
                         // Registering with null when the view model is absent drops the listener
                         // on the earlier observable.
@@ -266,21 +266,21 @@ public class MapBinding extends MapBindingBase {
                         // With no observable the value stays 0, which setVisibility treats as
                         // VISIBLE.
                         if (viewModelIsRedPoint != null) {
-                            // read viewModel.isRedPoint.get()
+                            // read viewModel.messageDotVisibility.get()
                             viewModelIsRedPointGet = viewModelIsRedPoint.get();
                         }
                 }
                 if ((dirtyFlags & 0x68) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.isInfoCar
-                            viewModelIsInfoCar = viewModel.K;
+                            // read viewModel.orderVisibility
+                            viewModelIsInfoCar = viewModel.orderVisibility;
                         }
                         updateRegistration(3, viewModelIsInfoCar);
 
 
                         if (viewModelIsInfoCar != null) {
-                            // read viewModel.isInfoCar.get()
+                            // read viewModel.orderVisibility.get()
                             viewModelIsInfoCarGet = viewModelIsInfoCar.get();
                         }
                 }
@@ -288,20 +288,20 @@ public class MapBinding extends MapBindingBase {
 
 
                         if (viewModel != null) {
-                            viewModelSelLoCodeCmdShipWallDamad = viewModel.r0;
+                            viewModelSelLoCodeCmdShipWallDamad = viewModel.walletCommand;
                         }
                 }
                 if ((dirtyFlags & 0x70) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.userImg
-                            viewModelUserImg = viewModel.e0;
+                            // read viewModel.myIcon
+                            viewModelUserImg = viewModel.myIcon;
                         }
                         updateRegistration(4, viewModelUserImg);
 
 
                         if (viewModelUserImg != null) {
-                            // read viewModel.userImg.get()
+                            // read viewModel.myIcon.get()
                             viewModelUserImgGet = viewModelUserImg.get();
                         }
                 }
@@ -314,8 +314,8 @@ public class MapBinding extends MapBindingBase {
         if ((dirtyFlags & 0x60) != 0) {
 
             ViewAdapter.onClickCommand(this.walletView, viewModelSelLoCodeCmdShipWallDamad, false);
-            this.bottomLayout.setViewModel(viewModel);
-            this.newCarInfo.setViewModel(viewModel);
+            this.bottomPanel.setViewModel(viewModel);
+            this.carPanel.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x64) != 0) {
 
@@ -328,13 +328,13 @@ public class MapBinding extends MapBindingBase {
             this.orderLayout.setVisibility(viewModelIsInfoCarGet);
         }
         // Included bindings are flushed last, after they were given the view model above.
-        executeBindingsOn(this.newCarInfo);
-        executeBindingsOn(this.bottomLayout);
+        executeBindingsOn(this.carPanel);
+        executeBindingsOn(this.bottomPanel);
     }
 
     /* flag mapping
-        flag 0 (0x1L): newCarInfo
-        flag 1 (0x2L): bottomLayout
+        flag 0 (0x1L): carPanel
+        flag 1 (0x2L): bottomPanel
         flag 2 (0x4L): viewModel.isRedPoint
         flag 3 (0x8L): viewModel.isInfoCar
         flag 4 (0x10L): viewModel.userImg

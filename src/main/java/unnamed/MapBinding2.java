@@ -32,21 +32,21 @@ public class MapBinding2 extends BaseMapBinding  {
     public InverseBindingListener userNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the text of identityNumberInput back to viewModel.userId
+            // writes the text of identityNumberInput back to viewModel.identityNumber
             String callbackArg_0 = TextViewBindingAdapter.getTextString(identityNumberInput);
             // viewModel
 
             MapViewModel viewModel = MapBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.userId
+            // viewModel.identityNumber
             ObservableField<String> viewModelUserId = null;
 
             // Without a view model the edit is dropped. Nothing is stored.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelUserId = viewModel.userId;
+                viewModelUserId = viewModel.identityNumber;
 
                 if (viewModelUserId != null) {
                     viewModelUserId.set(callbackArg_0);
@@ -57,21 +57,21 @@ public class MapBinding2 extends BaseMapBinding  {
     public InverseBindingListener userIdWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the text of realNameInput back to viewModel.userName
+            // writes the text of realNameInput back to viewModel.realName
             String callbackArg_0 = TextViewBindingAdapter.getTextString(realNameInput);
             // viewModel
 
             MapViewModel viewModel = MapBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.userName
+            // viewModel.realName
             ObservableField<String> viewModelUserName = null;
 
             // Same rule as the other watcher: text typed with no view model bound is not kept.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelUserName = viewModel.userName;
+                viewModelUserName = viewModel.realName;
 
                 if (viewModelUserName != null) {
                     viewModelUserName.set(callbackArg_0);
@@ -207,21 +207,21 @@ public class MapBinding2 extends BaseMapBinding  {
         }
         // viewModel
         MapViewModel viewModel = MapBinding2.this.viewModel;
-        // viewModel.userName
+        // viewModel.realName
         ObservableField<String> viewModelUserName = null;
-        // viewModel.setHideIdentityCommand
+        // viewModel.hideIdentityCommand
         BindingCommand viewModelSetHideIdentityCommand = null;
-        // viewModel.isIdentityPage
+        // viewModel.identityVisibility
         ObservableInt viewModelIsIdentityPage = null;
-        // viewModel.setIdentityCommand
+        // viewModel.identityCommand
         BindingCommand viewModelSetIdentityCommand = null;
-        // viewModel.isIdentityPage.get()
+        // viewModel.identityVisibility.get()
         int viewModelIsIdentityPageGet = 0;
-        // viewModel.userId
+        // viewModel.identityNumber
         ObservableField<String> viewModelUserId = null;
-        // viewModel.userName.get()
+        // viewModel.realName.get()
         String viewModelUserNameGet = null;
-        // viewModel.userId.get()
+        // viewModel.identityNumber.get()
         String viewModelUserIdGet = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -239,8 +239,8 @@ public class MapBinding2 extends BaseMapBinding  {
                 if (((dirtyFlags & 0x19L) != 0)) {
 
                             if (viewModelJavaLangObjectNull) {
-                                // read viewModel.userName
-                                viewModelUserName = viewModel.userName;
+                                // read viewModel.realName
+                                viewModelUserName = viewModel.realName;
                             }
                             // Runs even when viewModel is null. It ties local field id 0 to this
                             // observable, or to null, which drops the listener left on a replaced
@@ -249,23 +249,23 @@ public class MapBinding2 extends BaseMapBinding  {
 
 
                             if (viewModelUserName != null) {
-                                // read viewModel.userName.get()
+                                // read viewModel.realName.get()
                                 viewModelUserNameGet = viewModelUserName.get();
                             }
                 }
                 if (((dirtyFlags & 0x18L) != 0)) {
                         if (viewModelJavaLangObjectNull) {
-                            // read viewModel.setHideIdentityCommand
-                            viewModelSetHideIdentityCommand = viewModel.setHideIdentityCommand;
-                            // read viewModel.setIdentityCommand
-                            viewModelSetIdentityCommand = viewModel.setIdentityCommand;
+                            // read viewModel.hideIdentityCommand
+                            viewModelSetHideIdentityCommand = viewModel.hideIdentityCommand;
+                            // read viewModel.identityCommand
+                            viewModelSetIdentityCommand = viewModel.identityCommand;
                         }
                 }
                 if (((dirtyFlags & 0x1aL) != 0)) {
 
                             if (viewModelJavaLangObjectNull) {
-                                // read viewModel.isIdentityPage
-                                viewModelIsIdentityPage = viewModel.isIdentityPage;
+                                // read viewModel.identityVisibility
+                                viewModelIsIdentityPage = viewModel.identityVisibility;
                             }
                             // Local id 1 must match case 1 in onFieldChange, or changes to
                             // isIdentityPage will not mark bit 0x2.
@@ -273,22 +273,22 @@ public class MapBinding2 extends BaseMapBinding  {
 
 
                             if (viewModelIsIdentityPage != null) {
-                                // read viewModel.isIdentityPage.get()
+                                // read viewModel.identityVisibility.get()
                                 viewModelIsIdentityPageGet = viewModelIsIdentityPage.get();
                             }
                 }
                 if (((dirtyFlags & 0x1cL) != 0)) {
 
                             if (viewModelJavaLangObjectNull) {
-                                // read viewModel.userId
-                                viewModelUserId = viewModel.userId;
+                                // read viewModel.identityNumber
+                                viewModelUserId = viewModel.identityNumber;
                             }
                             // Local id 2 pairs with case 2 in onFieldChange and bit 0x4.
                             updateRegistration(2, viewModelUserId);
 
 
                             if (viewModelUserId != null) {
-                                // read viewModel.userId.get()
+                                // read viewModel.identityNumber.get()
                                 viewModelUserIdGet = viewModelUserId.get();
                             }
                 }
@@ -309,7 +309,7 @@ public class MapBinding2 extends BaseMapBinding  {
         // every field change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            // This watcher pushes identityNumberInput text into viewModel.userId. realNameInput's
+            // This watcher pushes identityNumberInput text into viewModel.identityNumber. realNameInput's
             // watcher below feeds userName.
             TextViewBindingAdapter.setTextWatcher(this.identityNumberInput, null, null, null, userNameWatcher);
             TextViewBindingAdapter.setTextWatcher(this.realNameInput, null, null, null, userIdWatcher);

@@ -22,7 +22,7 @@ import com.jalvivio.user.ui.map.MapViewModel;
  * Binds the map scan panel to a MapViewModel: eight observable fields drive text and drawables,
  * and seven commands become click handlers.
  */
-public class MapScanBinding extends MapScanBindingBase {
+public class MapScanBinding extends ContentMainNewCarInfoBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -73,7 +73,7 @@ public class MapScanBinding extends MapScanBindingBase {
             , (LinearLayout) bindings[16]
             , (LinearLayout) bindings[15]
             );
-        this.layoutScan.setTag(null);
+        this.actionButton.setTag(null);
         this.imageRight.setTag(null);
         // Slot 0 is the root, stored here rather than passed to the base constructor.
         this.llScanCar = (LinearLayout) bindings[0];
@@ -84,7 +84,7 @@ public class MapScanBinding extends MapScanBindingBase {
         this.ivScanButton.setTag(null);
         this.tvMore = (TextView) bindings[7];
         this.tvMore.setTag(null);
-        this.textTitle.setTag(null);
+        this.actionLabel.setTag(null);
         this.textCarNum.setTag(null);
         this.textBattery.setTag(null);
         this.textInfoCar.setTag(null);
@@ -283,7 +283,7 @@ public class MapScanBinding extends MapScanBindingBase {
                 if((dirtyFlags & 0x301L) != 0) {
 
                         if(viewModel != null) {
-                            viewModelCarNum = viewModel.carNum;
+                            viewModelCarNum = viewModel.bicycleNumberText;
                         }
                         // Runs even when the field is null so the listener on a previous field
                         // object is dropped; leaving it would keep rebinding on changes to a stale
@@ -297,7 +297,7 @@ public class MapScanBinding extends MapScanBindingBase {
                 if((dirtyFlags & 0x302L) != 0) {
 
                         if(viewModel != null) {
-                            viewModelScanBtnImg = viewModel.scanBtnImg;
+                            viewModelScanBtnImg = viewModel.scanIcon;
                         }
                         updateRegistration(1, viewModelScanBtnImg);
 
@@ -308,18 +308,18 @@ public class MapScanBinding extends MapScanBindingBase {
                 // Commands are plain fields, not observables, so only a new view model or full
                 // rebind reloads them and none gets a registration slot.
                 if((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                        viewModelDetailCommand = viewModel.detailCommand;
-                        viewModelOnClickBluetoothCommand = viewModel.onClickBluetoothCommand;
-                        viewModelShowUserInfoCommand = viewModel.showUserInfoCommand;
-                        viewModelRetryCommand = viewModel.retryCommand;
-                        viewModelTvHavePricingCommand = viewModel.tvHavePricingCommand;
-                        viewModelScanCommand = viewModel.scanCommand;
-                        viewModelAgreementCommand = viewModel.agreementCommand;
+                        viewModelDetailCommand = viewModel.scanParkCommand;
+                        viewModelOnClickBluetoothCommand = viewModel.beepCommand;
+                        viewModelShowUserInfoCommand = viewModel.rideCommand;
+                        viewModelRetryCommand = viewModel.refreshCommand;
+                        viewModelTvHavePricingCommand = viewModel.billingRulesCommand;
+                        viewModelScanCommand = viewModel.unlockCommand;
+                        viewModelAgreementCommand = viewModel.loginActionCommand;
                 }
                 if((dirtyFlags & 0x304L) != 0) {
 
                         if(viewModel != null) {
-                            viewModelInfoCarStr = viewModel.infoCarStr;
+                            viewModelInfoCarStr = viewModel.bookButtonText;
                         }
                         updateRegistration(2, viewModelInfoCarStr);
 
@@ -330,7 +330,7 @@ public class MapScanBinding extends MapScanBindingBase {
                 if((dirtyFlags & 0x308L) != 0) {
 
                         if(viewModel != null) {
-                            viewModelCarMileage = viewModel.carMileage;
+                            viewModelCarMileage = viewModel.mileageText;
                         }
                         updateRegistration(3, viewModelCarMileage);
 
@@ -341,7 +341,7 @@ public class MapScanBinding extends MapScanBindingBase {
                 if((dirtyFlags & 0x310L) != 0) {
 
                         if(viewModel != null) {
-                            viewModelCarDistance = viewModel.carDistance;
+                            viewModelCarDistance = viewModel.faultNotice;
                         }
                         updateRegistration(4, viewModelCarDistance);
 
@@ -352,7 +352,7 @@ public class MapScanBinding extends MapScanBindingBase {
                 if((dirtyFlags & 0x320L) != 0) {
 
                         if(viewModel != null) {
-                            viewModelBatteryDrawable = viewModel.batteryDrawable;
+                            viewModelBatteryDrawable = viewModel.batteryIcon;
                         }
                         updateRegistration(5, viewModelBatteryDrawable);
 
@@ -363,7 +363,7 @@ public class MapScanBinding extends MapScanBindingBase {
                 if((dirtyFlags & 0x340L) != 0) {
 
                         if(viewModel != null) {
-                            viewModelSurplusTime = viewModel.surplusTime;
+                            viewModelSurplusTime = viewModel.countdownText;
                         }
                         updateRegistration(6, viewModelSurplusTime);
 
@@ -374,7 +374,7 @@ public class MapScanBinding extends MapScanBindingBase {
                 if((dirtyFlags & 0x380L) != 0) {
 
                         if(viewModel != null) {
-                            viewModelCarCharging = viewModel.carCharging;
+                            viewModelCarCharging = viewModel.startPriceText;
                         }
                         updateRegistration(7, viewModelCarCharging);
 
@@ -385,7 +385,7 @@ public class MapScanBinding extends MapScanBindingBase {
         }
         // A null view model leaves every command null, so each handler below is set from null.
         if ((dirtyFlags & 0x300L) != 0) {
-            ViewAdapter.onClickCommand(this.layoutScan, viewModelScanCommand, false);
+            ViewAdapter.onClickCommand(this.actionButton, viewModelScanCommand, false);
             ViewAdapter.onClickCommand(this.imageRight, viewModelOnClickBluetoothCommand, false);
             // The same show user info command is also attached to textInfoCar below.
             ViewAdapter.onClickCommand(this.tvSurplusTime, viewModelShowUserInfoCommand, false);
@@ -399,9 +399,9 @@ public class MapScanBinding extends MapScanBindingBase {
             TextViewBindingAdapter.setText(this.tvSurplusTime, viewModelSurplusTimeGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            // The scan button image is drawn as the left drawable of textTitle, not on
+            // The scan button image is drawn as the left drawable of actionLabel, not on
             // ivScanButton.
-            TextViewBindingAdapter.setDrawableLeft(this.textTitle, viewModelScanBtnImgGet);
+            TextViewBindingAdapter.setDrawableLeft(this.actionLabel, viewModelScanBtnImgGet);
         }
         // The view writes repeat the read masks, so a view is written only when its value was read
         // in this pass.

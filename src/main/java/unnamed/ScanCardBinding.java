@@ -133,11 +133,11 @@ public class ScanCardBinding extends BottomLayoutBinding {
         // Clearing the tags that mapBindings left on bound views keeps them from being read as
         // binding tags again.
         this.banner.setTag(null);
-        this.btnMainAction.setTag(null);
+        this.mainButton.setTag(null);
         this.llMainPanel.setTag(null);
         this.llCustomerService.setTag(null);
         this.ivCustomerService.setTag(null);
-        this.ivToggleLocation.setTag(null);
+        this.switchIcon.setTag(null);
         this.ivScanPark.setTag(null);
         this.llApply = (LinearLayout) objects[10];
         this.llApply.setTag(null);
@@ -173,7 +173,7 @@ public class ScanCardBinding extends BottomLayoutBinding {
         this.tvRight.setTag(null);
         this.llBottomButtons = (LinearLayout) objects[9];
         this.llBottomButtons.setTag(null);
-        this.tvScanButton.setTag(null);
+        this.mainButtonLabel.setTag(null);
         this.llCycling.setTag(null);
         // Links the root view to this binding so the binding can later be looked up from the view.
         setRootTag(view);
@@ -361,15 +361,15 @@ public class ScanCardBinding extends BottomLayoutBinding {
             if ((dirtyFlags & 0xc01L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.scanBtnImg
-                        viewModelScanBtnImg = viewModel.scanBtnImg;
+                        // read viewModel.scanIcon
+                        viewModelScanBtnImg = viewModel.scanIcon;
                     }
                     // Runs even when the field is null, so the listener moves off a replaced
                     // viewModel's observable and is not left on the old one.
                     updateRegistration(0, viewModelScanBtnImg);
 
                     if (viewModelScanBtnImg != null) {
-                        // read viewModel.scanBtnImg.get()
+                        // read viewModel.scanIcon.get()
                         viewModelScanBtnImgGet = viewModelScanBtnImg.get();
                     }
             }
@@ -378,57 +378,57 @@ public class ScanCardBinding extends BottomLayoutBinding {
             if ((dirtyFlags & 0xc00L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.onScanApplyCommand
-                        viewModelOnScanApplyCommand = viewModel.onScanApplyCommand;
-                        // read viewModel.onChangeCityCommand
-                        viewModelOnChangeCityCommand = viewModel.onChangeCityCommand;
-                        // read viewModel.onCustomerServiceCommand
-                        viewModelOnCustomerServiceCommand = viewModel.onCustomerServiceCommand;
-                        // read viewModel.onTollStandardClickCommand
-                        viewModelOnTollStandardClickCommand = viewModel.onTollStandardClickCommand;
-                        // read viewModel.onCyclingClickCommand
-                        viewModelOnCyclingClickCommand = viewModel.onCyclingClickCommand;
-                        // read viewModel.onStrokeListClickCommand
-                        viewModelOnStrokeListClickCommand = viewModel.onStrokeListClickCommand;
-                        // read viewModel.onTopTipsClickCommand
-                        viewModelOnTopTipsClickCommand = viewModel.onTopTipsClickCommand;
-                        // read viewModel.onCloseCommand
-                        viewModelOnCloseCommand = viewModel.onCloseCommand;
-                        // read viewModel.onReportProblemCommand
-                        viewModelOnReportProblemCommand = viewModel.onReportProblemCommand;
-                        // read viewModel.onSwitchClickCommand
-                        viewModelOnSwitchClickCommand = viewModel.onSwitchClickCommand;
-                        // read viewModel.onWithdrawCommand
-                        viewModelOnWithdrawCommand = viewModel.onWithdrawCommand;
-                        // read viewModel.onScanParkCommand
-                        viewModelOnScanParkCommand = viewModel.onScanParkCommand;
-                        // read viewModel.onMainActionCommand
-                        viewModelOnMainActionCommand = viewModel.onMainActionCommand;
+                        // read viewModel.customerServiceCommand
+                        viewModelOnScanApplyCommand = viewModel.customerServiceCommand;
+                        // read viewModel.faultCommand
+                        viewModelOnChangeCityCommand = viewModel.faultCommand;
+                        // read viewModel.customerServiceCommand
+                        viewModelOnCustomerServiceCommand = viewModel.customerServiceCommand;
+                        // read viewModel.toggleLocationCommand
+                        viewModelOnTollStandardClickCommand = viewModel.toggleLocationCommand;
+                        // read viewModel.cyclingCommand
+                        viewModelOnCyclingClickCommand = viewModel.cyclingCommand;
+                        // read viewModel.strokeListCommand
+                        viewModelOnStrokeListClickCommand = viewModel.strokeListCommand;
+                        // read viewModel.zcModeCommand
+                        viewModelOnTopTipsClickCommand = viewModel.zcModeCommand;
+                        // read viewModel.refreshCommand
+                        viewModelOnCloseCommand = viewModel.refreshCommand;
+                        // read viewModel.illegalStopCommand
+                        viewModelOnReportProblemCommand = viewModel.illegalStopCommand;
+                        // read viewModel.billingRulesCommand
+                        viewModelOnSwitchClickCommand = viewModel.billingRulesCommand;
+                        // read viewModel.applyParkCommand
+                        viewModelOnWithdrawCommand = viewModel.applyParkCommand;
+                        // read viewModel.normalModeCommand
+                        viewModelOnScanParkCommand = viewModel.normalModeCommand;
+                        // read viewModel.mainActionCommand
+                        viewModelOnMainActionCommand = viewModel.mainActionCommand;
                     }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.scanBtnStr
-                        viewModelScanBtnStr = viewModel.scanBtnStr;
+                        // read viewModel.mainButtonText
+                        viewModelScanBtnStr = viewModel.mainButtonText;
                     }
                     updateRegistration(1, viewModelScanBtnStr);
 
                     if (viewModelScanBtnStr != null) {
-                        // read viewModel.scanBtnStr.get()
+                        // read viewModel.mainButtonText.get()
                         viewModelScanBtnStrGet = viewModelScanBtnStr.get();
                     }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.cardOr
-                        viewModelCardOr = viewModel.cardOr;
+                        // read viewModel.cardVisibility
+                        viewModelCardOr = viewModel.cardVisibility;
                     }
                     updateRegistration(2, viewModelCardOr);
 
 
-                    // read viewModel.cardOr.get()
+                    // read viewModel.cardVisibility.get()
                     bcVisible = (viewModelCardOr != null ? viewModelCardOr.get() : 0);
             }
             // 0xe08 also includes 0x200, because the RecyclerView adapter has to be rebuilt when
@@ -436,40 +436,40 @@ public class ScanCardBinding extends BottomLayoutBinding {
             if ((dirtyFlags & 0xe08L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.cyclingItemBinding
-                        viewModelCyclingItemBinding = viewModel.cyclingItemBinding;
-                        // read viewModel.observableListBtn
-                        viewModelObservableListBtn = viewModel.observableListBtn;
+                        // read viewModel.cardItemBinding
+                        viewModelCyclingItemBinding = viewModel.cardItemBinding;
+                        // read viewModel.cardItems
+                        viewModelObservableListBtn = viewModel.cardItems;
                     }
                     updateRegistration(3, viewModelObservableListBtn);
             }
             if ((dirtyFlags & 0xc10L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.longDrawable
-                        viewModelLongDrawable = viewModel.longDrawable;
+                        // read viewModel.zcModeBackground
+                        viewModelLongDrawable = viewModel.zcModeBackground;
                     }
                     updateRegistration(4, viewModelLongDrawable);
 
                     if (viewModelLongDrawable != null) {
-                        // read viewModel.longDrawable.get()
+                        // read viewModel.zcModeBackground.get()
                         viewModelLongDrawableGet = viewModelLongDrawable.get();
                     }
             }
             if ((dirtyFlags & 0xc20L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isLease
-                        viewModelIsLease = viewModel.isLease;
+                        // read viewModel.operateVisibility
+                        viewModelIsLease = viewModel.operateVisibility;
                     }
                     updateRegistration(5, viewModelIsLease);
 
 
-                    // read viewModel.isLease.get()
+                    // read viewModel.operateVisibility.get()
                     viewModelIsLeaseGet = (viewModelIsLease != null ? viewModelIsLease.get() : null);
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.isLease.get())
+                    // read ViewDataBinding.safeUnbox(viewModel.operateVisibility.get())
                     isLeaseVisibility = ViewDataBinding.safeUnbox(viewModelIsLeaseGet);
             }
             // The list in slot 7 is registered here, ahead of slot 6, but the slot numbers, not
@@ -477,36 +477,36 @@ public class ScanCardBinding extends BottomLayoutBinding {
             if ((dirtyFlags & 0xe80L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.itemListBinding
-                        viewModelItemListBinding = viewModel.itemListBinding;
-                        // read viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        // read viewModel.bottomAdvItemBinding
+                        viewModelItemListBinding = viewModel.bottomAdvItemBinding;
+                        // read viewModel.bottomAdvItems
+                        viewModelObservableList = viewModel.bottomAdvItems;
                     }
                     updateRegistration(7, viewModelObservableList);
             }
             if ((dirtyFlags & 0xc40L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.bannerOr
-                        viewModelBannerOr = viewModel.bannerOr;
+                        // read viewModel.bannerVisibility
+                        viewModelBannerOr = viewModel.bannerVisibility;
                     }
                     updateRegistration(6, viewModelBannerOr);
 
 
-                    // read viewModel.bannerOr.get()
+                    // read viewModel.bannerVisibility.get()
                     idle = (viewModelBannerOr != null ? viewModelBannerOr.get() : 0);
             }
             // 0xd00 = 0x800 | 0x400 | 0x100, the shortDrawable bit.
             if ((dirtyFlags & 0xd00L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.shortDrawable
-                        viewModelShortDrawable = viewModel.shortDrawable;
+                        // read viewModel.normalModeBackground
+                        viewModelShortDrawable = viewModel.normalModeBackground;
                     }
                     updateRegistration(8, viewModelShortDrawable);
 
                     if (viewModelShortDrawable != null) {
-                        // read viewModel.shortDrawable.get()
+                        // read viewModel.normalModeBackground.get()
                         viewModelShortDrawableGet = viewModelShortDrawable.get();
                     }
             }
@@ -519,10 +519,10 @@ public class ScanCardBinding extends BottomLayoutBinding {
 
             // All these bindings share 0xc00, so every click listener is set again whenever the
             // viewModel is replaced; a null viewModel passes null commands.
-            ViewAdapter.onClickCommand(this.btnMainAction, viewModelOnMainActionCommand, false);
+            ViewAdapter.onClickCommand(this.mainButton, viewModelOnMainActionCommand, false);
             ViewAdapter.onClickCommand(this.llCustomerService, viewModelOnCustomerServiceCommand, false);
             ViewAdapter.onClickCommand(this.ivCustomerService, viewModelOnCustomerServiceCommand, false);
-            ViewAdapter.onClickCommand(this.ivToggleLocation, viewModelOnTollStandardClickCommand, false);
+            ViewAdapter.onClickCommand(this.switchIcon, viewModelOnTollStandardClickCommand, false);
             ViewAdapter.onClickCommand(this.ivScanPark, viewModelOnCloseCommand, false);
             ViewAdapter.onClickCommand(this.llApply, viewModelOnWithdrawCommand, false);
             ViewAdapter.onClickCommand(this.llCharge, viewModelOnChangeCityCommand, false);
@@ -574,11 +574,11 @@ public class ScanCardBinding extends BottomLayoutBinding {
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            TextViewBindingAdapter.setDrawableLeft(this.tvScanButton, viewModelScanBtnImgGet);
+            TextViewBindingAdapter.setDrawableLeft(this.mainButtonLabel, viewModelScanBtnImgGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvScanButton, viewModelScanBtnStrGet);
+            TextViewBindingAdapter.setText(this.mainButtonLabel, viewModelScanBtnStrGet);
         }
     }
 

@@ -55,7 +55,7 @@ public abstract class TopAdvFragmentBinding extends ViewDataBinding {
                                                 boolean attachToRoot, Object component) {
         // The layout id must match the layout this binding class was generated for, or the cast
         // fails.
-        return ViewDataBinding.<TopAdvFragmentBinding>inflate(inflater, R.layout.activity_top_adv, root, attachToRoot, component);
+        return ViewDataBinding.<TopAdvFragmentBinding>inflateInternal(inflater, R.layout.activity_top_adv, root, attachToRoot, component);
     }
 
     public static TopAdvFragmentBinding inflate(LayoutInflater inflater) {
@@ -66,7 +66,7 @@ public abstract class TopAdvFragmentBinding extends ViewDataBinding {
     public static TopAdvFragmentBinding inflate(LayoutInflater inflater,
                                                 Object component) {
         // Inflates without a parent and never attaches, so the caller adds the root view.
-        return ViewDataBinding.<TopAdvFragmentBinding>inflate(inflater, R.layout.activity_top_adv, null, false, component);
+        return ViewDataBinding.<TopAdvFragmentBinding>inflateInternal(inflater, R.layout.activity_top_adv, null, false, component);
     }
 
     public static TopAdvFragmentBinding bind(View view) {
@@ -76,6 +76,6 @@ public abstract class TopAdvFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static TopAdvFragmentBinding bind(View view, Object component) {
         // The view must be the root of an inflated activity_top_adv layout.
-        return ViewDataBinding.<TopAdvFragmentBinding>bind(component, view, R.layout.activity_top_adv);
+        return (TopAdvFragmentBinding) ViewDataBinding.bind(component, view, R.layout.activity_top_adv);
     }
 }

@@ -155,6 +155,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
 
     public ObservableInt bannerVisibility = new ObservableInt();
     public ObservableInt cardVisibility = new ObservableInt();
+    public ObservableInt orderVisibility = new ObservableInt(View.GONE);
 
     public int bannerOffset = 235;
 
@@ -293,7 +294,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public BindingCommand strokeListCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
-            if (!d.isLogin()) {
+            if (!model.isLogin()) {
                 if (JVerificationInterface.isInitSuccess()) {
                     jiguang();
                 } else {
@@ -309,7 +310,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public BindingCommand applyParkCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
-            if (!d.isLogin()) {
+            if (!model.isLogin()) {
                 if (JVerificationInterface.isInitSuccess()) {
                     jiguang();
                 } else {
@@ -325,7 +326,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public BindingCommand billingRulesCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
-            if (!d.isLogin()) {
+            if (!model.isLogin()) {
                 if (JVerificationInterface.isInitSuccess()) {
                     jiguang();
                 } else {
@@ -341,7 +342,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public BindingCommand customerServiceCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
-            if (!d.isLogin()) {
+            if (!model.isLogin()) {
                 if (JVerificationInterface.isInitSuccess()) {
                     jiguang();
                 } else {
@@ -357,7 +358,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public BindingCommand walletCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
-            if (!d.isLogin()) {
+            if (!model.isLogin()) {
                 if (JVerificationInterface.isInitSuccess()) {
                     jiguang();
                 } else {
@@ -398,7 +399,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public BindingCommand faultCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
-            if (!d.isLogin()) {
+            if (!model.isLogin()) {
                 if (JVerificationInterface.isInitSuccess()) {
                     jiguang();
                 } else {
@@ -414,7 +415,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public BindingCommand illegalStopCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
-            if (!d.isLogin()) {
+            if (!model.isLogin()) {
                 if (JVerificationInterface.isInitSuccess()) {
                     jiguang();
                 } else {
@@ -494,7 +495,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             } else if (mainButtonText.get().equals("地图找最近车辆")) {
                 requestLatestCar();
             } else if (mainButtonText.get().equals("登录/注册")) {
-                if (!d.isLogin()) {
+                if (!model.isLogin()) {
                     if (JVerificationInterface.isInitSuccess()) {
                         jiguang();
                     } else {
@@ -513,7 +514,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         @Override
         public void call() {
             if (mainButtonText.get().equals("登录/注册")) {
-                if (!d.isLogin()) {
+                if (!model.isLogin()) {
                     if (JVerificationInterface.isInitSuccess()) {
                         jiguang();
                     } else {
@@ -804,7 +805,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("loginToken", loginToken);
         datas.put("jgRegistrationId", SPUtils.getInstance().getString("registrationID"));
 
-        d.jgLogin(datas)
+        model.jgLogin(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -839,7 +840,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                             SPUtils.getInstance().put("sessionId", response.getResult().getSessionId());
                             SPUtils.getInstance().put("regionId", response.getResult().getRegionId());
                             SPUtils.getInstance().put("secretKey", response.getResult().getSecretKey());
-                            d.saveUserInfo(response.getResult().getData());
+                            model.saveUserInfo(response.getResult().getData());
                             userData.set(response.getResult().getData());
 
                             requestOrderInfo();
@@ -861,7 +862,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      * if the SDK is not ready.
      */
     public boolean allInspect() {
-        if (!d.isLogin()) {
+        if (!model.isLogin()) {
             if (JVerificationInterface.isInitSuccess()) {
                 jiguang();
             } else {
@@ -1011,7 +1012,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
 
         // When logged out, the main button becomes the login text, and mainActionCommand and
         // loginActionCommand match on exactly that text.
-        if (!d.isLogin()) {
+        if (!model.isLogin()) {
             mainButtonText.set("登录/注册");
             myIcon.set(Utils.getContext().getDrawable(R.mipmap.icon_my_no));
             scanIcon.set(null);
@@ -1308,7 +1309,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         // session. Stored user info is removed, every activity except MapActivity
                         // is finished, and orderStatus then falls into its logged-out branch.
                         if (busEvent.code > 1100 && busEvent.code < 1200 || busEvent.code == 1001) {
-                            d.removeUserInfo();
+                            model.removeUserInfo();
                             List<Activity> activities = getActivitiesByApplication(getApplication());
                             Log.i("页面数量", "" + activities.size());
                             for (Activity activity : activities) {
@@ -1367,7 +1368,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("locationType", 2);
         datas.put("inputPlatform", 3);
 
-        d.getAdvertisement(datas)
+        model.getAdvertisement(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -1420,7 +1421,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("locationType", 4);
         datas.put("inputPlatform", 3);
 
-        d.getAdvertisement(datas)
+        model.getAdvertisement(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -1465,7 +1466,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("locationType", 5);
         datas.put("inputPlatform", 3);
 
-        d.getAdvertisement(datas)
+        model.getAdvertisement(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -1509,7 +1510,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("locationType", 6);
         datas.put("inputPlatform", 3);
 
-        d.getAdvertisement(datas)
+        model.getAdvertisement(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -1556,7 +1557,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public void requestBookTimes(String bicycleSn) {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("bicycleSn", bicycleSn);
-        d.getBookTimes(datas)
+        model.getBookTimes(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -1617,7 +1618,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("lowerRightLat", nearRight.latitude);
         datas.put("lowerRightLng", nearRight.longitude);
         datas.put("bicycleOperateModel", operateModel);
-        d.nearbicycle(datas)
+        model.nearbicycle(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -1653,7 +1654,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("bicycleSn", bicycleSn);
         datas.put("scan", "0");
-        d.appointmentBook(datas)
+        model.appointmentBook(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -1699,7 +1700,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                             startContainerActivity(DepositFragment.class.getCanonicalName());
                         } else if (response.getCode() > 1100 && response.getCode() < 1200) {
                             ToastUtils.showLong(response.getMessage());
-                            d.removeUserInfo();
+                            model.removeUserInfo();
                             // The map screen is brought forward before the login page so that the
                             // login page sits on top.
                             startActivity(MapActivity.class);
@@ -1721,7 +1722,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public void requestCarBeep(String bicycleSn) {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("bicycleSn", bicycleSn);
-        d.rideBeepLock(datas)
+        model.rideBeepLock(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -1750,7 +1751,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public void requestCarCancel(String bicycleSn) {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("bicycleSn", bicycleSn);
-        d.appointmentCancel(datas)
+        model.appointmentCancel(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -1805,7 +1806,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("bicycleSn", bicycleSn);
         datas.put("scan", scan);
-        d.rideScann(datas)
+        model.rideScann(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -1904,7 +1905,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                                 startActivity(MapActivity.class);
                             } else if (response.getCode() > 1100 && response.getCode() < 1200) {
                                 ToastUtils.showLong(response.getMessage());
-                                d.removeUserInfo();
+                                model.removeUserInfo();
                                 startActivity(MapActivity.class);
                             } else {
                                 events.errorMessageEvent.setValue(response.getMessage());
@@ -1918,13 +1919,13 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      * 骑行卡
      */
     public void requestCard() {
-        if (!d.isLogin()) {
+        if (!model.isLogin()) {
             return;
         }
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("page", 1);
         datas.put("pageSize", 100);
-        d.walletBicycleCard(datas)
+        model.walletBicycleCard(datas)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                 .doOnSubscribe(this)
@@ -1977,7 +1978,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public void requestGetBusinessBounds() {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("regionType", 3);
-        d.getBusinessBounds(datas)
+        model.getBusinessBounds(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2017,7 +2018,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
 
     public void requestGetProtocol() {
         HashMap<String, Object> datas = new HashMap<>();
-        d.getProtocol(datas)
+        model.getProtocol(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2068,7 +2069,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      */
     public void requestGetRegion() {
         HashMap<String, Object> datas = new HashMap<>();
-        d.getRegion(datas)
+        model.getRegion(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2120,7 +2121,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                             // in, the main button becomes the nearest-car action and the scan icon
                             // is hidden. defaultButtonText keeps this value, and orderStatus
                             // reuses it until the app restarts.
-                            if (response.getResult().getScanSwitch() != 1 && d.isLogin()) {
+                            if (response.getResult().getScanSwitch() != 1 && model.isLogin()) {
                                 defaultButtonText.set("地图找最近车辆");
                                 mainButtonText.set(defaultButtonText.get());
                                 scanIcon.set(null);
@@ -2153,7 +2154,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      */
     public void requestGetRegions() {
         HashMap<String, Object> datas = new HashMap<>();
-        d.getRegions(datas)
+        model.getRegions(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2195,7 +2196,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public void requestGetVersion() {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("type", 2);
-        d.version(datas)
+        model.version(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2232,7 +2233,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
     public void requestImg() {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("region", SPUtils.getInstance().getString("regionId", "-1"));
-        d.queryRegionImg(datas)
+        model.queryRegionImg(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2262,7 +2263,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("longitude", longitude);
         datas.put("latitude", latitude);
-        d.latestBicycle(datas)
+        model.latestBicycle(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2327,7 +2328,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      * 当前订单信息
      */
     public void requestOrderInfo() {
-        if (!d.isLogin()) {
+        if (!model.isLogin()) {
             return;
         }
         // When orderRefreshEnabled is false, neither the timer nor the other callers reach the
@@ -2336,7 +2337,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
             return;
         }
         HashMap<String, Object> datas = new HashMap<>();
-        d.rideBicycleinfo(datas)
+        model.rideBicycleinfo(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2385,7 +2386,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         datas.put("topLeftLng", farLeft.longitude);
         datas.put("lowerRightLat", nearRight.latitude);
         datas.put("lowerRightLng", nearRight.longitude);
-        d.nearsite(datas)
+        model.nearsite(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2423,7 +2424,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         // fields above.
         datas.put("longitude", SPUtils.getInstance().getString("lng"));
         datas.put("latitude", SPUtils.getInstance().getString("lat"));
-        d.latestSite(datas)
+        model.latestSite(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2455,13 +2456,13 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      * 参数
      */
     public void requestSystemParam() {
-        if (!d.isLogin()) {
+        if (!model.isLogin()) {
             return;
         }
         HashMap<String, Object> datas = new HashMap<>();
         datas.put("attrCode", "OSS_IMAGE");
         datas.put("subAttrCode", "SHARE_IMG");//子属性
-        d.getSystemParam(datas)
+        model.getSystemParam(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2496,14 +2497,14 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      * 获取用户信息
      */
     public void requestUserInfo() {
-        if (!d.isLogin()) {
+        if (!model.isLogin()) {
             events.menuEvent.setValue(false);
             menuVisibility.set(View.GONE);
             return;
         }
 
         HashMap<String, Object> datas = new HashMap<>();
-        d.userInfo(datas)
+        model.userInfo(datas)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -2523,7 +2524,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                     public void onNext(BaseResponse<UserEntity.DataBean> response) {
                         if (response.isOk()) {
                             if (response.getResult() != null) {
-                                d.saveUserInfo(response.getResult()); // 更新用户信息
+                                model.saveUserInfo(response.getResult()); // 更新用户信息
                                 userData.set(response.getResult());
 
                                 // Only "1" shows the message dot. A null newMessage throws.
@@ -2545,7 +2546,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
      * 支付宝实名
      */
     public void requestaliIdentity() {
-        if (!d.isLogin()) {
+        if (!model.isLogin()) {
             return;
         }
         HashMap map = new HashMap<>();
@@ -2576,7 +2577,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
 
 
         // 调用接口
-        d.aliIdentity(map)
+        model.aliIdentity(map)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                 .doOnSubscribe(this)

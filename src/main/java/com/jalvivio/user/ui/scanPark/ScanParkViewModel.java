@@ -17,12 +17,21 @@ import unnamed.AreaViewModel;
 import unnamed.ApiRepository;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import unnamed.Callback;
 import androidx.databinding.ObservableList;
 
 public class ScanParkViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<List<Tip>> oldTips = new ObservableField<>();
     public ObservableList<AreaViewModel> tipItems = new ObservableArrayList<>();
     public ItemBinding<AreaViewModel> itemBinding = ItemBinding.of(3, R.layout.item_scan_park);
+    //返回
+    public BindingCommand command = new BindingCommand(new Callback() {
+        @Override
+        public void call() {
+            finish();
+        }
+    });
 
 
     public ScanParkViewModel(Application application, ApiRepository model) {
