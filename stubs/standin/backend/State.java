@@ -43,6 +43,8 @@ public class State {
     public final Map<String, Session> sessions = new LinkedHashMap<>();
     /** By orderSn. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Each user's reserved bike, by userId. */
+    public final Map<String, Booking> bookings = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The number that a one-tap login token stands for. */
@@ -68,6 +70,8 @@ public class State {
         public String isDepositCard = "0";
         public double deposit;
         public double balance;
+        /** Reservations made today. */
+        public int usedBookTimes;
     }
 
     public static class Session {
@@ -88,6 +92,13 @@ public class State {
         public String bicycleOperateModel = "1";
         /** 0 free, 1 booked, 2 in a ride. */
         public int status;
+    }
+
+    /** A reserved bike, held until endTime (ms). */
+    public static class Booking {
+        public String bookingSn;
+        public String bicycleSn;
+        public long endTime;
     }
 
     public static class Order {

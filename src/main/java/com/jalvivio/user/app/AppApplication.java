@@ -28,7 +28,7 @@ import me.goldze.mvvmhabit.crash.CaocConfig;
 import unnamed.InitCallback;
 import unnamed.AppInitializer;
 import me.goldze.mvvmhabit.utils.SPUtils;
-import unnamed.EventBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 /**
  * Application entry point: sets up crash handling, push, phone verification, sharing and location
@@ -168,6 +168,10 @@ public class AppApplication extends BaseApplication implements AMapLocationListe
         locationClient.startLocation();
     }
 
+    public void stopLocation() {
+        locationClient.stopLocation();
+    }
+
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
@@ -183,7 +187,7 @@ public class AppApplication extends BaseApplication implements AMapLocationListe
                 SPUtils.getInstance().put("lng", aMapLocation.getLongitude() + "");
                 SPUtils.getInstance().put("city", aMapLocation.getCity());
 
-                EventBus.getDefault().post(new LocationEvent(aMapLocation.getCity(), aMapLocation.getLatitude(), aMapLocation.getLongitude()));
+                RxBus.getDefault().post(new LocationEvent(aMapLocation.getCity(), aMapLocation.getLatitude(), aMapLocation.getLongitude()));
 
             }
         } else {

@@ -162,7 +162,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
     public void initViewObservable() {
         //详情页扫码
 
-        viewModel.events.scanRequest.observe(this, new Observer() {
+        viewModel.events.scanBackEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 RxPermissions permissionRequester = new RxPermissions(MapActivity.this);
@@ -182,7 +182,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //预约订单，显示剩余预约次数，二次提示
 
-        viewModel.events.bookTimes.observe(this, new Observer<BookTimesEntity>() {
+        viewModel.events.bookTimesEvent.observe(this, new Observer<BookTimesEntity>() {
             @Override
             public void onChanged(BookTimesEntity value) {
                 new MessageDialog.Builder(MapActivity.this)
@@ -217,7 +217,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //底部信息板状态（注意点）
 
-        viewModel.events.panelHeight.observe(this, new Observer<Integer>() {
+        viewModel.events.bannerHeightEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 // A positive value is a panel height in dp, and the panel collapses to that height
@@ -237,7 +237,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
         });
 
         //底部订单信息板对订单状态的改变，改变主按钮的字样
-        viewModel.events.bookEntity.observe(this, new Observer<BookEntity>() {
+        viewModel.events.bookEvent.observe(this, new Observer<BookEntity>() {
             @Override
             public void onChanged(BookEntity value) {
                 // The scan icon is cleared first, and only the default branch puts it back. As a
@@ -292,7 +292,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                         // Setting locateFlag before firing cardRefresh makes that observer switch
                         // to park mode and request parks around the last camera position.
                         viewModel.locateFlag.set(true);
-                        viewModel.events.cardRefresh.setValue(true);
+                        viewModel.events.panelEvent.setValue(true);
                     }
                     break;
                     default:
@@ -305,7 +305,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //停车池状态改变
 
-        viewModel.events.parkResults.observe(this, new Observer<List<ParkEntity>>() {
+        viewModel.events.latestParkEvent.observe(this, new Observer<List<ParkEntity>>() {
             @Override
             public void onChanged(List<ParkEntity> value) {
                 if (value.size() > 0) {
@@ -319,7 +319,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //广告信息配置
 
-        viewModel.events.bottomAdvs.observe(this, new Observer<List<AdvEntity>>() {
+        viewModel.events.advEvent.observe(this, new Observer<List<AdvEntity>>() {
             @Override
             public void onChanged(final List<AdvEntity> advEntities_b) {
                 // A null list hides the banner. An empty list still shows it with no images.
@@ -373,7 +373,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //隐藏键盘（注意点）
 
-        viewModel.events.hideKeyboard.observe(this, new Observer() {
+        viewModel.events.finishEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 View view = MapActivity.this.getCurrentFocus();
@@ -386,7 +386,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //车辆信息卡电话按钮
 
-        viewModel.events.dialPhone.observe(this, new Observer<String>() {
+        viewModel.events.messageEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + value));
@@ -396,7 +396,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //切换车辆/停车点显示(注意点)
 
-        viewModel.events.cardRefresh.observe(this, new Observer<Boolean>() {
+        viewModel.events.panelEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 if (Boolean.TRUE.equals(viewModel.locateFlag.get())){
@@ -433,7 +433,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //按钮事件，刷新位置
 
-        viewModel.events.recenterMap.observe(this, new Observer() {
+        viewModel.events.closeEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 RxPermissions permissionRequester = new RxPermissions(MapActivity.this);
@@ -457,7 +457,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //地图缩放改变停车池数据完成（注意点）
 
-        viewModel.events.parkLoaded.observe(this, new Observer<List<ParkEntity>>() {
+        viewModel.events.parkEvent.observe(this, new Observer<List<ParkEntity>>() {
 
             @Override
             public void onChanged(List<ParkEntity> parkEntities) {
@@ -482,7 +482,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //地图缩放改变车辆数据完成（注意点）
 
-        viewModel.events.carsLoaded.observe(this, new Observer<List<CarEntity>>() {
+        viewModel.events.carEvent.observe(this, new Observer<List<CarEntity>>() {
 
             @Override
             public void onChanged(List<CarEntity> carEntities) {
@@ -504,7 +504,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //车锁头盔状态耦合
 
-        viewModel.events.helmetState.observe(this, new Observer<String>() {
+        viewModel.events.hintEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 if (value.equals("0")) {
@@ -548,7 +548,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //未支付订单提示
 
-        viewModel.events.unpaidOrder.observe(this, new Observer<String>() {
+        viewModel.events.titleEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 MessageDialog.Builder waitPayDialogBuilder = new MessageDialog.Builder(MapActivity.this)
@@ -585,7 +585,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //版本信息
 
-        viewModel.events.versionInfo.observe(this, new Observer<VersionEntity>() {
+        viewModel.events.versionEvent.observe(this, new Observer<VersionEntity>() {
             @Override
             public void onChanged(final VersionEntity value) {
                 String versionName = CommonUtils2.getVersionCode();
@@ -642,7 +642,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //头盔归还处理
 
-        viewModel.events.helmetMessage.observe(this, new Observer<String>() {
+        viewModel.events.tipEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 HelmetDialog.HelmetDialogBuilder helmetDialogBuilder = new HelmetDialog.HelmetDialogBuilder(MapActivity.this)
@@ -667,7 +667,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //头盔押金
 
-        viewModel.events.helmetDeposit.observe(this, new Observer<String>() {
+        viewModel.events.refreshTextEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 new MessageDialog.Builder(MapActivity.this)
@@ -699,7 +699,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //取消高德的overlay轨道
 
-        viewModel.events.overlayClear.observe(this, new Observer<String>() {
+        viewModel.events.resetEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 if (walkRouteOverlay != null) {
@@ -712,7 +712,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //服务区列表区域变更
 
-        viewModel.events.regions.observe(this, new Observer<List<RegionEntity>>() {
+        viewModel.events.regionEvent.observe(this, new Observer<List<RegionEntity>>() {
             @Override
             public void onChanged(final List<RegionEntity> regionEntities) {
                 //获取可取得区域的name并取得当前列表第一个区域的边界绘制在地图上
@@ -780,7 +780,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //提示提醒
 
-        viewModel.events.alertMessage.observe(this, new Observer<String>() {
+        viewModel.events.errorMessageEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 new MessageDialog.Builder(MapActivity.this)
@@ -801,7 +801,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
         //附近有车的提醒
 
-        viewModel.events.nearCarMessage.observe(this, new Observer<String>() {
+        viewModel.events.lockEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 NearCarDialog.Builder byeParkDialog = new NearCarDialog.Builder(MapActivity.this)
@@ -900,7 +900,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                 // stop.
                 viewModel.pickedLatLng = target;
                 //地图的中心点坐标: latitude 纬度；longitude 经度
-                String bounds = SPUtils.getInstance().getString("bounds");
+                String bounds = SPUtils.getInstance().getString("bounds", "[]");
                 List list = GsonFactory.getSingletonGson().fromJson(bounds, List.class);
                 List<LatLng> boundPoints = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
@@ -1025,8 +1025,8 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                     Log.i("标记取消","显示上次");
                 }
                 viewModel.initStatus();
-                viewModel.events.panelHeight.setValue(viewModel.bannerOffset);
-                viewModel.events.panelHidden.setValue(false);
+                viewModel.events.bannerHeightEvent.setValue(viewModel.bannerOffset);
+                viewModel.events.menuEvent.setValue(false);
                 // Same rule as in cardRefresh: a booking in state "0" keeps its route and distance
                 // marker when the map is tapped. The panel reset above still runs.
                 if (viewModel.currentBooking != null && viewModel.currentBooking.get() != null && viewModel.currentBooking.get().getOrderState().equals("0")) {
@@ -1162,7 +1162,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
         viewModel.initStatus();
         // The initial bottom panel height is 235 dp. It goes through the same observer as later
         // height changes.
-        viewModel.events.panelHeight.setValue(235);
+        viewModel.events.bannerHeightEvent.setValue(235);
         //这一句必须调用
         binding.mapView.onCreate(savedInstanceState);
         if (viewModel.aMap == null){

@@ -131,6 +131,8 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
 
     public CarEntity selectedCar;
     public CarEntity scannedCar;
+    public boolean isCarSelected;
+    public String currentScanData;
 
     public Boolean orderRefreshEnabled = true;
 

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Byte helpers: an NFC tag's id as hexadecimal text.
+ */
+public class ByteConverter {
+
+    public static String bytesToHexString(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+}
