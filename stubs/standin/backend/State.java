@@ -72,6 +72,8 @@ public class State {
         public double balance;
         /** Reservations made today. */
         public int usedBookTimes;
+        /** Set once the code sent to the current number is checked, for a phone change. */
+        public boolean mobileChecked;
     }
 
     public static class Session {
