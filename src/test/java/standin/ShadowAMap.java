@@ -39,8 +39,9 @@ import java.util.List;
  * listeners on the main thread, as the engine does when a move ends; the projection sees the
  * display's pixels around the camera's target at its zoom (256-pixel Web Mercator tiles); and
  * getMapScreenMarkers lists the markers added, not removed and visible on that screen. Markers
- * themselves stay the served map's. The start and the tests register it with
- * {@code @Config(shadows = ShadowAMap.class, instrumentedPackages = "com.amap.api.maps.AMap")}.
+ * themselves stay the served map's. A person's tap on a marker or on the map reaches the app's
+ * listeners through tap. robolectric.properties registers it for the start and the tests
+ * (shadows=standin.ShadowAMap, instrumentedPackages=com.amap.api.maps.AMap).
  */
 @Implements(value = AMap.class, isInAndroidSdk = false)
 public class ShadowAMap {
@@ -49,6 +50,8 @@ public class ShadowAMap {
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
     private final List<AMap.OnCameraChangeListener> listeners = new ArrayList<>();
     private final List<Marker> markers = new ArrayList<>();
+    private AMap.OnMarkerClickListener markerClick;
+    private AMap.OnMapClickListener mapClick;
 
     @Implementation
     protected CameraPosition getCameraPosition() {
@@ -84,6 +87,26 @@ public class ShadowAMap {
     @Implementation
     protected void animateCamera(CameraUpdate update, long duration, AMap.CancelableCallback callback) {
         move(update, callback);
+    }
+
+    @Implementation
+    protected void setOnMarkerClickListener(AMap.OnMarkerClickListener listener) {
+        markerClick = listener;
+    }
+
+    @Implementation
+    protected void setOnMapClickListener(AMap.OnMapClickListener listener) {
+        mapClick = listener;
+    }
+
+    /** A tap on the marker, as the engine reports it. */
+    public void tap(Marker marker) {
+        if (markerClick != null) markerClick.onMarkerClick(marker);
+    }
+
+    /** A tap on the map away from the markers. */
+    public void tap(LatLng where) {
+        if (mapClick != null) mapClick.onMapClick(where);
     }
 
     @Implementation

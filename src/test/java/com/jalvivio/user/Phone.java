@@ -19,6 +19,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.jalvivio.user.entity.UserEntity;
 
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.ShadowAMap;
 import standin.backend.BackendServer;
 import standin.backend.State;
 import unnamed.UserSessionImpl;
@@ -275,6 +281,42 @@ public class Phone {
             view = top().getWindow().getDecorView().findViewById(id);
         }
         return (V) view;
+    }
+
+    // ---- the map ----------------------------------------------------------------------------
+
+    /** The map on the screen in front (the top activity's), or null. */
+    public AMap map() {
+        return top() == null ? null : map(top().getWindow().getDecorView());
+    }
+
+    private static AMap map(View view) {
+        if (view instanceof TextureMapView) {
+            return ((TextureMapView) view).getMap();
+        }
+        if (view instanceof MapView) {
+            return ((MapView) view).getMap();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AMap map = map(((ViewGroup) view).getChildAt(i));
+            if (map != null) {
+                return map;
+            }
+        }
+        return null;
+    }
+
+    /** The markers the map shows on its screen (ShadowAMap), in the order they were added. */
+    public List<Marker> markers() {
+        AMap map = map();
+        return map == null ? new ArrayList<Marker>() : map.getMapScreenMarkers();
+    }
+
+    /** Taps a marker of the map, as the map engine reports a tap. */
+    public Phone tap(Marker marker) {
+        ((ShadowAMap) Shadow.extract(map())).tap(marker);
+        settle();
+        return this;
     }
 
     // ---- acting on the screen ---------------------------------------------------------------

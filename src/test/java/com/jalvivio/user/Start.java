@@ -50,7 +50,7 @@ import standin.ShadowPictureCamera;
 public class Start {
     private static final String HELP = "commands: tap <text> | tap #<id> | type #<id> <text> | back | wait <seconds>"
             + " | swipe #<id> up|down|left|right | picture <file> | position <lat>,<lng> | shot <file.png>"
-            + " | reopen | screen | help | quit";
+            + " | marker <n> | reopen | screen | help | quit";
 
     private final PrintStream out = System.out;
     private Phone phone;
@@ -119,6 +119,9 @@ public class Start {
                 break;
             case "shot":
                 shot(new File(arg));
+                break;
+            case "marker":
+                phone.tap(phone.markers().get(Integer.parseInt(arg) - 1));
                 break;
             case "reopen":
                 phone.close();
@@ -275,7 +278,7 @@ public class Start {
             List<Marker> markers = map.getMapScreenMarkers();
             out.println("-- map markers: " + markers.size());
             for (Marker marker : markers) {
-                out.println("   " + (marker.getTitle() != null ? marker.getTitle() + " " : "") + marker.getPosition()
+                out.println("   " + (markers.indexOf(marker) + 1) + ". " + (marker.getTitle() != null ? marker.getTitle() + " " : "") + marker.getPosition()
                         + (marker.getObject() != null ? " " + marker.getObject() : ""));
             }
         }
