@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -363,13 +364,17 @@ public class Phone {
         return this;
     }
 
-    /** The back key. */
+    /** The back key, pressed and released: the screen's key handling decides what it does. */
     public Phone back() {
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         Dialog dialog = dialog();
         if (dialog != null) {
-            dialog.onBackPressed();
+            dialog.dispatchKeyEvent(down);
+            dialog.dispatchKeyEvent(up);
         } else if (top() != null) {
-            top().onBackPressed();
+            top().dispatchKeyEvent(down);
+            top().dispatchKeyEvent(up);
         }
         settle();
         return this;

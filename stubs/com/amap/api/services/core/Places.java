@@ -9,20 +9,21 @@ import com.amap.api.maps.model.LatLng;
  * AMap's servers. Coordinates are AMap's (GCJ-02).
  */
 public final class Places {
-    public static final String PROVINCE = "湖南省";
-    public static final String CITY = "长沙市";
+    public static final String PROVINCE = "浙江省";
+    public static final String CITY = "杭州市";
 
+    // Around the back-end stand-in's service area (region 1 of its seed.json)
     public static final Place[] LIST = {
-            new Place("五一广场", "芙蓉区", 28.19600, 112.97700),
-            new Place("黄兴路步行街", "天心区", 28.19080, 112.97630),
-            new Place("长沙火车站", "芙蓉区", 28.19460, 113.01300),
-            new Place("长沙南站", "雨花区", 28.14800, 113.06500),
-            new Place("橘子洲", "岳麓区", 28.18000, 112.96100),
-            new Place("岳麓山", "岳麓区", 28.18500, 112.93800),
-            new Place("湖南大学", "岳麓区", 28.18100, 112.94400),
-            new Place("湖南省博物馆", "开福区", 28.21200, 112.99400),
-            new Place("烈士公园", "开福区", 28.21000, 113.00000),
-            new Place("梅溪湖公园", "岳麓区", 28.20000, 112.88000),
+            new Place("断桥", "西湖区", 30.25850, 120.15150),
+            new Place("北山街", "西湖区", 30.26000, 120.14900),
+            new Place("南山路", "上城区", 30.25150, 120.15650),
+            new Place("湖滨公园", "上城区", 30.25700, 120.16300),
+            new Place("苏堤", "西湖区", 30.24500, 120.14300),
+            new Place("雷峰塔", "西湖区", 30.23200, 120.14900),
+            new Place("杭州植物园", "西湖区", 30.25800, 120.12800),
+            new Place("浙江大学玉泉校区", "西湖区", 30.26600, 120.12500),
+            new Place("龙翔桥", "上城区", 30.26000, 120.16500),
+            new Place("武林广场", "拱墅区", 30.27200, 120.16400),
     };
 
     public static final class Place {
@@ -36,7 +37,7 @@ public final class Places {
             this.point = new LatLonPoint(latitude, longitude);
         }
 
-        /** For example "湖南省长沙市芙蓉区五一广场". */
+        /** For example "浙江省杭州市西湖区断桥". */
         public String address() {
             return PROVINCE + CITY + district + name;
         }
