@@ -121,6 +121,7 @@ public class MapEndpoints {
                     book.addProperty("startTime", order.startTime);
                     book.addProperty("nowTime", System.currentTimeMillis());
                     book.addProperty("amount", order.amount);
+                    RideEndpoints.ride(call, order, book);
                     return book;
                 }
             }

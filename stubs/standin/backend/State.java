@@ -45,6 +45,14 @@ public class State {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     /** Each user's reserved bike, by userId. */
     public final Map<String, Booking> bookings = new LinkedHashMap<>();
+    /** Rental packages waiting for their payment, by comboSn: a new rental (orderSn "") or a renewal of orderSn. */
+    public final Map<String, Order> pendingCombos = new LinkedHashMap<>();
+    /** Face checks started, by their order number: the user's id. */
+    public final Map<String, String> faceChecks = new LinkedHashMap<>();
+    /** By rechargeSn: the payment orders made for WeChat or Alipay. */
+    public final Map<String, Payment> payments = new LinkedHashMap<>();
+    /** Battery-swap and move-the-bike reservations, by id (ReserveEndpoints). */
+    public final Map<String, Reservation> reservations = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The number that a one-tap login token stands for. */
@@ -74,6 +82,8 @@ public class State {
         public int usedBookTimes;
         /** Set once the code sent to the current number is checked, for a phone change. */
         public boolean mobileChecked;
+        /** The helmet deposit (头盔诚信金) the user holds. */
+        public double helmetAmount;
     }
 
     public static class Session {
@@ -92,8 +102,22 @@ public class State {
         public int battery;
         public String mileage;
         public String bicycleOperateModel = "1";
+        /** The rental packages of a bike that can be rented, in the shape of CarEntity.RentConfig; else null. */
+        public JsonObject rentConfig;
+        /** The URL of its picture, "" for none. */
+        public String bicycleImg = "";
         /** 0 free, 1 booked, 2 in a ride. */
         public int status;
+        /** The lock's make, as BookEntity's lockBrand: 1 TBIT, 2 XiaoAn; belKey is its Bluetooth key (hex for XiaoAn). */
+        public int lockBrand = 2;
+        public String belKey = "1A2B";
+        /** "1" when the bike has a helmet lock; helmetOpen while its helmet is out. */
+        public String isHelmetLock = "0";
+        public boolean helmetOpen;
+        /** A lock the server can't reach: its commands answer 2031 and the app sends them over Bluetooth. */
+        public boolean lockOffline;
+        /** The lock's state as the server knows it. */
+        public boolean locked = true;
     }
 
     /** A reserved bike, held until endTime (ms). */
@@ -112,6 +136,51 @@ public class State {
         /** 0 riding, 1 ended and unpaid, 2 paid. */
         public int status;
         public double amount;
+        /** 0 pay per ride, 1 rental on a package (comboType 1 hours, 2 days, 3 months; comboNum of them). */
+        public int orderType;
+        public String comboSn = "";
+        public int comboType;
+        public int comboNum;
+        /** When a rental's package runs out. */
+        public long rentEndTime;
+        /** A rental once started (rent/startRent). */
+        public boolean running;
+        /** Temporarily parked (state "4"); the fee runs on. */
+        public boolean parked;
+        /** Times the ten-minute power was restored outside the service area. */
+        public int powerUses;
+        /** The unreturned helmet was paid for, from the helmet deposit or bought. */
+        public boolean helmetSettled;
+    }
+
+    /** A payment order: what it pays (the endpoint and its body), and whether it was paid. */
+    public static class Payment {
+        public String rechargeSn;
+        public String userId;
+        public String path;
+        public JsonObject body;
+        public double amount;
+        public boolean paid;
+    }
+
+    /** A battery swap (batteryOrShift 0) or a move of the bike to a park (1) during a rental. */
+    public static class Reservation {
+        public String id;
+        public int batteryOrShift;
+        /** Battery swaps: 1 ordinary, 2 urgent. */
+        public int reserveType;
+        public String userId;
+        public String orderSn;
+        public String comboSn;
+        public String bicycleSn;
+        public String address;
+        public long createTime;
+        /** The time chosen for an ordinary swap. */
+        public long reserveBicycleTime;
+        /** The urgent or move fee, taken once paid. */
+        public double fee;
+        public boolean paid;
+        public long cancelTime;
     }
 
     public State(JsonObject seed) {

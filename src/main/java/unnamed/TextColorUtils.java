@@ -2,20 +2,22 @@ package unnamed;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 /**
- * Colours the digits of a message, so amounts and times stand out.
+ * Colours the numbers of a dialog message (amounts, minutes) so they stand out.
  */
 public class TextColorUtils {
 
     public static CharSequence setNumColor(String text) {
-        SpannableString spannable = new SpannableString(text);
+        SpannableString span = new SpannableString(text);
         for (int i = 0; i < text.length(); i++) {
-            if (Character.isDigit(text.charAt(i))) {
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), i, i + 1, 17);
+            char c = text.charAt(i);
+            if (Character.isDigit(c) || (c == '.' && i > 0 && Character.isDigit(text.charAt(i - 1)))) {
+                span.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        return spannable;
+        return span;
     }
 }
