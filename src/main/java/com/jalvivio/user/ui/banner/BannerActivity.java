@@ -103,12 +103,12 @@ public class BannerActivity extends BaseActivity<ActivityBannerBinding, BannerVi
                             IWXAPI api = WXAPIFactory.createWXAPI(Utils.getContext(), "YOUR_WECHAT_APP_ID");
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             // 填小程序原始id
-                            req.originalId = "YOUR_MINI_PROGRAM_ID";
+                            req.userName = "YOUR_MINI_PROGRAM_ID";
                             // 拉起的小程序的路径
                             req.path = "pages/index?jkChannel=BL00000085050043N02&jkSubChannel=BL00000303050043N02";
                             // Type 0 selects the released build of the mini program; other values
                             // open development or trial builds.
-                            req.programType = 0; // 可选打开 开发版，体验版和正式版
+                            req.miniprogramType = 0; // 可选打开 开发版，体验版和正式版
                             api.sendReq(req);
                         }
                     }
