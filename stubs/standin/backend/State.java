@@ -80,6 +80,8 @@ public class State {
         public double balance;
         /** Reservations made today. */
         public int usedBookTimes;
+        /** Set once the user has listed the messages. */
+        public boolean messagesSeen;
         /** Set once the code sent to the current number is checked, for a phone change. */
         public boolean mobileChecked;
         /** The helmet deposit (头盔诚信金) the user holds. */

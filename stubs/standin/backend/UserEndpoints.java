@@ -114,6 +114,7 @@ public class UserEndpoints {
         bean.addProperty("depositValue", depositValue);
         bean.addProperty("needDeposit", !"1".equals(user.depositState) && Double.parseDouble(depositValue) > 0 ? "1" : "0");
         bean.addProperty("configPhone", call.state.seed.get("servicePhone").getAsString());
+        bean.addProperty("newMessage", !user.messagesSeen && call.state.array("messages").size() > 0 ? "1" : "0");
         return bean;
     }
 }
