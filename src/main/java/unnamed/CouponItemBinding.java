@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.graphics.drawable.Drawable;
@@ -352,7 +353,7 @@ public class CouponItemBinding extends CouponItemBindingBase {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.iconImage, ViewModelIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, ViewModelIconGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

@@ -54,7 +54,7 @@ public abstract class CouponListFragmentBinding extends ViewDataBinding {
     public static CouponListFragmentBinding inflate(LayoutInflater inflater,
                                                     ViewGroup root, boolean attachToRoot, Object component) {
         // The layout id must match fragment_coupon_list, or the binding cast fails.
-        return ViewDataBinding.<CouponListFragmentBinding>inflate(inflater, R.layout.fragment_coupon_list, root, attachToRoot, component);
+        return ViewDataBinding.<CouponListFragmentBinding>inflateInternal(inflater, R.layout.fragment_coupon_list, root, attachToRoot, component);
     }
 
     public static CouponListFragmentBinding inflate(LayoutInflater inflater) {
@@ -65,7 +65,7 @@ public abstract class CouponListFragmentBinding extends ViewDataBinding {
     public static CouponListFragmentBinding inflate(LayoutInflater inflater,
                                                     Object component) {
         // Inflates without a parent and never attaches, so the caller adds the root view.
-        return ViewDataBinding.<CouponListFragmentBinding>inflate(inflater, R.layout.fragment_coupon_list, null, false, component);
+        return ViewDataBinding.<CouponListFragmentBinding>inflateInternal(inflater, R.layout.fragment_coupon_list, null, false, component);
     }
 
     public static CouponListFragmentBinding bind(View view) {
@@ -75,6 +75,6 @@ public abstract class CouponListFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static CouponListFragmentBinding bind(View view, Object component) {
         // The view must be the root of an inflated fragment_coupon_list layout, or binding fails.
-        return ViewDataBinding.<CouponListFragmentBinding>bind(component, view, R.layout.fragment_coupon_list);
+        return (CouponListFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_coupon_list);
     }
 }

@@ -35,7 +35,7 @@ import com.jalvivio.user.widget.CustomTitleBar;
  * 骑行页面
  **/
 
-public class CyclingBinding extends CyclingBindingBase {
+public class CyclingBinding extends FragmentCyclingBinding {
     
 	@Nullable
 	public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(26);
@@ -82,7 +82,7 @@ public class CyclingBinding extends CyclingBindingBase {
 	public final TextView mCouponButton;
 	@NonNull
 	public final TextView mSubmitButton;
-	// 输入框内容回写到 viewModel.payStr
+	// 输入框内容回写到 viewModel.payButtonText
 	public InverseBindingListener remarkListener = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -91,7 +91,7 @@ public class CyclingBinding extends CyclingBindingBase {
             boolean variableSet = viewModel != null;
             boolean fieldSet = false;
             if (variableSet) {
-				ObservableField<String> remark = viewModel.payStr;
+				ObservableField<String> remark = viewModel.payButtonText;
                 fieldSet = remark != null;
                 if(fieldSet){
 					remark.set(textString);
@@ -361,15 +361,15 @@ public class CyclingBinding extends CyclingBindingBase {
 						viewModelToPurchasedCommand = viewModel.toPurchasedCommand;
 						// read viewModel.resetCommand
 						viewModelResetCommand = viewModel.resetCommand;
-						// read viewModel.noDataViewModel
-						viewModelNoData = viewModel.noDataViewModel;
+						// read viewModel.emptyViewModel
+						viewModelNoData = viewModel.emptyViewModel;
 					}
 				}
 				if ((dirtyFlags & 0xc2L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.isPay
-							viewModelIsPay = viewModel.isPay;
+							// read viewModel.bottomVisibility
+							viewModelIsPay = viewModel.bottomVisibility;
 						}
 						// Moves the listener for local field 1 onto the current isPay; passing
 						// null drops the old registration. The ids used here must match the cases
@@ -378,7 +378,7 @@ public class CyclingBinding extends CyclingBindingBase {
 
 
 						if (viewModelIsPay != null) {
-							// read viewModel.isPay.get()
+							// read viewModel.bottomVisibility.get()
 							viewModelIsPayGet = viewModelIsPay.get();
 						}
 				}
@@ -387,8 +387,8 @@ public class CyclingBinding extends CyclingBindingBase {
 						if (viewModel != null) {
 							// read viewModel.itemBinding
 							viewModelItemBinding = viewModel.itemBinding;
-							// read viewModel.observableList
-							viewModelObservableList = viewModel.observableList;
+							// read viewModel.items
+							viewModelObservableList = viewModel.items;
 						}
 						updateRegistration(2, viewModelObservableList);
 				}
@@ -397,21 +397,21 @@ public class CyclingBinding extends CyclingBindingBase {
 				if ((dirtyFlags & 0xc9L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.selectItem
-							viewModelSelectItem = viewModel.selectItem;
+							// read viewModel.selectedItem
+							viewModelSelectItem = viewModel.selectedItem;
 						}
 						updateRegistration(3, viewModelSelectItem);
 
 
 						if (viewModelSelectItem != null) {
-							// read viewModel.selectItem.get()
+							// read viewModel.selectedItem.get()
 							viewModelSelectItemGet = viewModelSelectItem.get();
 						}
 
 
 
 						if (viewModelSelectItemGet != null) {
-							// read viewModel.selectItem.get().entity
+							// read viewModel.selectedItem.get().entity
 							viewModelSelectItemEntity = viewModelSelectItemGet.entity;
 						}
 						// The entity is registered as field 0 even though it is reached through
@@ -420,33 +420,33 @@ public class CyclingBinding extends CyclingBindingBase {
 
 
 						if (viewModelSelectItemEntity != null) {
-							// read viewModel.selectItem.get().entity.get()
+							// read viewModel.selectedItem.get().entity.get()
 							viewModelSelectItemEntityGet = viewModelSelectItemEntity.get();
 						}
 
 
 						if (viewModelSelectItemEntityGet != null) {
-							// read viewModel.selectItem.get().entity.get().originalAmount
+							// read viewModel.selectedItem.get().entity.get().originalAmount
 							viewModelSelectItemOriginalAmount = viewModelSelectItemEntityGet.getOriginalAmount();
-							// read viewModel.selectItem.get().entity.get().name
+							// read viewModel.selectedItem.get().entity.get().name
 							viewModelSelectItemName = viewModelSelectItemEntityGet.getName();
-							// read viewModel.selectItem.get().entity.get().cashAmount
+							// read viewModel.selectedItem.get().entity.get().cashAmount
 							viewModelSelectItemCashAmount = viewModelSelectItemEntityGet.getCashAmount();
-							// read viewModel.selectItem.get().entity.get().remark
+							// read viewModel.selectedItem.get().entity.get().remark
 							viewModelSelectItemRemark = viewModelSelectItemEntityGet.getRemark();
 						}
 					}
 					if ((dirtyFlags & 0xd0L) != 0) {
 
 							if (viewModel != null) {
-								// read viewModel.payStr
-								viewModelPayStr = viewModel.payStr;
+								// read viewModel.payButtonText
+								viewModelPayStr = viewModel.payButtonText;
 							}
 							updateRegistration(4, viewModelPayStr);
 
 
 							if (viewModelPayStr != null) {
-								// read viewModel.payStr.get()
+								// read viewModel.payButtonText.get()
 								viewModelPayStrGet = viewModelPayStr.get();
 							}
 					}
@@ -491,11 +491,11 @@ public class CyclingBinding extends CyclingBindingBase {
 		executeBindingsOn(mNoDataBinding);
 	}
 	/* flag mapping
-		flag 0 (0x1L): viewModel.selectItem.entity
-		flag 1 (0x2L): viewModel.isPay
-		flag 2 (0x4L): viewModel.observableList
-		flag 3 (0x8L): viewModel.selectItem
-		flag 4 (0x10L): viewModel.payStr
+		flag 0 (0x1L): viewModel.selectedItem.entity
+		flag 1 (0x2L): viewModel.bottomVisibility
+		flag 2 (0x4L): viewModel.items
+		flag 3 (0x8L): viewModel.selectedItem
+		flag 4 (0x10L): viewModel.payButtonText
 		flag 5 (0x20L): adapter
 		flag 6 (0x40L): viewModel
 		flag 7 (0x80L): null

@@ -1,4 +1,5 @@
 package unnamed;
+import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.base.ItemViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -20,7 +21,7 @@ import java.math.BigDecimal;
  * List item for one cycling entry, with texts showing the discount and the original and cash
  * prices.
  */
-public class CyclingItemViewModel extends ItemViewModel<MapViewModel> {
+public class CyclingItemViewModel extends ItemViewModel<BaseViewModel> {
     public ObservableField<CyclingEntity.ItemsBean> item = new ObservableField<>();
     public ObservableField<String> discountText = new ObservableField<>("");
     public ObservableField<String> originalPriceText = new ObservableField<>("");
@@ -31,14 +32,14 @@ public class CyclingItemViewModel extends ItemViewModel<MapViewModel> {
         public void call() {
             // Opens the detail screen with the entry only when allInspect on the parent view model
             // returns true.
-            if (viewModel.allInspect()) {
+            if (((MapViewModel) viewModel).allInspect()) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("entity", item.get());
                 viewModel.startContainerActivity(CyclingFragment.class.getCanonicalName(), bundle);
             }
         }
     });
-    public CyclingItemViewModel(@NonNull MapViewModel viewModel, CyclingEntity.ItemsBean entity) {
+    public CyclingItemViewModel(@NonNull BaseViewModel viewModel, CyclingEntity.ItemsBean entity) {
         super(viewModel);
         item.set(entity);
         // The amounts are parsed as decimal strings, so "10.5" minus "8" shows "已优惠2.5元" exactly;

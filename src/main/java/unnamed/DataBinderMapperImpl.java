@@ -590,7 +590,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_FRAGMENTINTEGRALLIST: {
                 if ("layout/fragment_integral_list_0".equals(tag)) {
-                    return new FragmentIntegralListBinding(component, view);
+                    return new FragmentIntegralListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_integral_list is invalid. Received: " + tag);
             }
@@ -710,13 +710,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_FRAGMENTWALLET: {
                 if ("layout/fragment_wallet_0".equals(tag)) {
-                    return new FragmentWalletBinding(component, view);
+                    return new WalletBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTWALLETDETAIL: {
                 if ("layout/fragment_wallet_detail_0".equals(tag)) {
-                    return new FragmentWalletDetailBinding(component, view);
+                    return new WalletDetailListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_wallet_detail is invalid. Received: " + tag);
             }
@@ -734,7 +734,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_ITEMBACKDEPOSIT: {
                 if ("layout/item_back_deposit_0".equals(tag)) {
-                    return new ItemBackDepositBinding(component, view);
+                    return new DicEntityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_back_deposit is invalid. Received: " + tag);
             }
@@ -794,7 +794,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case  LAYOUT_ITEMINTEGRAL: {
                 if ("layout/item_integral_0".equals(tag)) {
-                    return new ItemIntegralBinding(component, view);
+                    return new IntegralItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_integral is invalid. Received: " + tag);
             }

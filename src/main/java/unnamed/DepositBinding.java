@@ -81,7 +81,7 @@ public class DepositBinding extends DepositBindingBase  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelRemarks = viewModel.remarks;
+                viewModelRemarks = viewModel.refundDesc;
 
                 viewModelRemarksJavaLangObjectNull = (viewModelRemarks) != (null);
                 if (viewModelRemarksJavaLangObjectNull) {
@@ -409,7 +409,7 @@ public class DepositBinding extends DepositBindingBase  {
         if ((dirtyFlags & 0xfbffL) != 0) {
             if ((dirtyFlags & 0xc001L) != 0) {
                 if (viewModel != null) {
-                    viewModelDepositTitle = viewModel.depositTitle;
+                    viewModelDepositTitle = viewModel.buttonText;
                 }
                 // Registering a null field removes the old listener, so a view model swapped to
                 // null stops sending updates.
@@ -422,13 +422,13 @@ public class DepositBinding extends DepositBindingBase  {
             // changes or on a full rebind.
             if (((dirtyFlags & 0xc000L) != 0) && (viewModel != null)) {
                 viewModelFinishCommand = viewModel.finishCommand;
-                viewModelDepositCommand = viewModel.depositCommand;
-                viewModelCancelRefundCommand = viewModel.cancelRefundCommand;
+                viewModelDepositCommand = viewModel.actionCommand;
+                viewModelCancelRefundCommand = viewModel.refundCommand;
                 viewModelHideRefundCommand = viewModel.hideRefundCommand;
             }
             if ((dirtyFlags & 0xc002L) != 0) {
                 if (viewModel != null) {
-                    viewModelDepositValueBtn = viewModel.depositValueBtn;
+                    viewModelDepositValueBtn = viewModel.actionType;
                 }
                 updateRegistration(1, viewModelDepositValueBtn);
                 if (viewModelDepositValueBtn != null) {
@@ -437,7 +437,7 @@ public class DepositBinding extends DepositBindingBase  {
             }
             if ((dirtyFlags & 0xc004L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsBackAuto = viewModel.isBackAuto;
+                    viewModelIsBackAuto = viewModel.refundVisibility;
                 }
                 updateRegistration(2, viewModelIsBackAuto);
                 if (viewModelIsBackAuto != null) {
@@ -446,7 +446,7 @@ public class DepositBinding extends DepositBindingBase  {
             }
             if ((dirtyFlags & 0xc008L) != 0) {
                 if (viewModel != null) {
-                    viewModelRemarks = viewModel.remarks;
+                    viewModelRemarks = viewModel.refundDesc;
                 }
                 updateRegistration(3, viewModelRemarks);
                 if (viewModelRemarks != null) {
@@ -455,7 +455,7 @@ public class DepositBinding extends DepositBindingBase  {
             }
             if ((dirtyFlags & 0xc010L) != 0) {
                 if (viewModel != null) {
-                    viewModelDepositDesc = viewModel.depositDesc;
+                    viewModelDepositDesc = viewModel.tipText;
                 }
                 updateRegistration(4, viewModelDepositDesc);
                 if (viewModelDepositDesc != null) {
@@ -465,20 +465,20 @@ public class DepositBinding extends DepositBindingBase  {
             if (listDirtyFlags != 0) {
                 if (viewModel != null) {
                     viewModelItemBinding = viewModel.itemBinding;
-                    viewModelObservableList = viewModel.observableList;
+                    viewModelObservableList = viewModel.items;
                 }
                 updateRegistration(5, viewModelObservableList);
             }
             if (listBackDirtyFlags != 0) {
                 if (viewModel != null) {
-                    viewModelObservableListBack = viewModel.observableListBack;
-                    viewModelItemBindingBack = viewModel.itemBindingBack;
+                    viewModelObservableListBack = viewModel.reasonItems;
+                    viewModelItemBindingBack = viewModel.reasonBinding;
                 }
                 updateRegistration(6, viewModelObservableListBack);
             }
             if ((dirtyFlags & 0xc080L) != 0) {
                 if (viewModel != null) {
-                    viewModelDepositValue = viewModel.depositValue;
+                    viewModelDepositValue = viewModel.priceText;
                 }
                 updateRegistration(7, viewModelDepositValue);
                 if (viewModelDepositValue != null) {
@@ -487,7 +487,7 @@ public class DepositBinding extends DepositBindingBase  {
             }
             if ((dirtyFlags & 0xc100L) != 0) {
                 if (viewModel != null) {
-                    viewModelPayStr = viewModel.payStr;
+                    viewModelPayStr = viewModel.rechargeText;
                 }
                 updateRegistration(8, viewModelPayStr);
                 if (viewModelPayStr != null) {
@@ -496,7 +496,7 @@ public class DepositBinding extends DepositBindingBase  {
             }
             if ((dirtyFlags & 0xc200L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsDeposit = viewModel.isDeposit;
+                    viewModelIsDeposit = viewModel.depositTipVisibility;
                 }
                 updateRegistration(9, viewModelIsDeposit);
                 if (viewModelIsDeposit != null) {
@@ -505,7 +505,7 @@ public class DepositBinding extends DepositBindingBase  {
             }
             if ((dirtyFlags & 0xc800L) != 0) {
                 if (viewModel != null) {
-                    viewModelDeposit = viewModel.deposit;
+                    viewModelDeposit = viewModel.titleText;
                 }
                 updateRegistration(11, viewModelDeposit);
                 if (viewModelDeposit != null) {

@@ -21,21 +21,21 @@ import com.jalvivio.user.widget.CustomTitleBar;
  * through an abstract setter.
  */
 public abstract class FragmentCyclingBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout payLayout;
 
   public final CustomTitleBar titleBar;
 
-  public final LinearLayout listContainer;
+  public final LinearLayout bottomLayout;
 
-  public final TextView totalText;
+  public final TextView agreementText;
 
-  public final TextView countText;
+  public final TextView originalAmountText;
 
-  public final TextView tipText;
+  public final TextView payText;
 
-  public BindingRecyclerViewAdapter adapter;
+  public BindingRecyclerViewAdapter mAdapter;
 
-  public CyclingViewModel viewModel;
+  public CyclingViewModel mViewModel;
 
   /**
    * Arguments are positional and must follow this order exactly.
@@ -47,12 +47,12 @@ public abstract class FragmentCyclingBinding extends ViewDataBinding {
       TextView totalText, TextView textView7, TextView textView9, TextView titleText,
       TextView countText, TextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.payLayout = rootLayout;
     this.titleBar = titleBar;
-    this.listContainer = listContainer;
-    this.totalText = totalText;
-    this.countText = countText;
-    this.tipText = tipText;
+    this.bottomLayout = bottomLayout;
+    this.agreementText = totalText;
+    this.originalAmountText = countText;
+    this.payText = tipText;
   }
 
   public abstract void setAdapter(BindingRecyclerViewAdapter adapter);
@@ -61,13 +61,13 @@ public abstract class FragmentCyclingBinding extends ViewDataBinding {
    * The field starts null.
    */
   public BindingRecyclerViewAdapter getAdapter() {
-    return adapter;
+    return mAdapter;
   }
 
   public abstract void setViewModel(CyclingViewModel viewModel);
 
   public CyclingViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static FragmentCyclingBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -25,7 +25,7 @@ public abstract class FragmentIntegralListBinding extends ViewDataBinding {
 
   public final TextView textView2;
 
-  public final TwinklingRefreshLayout twinkling;
+  public final TwinklingRefreshLayout refreshLayout;
 
   public BindingRecyclerViewAdapter mAdapter;
 
@@ -41,7 +41,7 @@ public abstract class FragmentIntegralListBinding extends ViewDataBinding {
     this.mailAccountIntegral = mailAccountIntegral;
     this.textView = textView;
     this.textView2 = textView2;
-    this.twinkling = twinkling;
+    this.refreshLayout = twinkling;
   }
 
   /**

@@ -106,7 +106,7 @@ public class IntegralItemBinding extends IntegralItemBindingBase {
             // text is refreshed.
             this.dirtyFlags = 16;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -128,11 +128,11 @@ public class IntegralItemBinding extends IntegralItemBindingBase {
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(3);
-        super.b();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long j;
         String str;
         String str2;

@@ -85,7 +85,7 @@ public class ItemCyclingBinding2 extends ItemCyclingBinding  {
 
     @Override
     public void setViewModel(CyclingItem ViewModel) {
-        this.mviewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,10 +104,10 @@ public class ItemCyclingBinding2 extends ItemCyclingBinding  {
                 );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvname.setTag(null);
-        this.tvprice.setTag(null);
-        this.tvoldPrice.setTag(null);
-        this.tvstatus.setTag(null);
+        this.nameView.setTag(null);
+        this.priceView.setTag(null);
+        this.originalPriceView.setTag(null);
+        this.statusView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public class ItemCyclingBinding2 extends ItemCyclingBinding  {
         BindingCommand viewModelCloseCommand = null;
         String viewModelEntityPrice = null;
         String viewModelEntityRemark = null;
-        CyclingItem viewModel = mviewModel;
+        CyclingItem viewModel = mViewModel;
         String viewModelEntityStatus = null;
         CyclingEntity.ItemsBean viewModelEntityGet = null;
         String viewModelEntityOriginalAmount = null;
@@ -168,10 +168,10 @@ public class ItemCyclingBinding2 extends ItemCyclingBinding  {
             ViewAdapter.onClickCommand(this.rootLayout, viewModelCloseCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.tvname, viewModelEntityOriginalAmount);
-            TextViewBindingAdapter.setText(this.tvprice, viewModelEntityPrice);
-            TextViewBindingAdapter.setText(this.tvoldPrice, viewModelEntityRemark);
-            TextViewBindingAdapter.setText(this.tvstatus, viewModelEntityName);
+            TextViewBindingAdapter.setText(this.nameView, viewModelEntityOriginalAmount);
+            TextViewBindingAdapter.setText(this.priceView, viewModelEntityPrice);
+            TextViewBindingAdapter.setText(this.originalPriceView, viewModelEntityRemark);
+            TextViewBindingAdapter.setText(this.statusView, viewModelEntityName);
         }
     }
 }

@@ -59,7 +59,7 @@ public abstract class MyWalletFragmentBinding extends ViewDataBinding {
     public static MyWalletFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                   boolean attachToRoot, Object component) {
         // The layout id must match fragment_my_wallet, or the binding cast fails.
-        return ViewDataBinding.<MyWalletFragmentBinding>inflate(inflater, R.layout.fragment_my_wallet, root, attachToRoot, component);
+        return ViewDataBinding.<MyWalletFragmentBinding>inflateInternal(inflater, R.layout.fragment_my_wallet, root, attachToRoot, component);
     }
 
     public static MyWalletFragmentBinding inflate(LayoutInflater inflater) {
@@ -70,7 +70,7 @@ public abstract class MyWalletFragmentBinding extends ViewDataBinding {
     public static MyWalletFragmentBinding inflate(LayoutInflater inflater,
                                                   Object component) {
         // Inflates without a parent and never attaches, so the caller adds the root view.
-        return ViewDataBinding.<MyWalletFragmentBinding>inflate(inflater, R.layout.fragment_my_wallet, null, false, component);
+        return ViewDataBinding.<MyWalletFragmentBinding>inflateInternal(inflater, R.layout.fragment_my_wallet, null, false, component);
     }
 
     public static MyWalletFragmentBinding bind(View view) {
@@ -80,6 +80,6 @@ public abstract class MyWalletFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static MyWalletFragmentBinding bind(View view, Object component) {
         // The view must be the root of an inflated fragment_my_wallet layout, or binding fails.
-        return ViewDataBinding.<MyWalletFragmentBinding>bind(component, view, R.layout.fragment_my_wallet);
+        return (MyWalletFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_my_wallet);
     }
 }

@@ -27,18 +27,18 @@ import com.jalvivio.user.ui.purchasedCycling.PurchasedCyclingViewModel;
 import com.jalvivio.user.widget.CustomTitleBar;
 
 public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
     public final NoDataBinding noDataBinding;
     public final CustomTitleBar titleBar;
     public final LinearLayout cardLayout;
     public final RecyclerView recyclerView;
-    // Dirty bits: 1 observable list, 2 isshiyonText, 4 adapter, 8 view model, 16 invalidate all
+    // Dirty bits: 1 observable list, 2 listVisibility, 4 adapter, 8 view model, 16 invalidate all
     public long mDirtyFlags;
 
     static {
-        sIncludes = new ViewDataBinding.j(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(4, new String[] { "content_no_data" }, new int[] { 5 }, new int[] { R.layout.content_no_data });
         sViewsWithIds = new SparseIntArray();
         PurchasedCyclingBinding.sViewsWithIds.put(R.id.ll_card, 6);
@@ -49,7 +49,7 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
     }
 
     public PurchasedCyclingBinding(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 11, PurchasedCyclingBinding.sIncludes, PurchasedCyclingBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, PurchasedCyclingBinding.sIncludes, PurchasedCyclingBinding.sViewsWithIds));
     }
 
     public PurchasedCyclingBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
@@ -68,9 +68,9 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
         this.cardLayout = (LinearLayout)array[4];
         this.cardLayout.setTag(null);
         this.noDataBinding = (NoDataBinding)array[5];
-        this.a(this.noDataBinding);
-        this.tvUse.setTag(null);
-        this.a(view);
+        setContainedBinding(this.noDataBinding);
+        this.textView.setTag(null);
+        setRootTag(view);
         this.invalidateAll();
     }
 
@@ -98,16 +98,16 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
 
     // Applies the pending changes to the views
     @Override
-    public void a() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final BindingRecyclerViewAdapter adapter = super.mAdapter;
-        final PurchasedCyclingViewModel viewModel = super.mViewModel;
+        final BindingRecyclerViewAdapter adapter = super.adapter;
+        final PurchasedCyclingViewModel viewModel = super.viewModel;
         // Covers bits 1, 4, 8 and 16: the adapter is rebuilt when the list, the adapter, the view
-        // model or everything changes, never on a change to isshiyonText alone.
+        // model or everything changes, never on a change to listVisibility alone.
         final long listFlags = mDirtyFlags & 0x1DL;
         int visibility;
         BindingCommand titleBarClick;
@@ -118,7 +118,7 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
             // Mask 0x18 is view model or invalidate all; the title bar click and the no-data view
             // model come only from a new view model.
             if ((mDirtyFlags & 0x18L) != 0x0L && viewModel != null) {
-                titleBarClick = viewModel.titleBarClick;
+                titleBarClick = viewModel.backCommand;
                 noDataViewModel = viewModel.noDataViewModel;
             } else {
                 titleBarClick = null;
@@ -126,7 +126,7 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
             }
             if (listFlags != 0x0L) {
                 if (viewModel != null) {
-                    observableList = viewModel.observableList;
+                    observableList = viewModel.items;
                     itemBinding = viewModel.itemBinding;
                 } else {
                     itemBinding = null;
@@ -135,7 +135,7 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
                 // Re-registers the list as local field 0, so a later change reaches
                 // onChangeViewModelObservableList and sets bit 1; passing null stops watching the
                 // old list.
-                this.a(0, observableList);
+                updateRegistration(0, observableList);
             } else {
                 itemBinding = null;
                 observableList = null;
@@ -143,10 +143,10 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
             // Mask 0x1A is bits 2, 8 and 16, so tvUse visibility is refreshed when isshiyonText
             // fires, the view model is swapped or everything is invalidated.
             if ((mDirtyFlags & 0x1AL) != 0x0L) {
-                final ObservableInt isshiyonText = (viewModel != null) ? viewModel.isshiyonText : null;
+                final ObservableInt isshiyonText = (viewModel != null) ? viewModel.listVisibility : null;
                 // Registers isshiyonText as local field 1; the id must match the case in the
                 // field-change router.
-                this.a(1, isshiyonText);
+                updateRegistration(1, isshiyonText);
                 if (isshiyonText != null) {
                     visibility = isshiyonText.get();
                 } else {
@@ -177,10 +177,10 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, observableList, adapter, null, null, null);
         }
         if ((mDirtyFlags & 0x1AL) != 0x0L) {
-            this.tvUse.setVisibility(visibility);
+            this.textView.setVisibility(visibility);
         }
         // Runs the included binding's pending work after this one has handed it its view model.
-        ViewDataBinding.d(this.noDataBinding);
+        executeBindingsOn(this.noDataBinding);
     }
 
     @Override
@@ -207,12 +207,12 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
         }
         // The included no-data layout keeps its own flags and must be invalidated separately.
         this.noDataBinding.invalidateAll();
-        this.b();
+        requestRebind();
     }
 
     // Routes an observed field change to its dirty flag
     @Override
-    public boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -228,12 +228,12 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
 
     @Override
     public void setAdapter(final BindingRecyclerViewAdapter adapter) {
-        super.mAdapter = adapter;
+        super.adapter = adapter;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(2);
-        super.b();
+        super.requestRebind();
     }
 
     @Override
@@ -260,11 +260,11 @@ public class PurchasedCyclingBinding extends PurchasedCyclingBindingBase {
 
     @Override
     public void setViewModel(final PurchasedCyclingViewModel viewModel) {
-        super.mViewModel = viewModel;
+        super.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(3);
-        super.b();
+        super.requestRebind();
     }
 }

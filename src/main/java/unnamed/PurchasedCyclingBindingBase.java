@@ -30,6 +30,7 @@ public abstract class PurchasedCyclingBindingBase extends ViewDataBinding {
     public BindingRecyclerViewAdapter adapter;
 
     public final TextView textView;
+    public final TextView cardNotice;
 
     /**
      * The overloads without a component use DataBindingUtil's default component. The deprecated
@@ -59,7 +60,7 @@ public abstract class PurchasedCyclingBindingBase extends ViewDataBinding {
 
     @Deprecated
     public static PurchasedCyclingBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (PurchasedCyclingBindingBase) ViewDataBinding.inflate(inflater, R.layout.fragment_purchased_cycling, root, attachToRoot, component);
+        return (PurchasedCyclingBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_purchased_cycling, root, attachToRoot, component);
     }
 
     public static PurchasedCyclingBindingBase inflate(LayoutInflater inflater) {
@@ -70,7 +71,7 @@ public abstract class PurchasedCyclingBindingBase extends ViewDataBinding {
     public static PurchasedCyclingBindingBase inflate(LayoutInflater inflater, Object component) {
         // With a null root and attachToRoot false, the layout's root params are not resolved
         // against any parent.
-        return (PurchasedCyclingBindingBase) ViewDataBinding.inflate(inflater, R.layout.fragment_purchased_cycling, null, false, component);
+        return (PurchasedCyclingBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_purchased_cycling, null, false, component);
     }
 
     public PurchasedCyclingBindingBase(Object object, View view, int i, ConstraintLayout constraintLayout, ImageView ivUse, ImageView btnAdd,
@@ -79,5 +80,6 @@ public abstract class PurchasedCyclingBindingBase extends ViewDataBinding {
         // fields.
         super(object, view, i);
         this.textView = textView;
+        this.cardNotice = btnLeft;
     }
 }

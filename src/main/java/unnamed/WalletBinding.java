@@ -143,7 +143,7 @@ public class WalletBinding extends FragmentWalletBinding  {
             String textString = TextViewBindingAdapter.getTextString(WalletBinding.this.phoneText);
             WalletViewModel viewModel = WalletBinding.this.mViewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelPhoneStr = viewModel.phoneStr;
+                ObservableField<String> viewModelPhoneStr = viewModel.maskedPhone;
                 if (viewModelPhoneStr != null) {
                     viewModelPhoneStr.set(textString);
                 }
@@ -432,24 +432,24 @@ public class WalletBinding extends FragmentWalletBinding  {
             // Click commands are plain fields, so they are re-read only when the view model is
             // replaced or everything is rebound, not when an observable changes.
             if ((dirtyFlags & 0x3000L) != 0 && viewModel != null) {
-                firstEntryClickCommand = viewModel.firstEntryClickCommand;
-                infoClickCommand = viewModel.infoClickCommand;
-                reservationClickCommand = viewModel.reservationClickCommand;
-                entryClickCommand = viewModel.entryClickCommand;
-                strokeClickCommand = viewModel.strokeClickCommand;
-                returnBikeClickCommand = viewModel.returnBikeClickCommand;
-                purchasedClickCommand = viewModel.purchasedClickCommand;
-                helmetClickCommand = viewModel.helmetClickCommand;
-                creditLabelClickCommand = viewModel.creditLabelClickCommand;
-                helmetCardClickCommand = viewModel.helmetCardClickCommand;
-                headerClickCommand = viewModel.headerClickCommand;
-                couponLabelClickCommand = viewModel.couponLabelClickCommand;
-                secondEntryClickCommand = viewModel.secondEntryClickCommand;
-                balanceClickCommand = viewModel.balanceClickCommand;
+                firstEntryClickCommand = viewModel.finishCommand;
+                infoClickCommand = viewModel.infoListCommand;
+                reservationClickCommand = viewModel.reservationCommand;
+                entryClickCommand = viewModel.customerServiceCommand;
+                strokeClickCommand = viewModel.strokeListCommand;
+                returnBikeClickCommand = viewModel.returnBikeCommand;
+                purchasedClickCommand = viewModel.purchasedCyclingCommand;
+                helmetClickCommand = viewModel.depositCommand;
+                creditLabelClickCommand = viewModel.integralCommand;
+                helmetCardClickCommand = viewModel.helmetCardCommand;
+                headerClickCommand = viewModel.myWalletCommand;
+                couponLabelClickCommand = viewModel.couponCommand;
+                secondEntryClickCommand = viewModel.setListCommand;
+                balanceClickCommand = viewModel.balanceCommand;
             }
 
             if ((dirtyFlags & 0x3001L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelCoupon = viewModel != null ? viewModel.coupon : null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelCoupon = viewModel != null ? viewModel.couponTotal : null;
                 // With a null view model this passes null, which drops the old registration in
                 // slot 0; the text then binds as null.
                 updateRegistration(0, viewModelCoupon);
@@ -459,7 +459,7 @@ public class WalletBinding extends FragmentWalletBinding  {
             }
 
             if ((dirtyFlags & 0x3002L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelHelmetStr = viewModel != null ? viewModel.helmetStr : null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelHelmetStr = viewModel != null ? viewModel.helmetAmountLabel : null;
                 updateRegistration(1, viewModelHelmetStr);
                 if (viewModelHelmetStr != null) {
                     viewModelHelmetStrGet = viewModelHelmetStr.get();
@@ -467,7 +467,7 @@ public class WalletBinding extends FragmentWalletBinding  {
             }
 
             if ((dirtyFlags & 0x3004L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelDepositCard = viewModel != null ? viewModel.depositCard : null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelDepositCard = viewModel != null ? viewModel.depositValidity : null;
                 updateRegistration(2, viewModelDepositCard);
                 if (viewModelDepositCard != null) {
                     viewModelDepositCardGet = viewModelDepositCard.get();
@@ -475,7 +475,7 @@ public class WalletBinding extends FragmentWalletBinding  {
             }
 
             if ((dirtyFlags & 0x3008L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelDepositType = viewModel != null ? viewModel.depositType : null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelDepositType = viewModel != null ? viewModel.depositAction : null;
                 updateRegistration(3, viewModelDepositType);
                 if (viewModelDepositType != null) {
                     viewModelDepositTypeGet = viewModelDepositType.get();
@@ -483,7 +483,7 @@ public class WalletBinding extends FragmentWalletBinding  {
             }
 
             if ((dirtyFlags & 0x3010L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelCyclingCard = viewModel != null ? viewModel.cyclingCard : null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelCyclingCard = viewModel != null ? viewModel.hasBicycleCard : null;
                 updateRegistration(4, viewModelCyclingCard);
                 if (viewModelCyclingCard != null) {
                     viewModelCyclingCardGet = viewModelCyclingCard.get();
@@ -491,7 +491,7 @@ public class WalletBinding extends FragmentWalletBinding  {
             }
 
             if ((dirtyFlags & 0x3020L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelPhoneStr = viewModel != null ? viewModel.phoneStr : null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelPhoneStr = viewModel != null ? viewModel.maskedPhone : null;
                 updateRegistration(5, viewModelPhoneStr);
                 if (viewModelPhoneStr != null) {
                     viewModelPhoneStrGet = viewModelPhoneStr.get();
@@ -499,7 +499,7 @@ public class WalletBinding extends FragmentWalletBinding  {
             }
 
             if ((dirtyFlags & 0x3040L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelMoney = viewModel != null ? viewModel.money : null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelMoney = viewModel != null ? viewModel.depositAmount : null;
                 updateRegistration(6, viewModelMoney);
                 if (viewModelMoney != null) {
                     viewModelMoneyGet = viewModelMoney.get();
@@ -507,7 +507,7 @@ public class WalletBinding extends FragmentWalletBinding  {
             }
 
             if ((dirtyFlags & 0x3080L) != 0) {
-                androidx.databinding.ObservableInt viewModelIsRedPoint = viewModel != null ? viewModel.isRedPoint : null;
+                androidx.databinding.ObservableInt viewModelIsRedPoint = viewModel != null ? viewModel.newMessageVisibility : null;
                 updateRegistration(7, viewModelIsRedPoint);
                 if (viewModelIsRedPoint != null) {
                     viewModelIsRedPointGet = viewModelIsRedPoint.get();
@@ -515,7 +515,7 @@ public class WalletBinding extends FragmentWalletBinding  {
             }
 
             if ((dirtyFlags & 0x3100L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelIntegral = viewModel != null ? viewModel.integral : null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelIntegral = viewModel != null ? viewModel.creditPointText : null;
                 updateRegistration(8, viewModelIntegral);
                 if (viewModelIntegral != null) {
                     viewModelIntegralGet = viewModelIntegral.get();
@@ -523,14 +523,14 @@ public class WalletBinding extends FragmentWalletBinding  {
             }
 
             if ((dirtyFlags & 0x3200L) != 0) {
-                androidx.databinding.ObservableField<java.lang.Integer> viewModelIsHelmet = viewModel != null ? viewModel.isHelmet : null;
+                androidx.databinding.ObservableField<java.lang.Integer> viewModelIsHelmet = viewModel != null ? viewModel.helmetVisibility : null;
                 updateRegistration(9, viewModelIsHelmet);
                 // A null ObservableField or null value unboxes to 0.
                 viewModelIsHelmetGet = ViewDataBinding.safeUnbox(viewModelIsHelmet != null ? viewModelIsHelmet.get() : null);
             }
 
             if ((dirtyFlags & 0x3400L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelDeposit = viewModel != null ? viewModel.deposit : null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelDeposit = viewModel != null ? viewModel.depositStatus : null;
                 updateRegistration(10, viewModelDeposit);
                 if (viewModelDeposit != null) {
                     viewModelDepositGet = viewModelDeposit.get();
@@ -538,7 +538,7 @@ public class WalletBinding extends FragmentWalletBinding  {
             }
 
             if ((dirtyFlags & 0x3800L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelRenzhengStr = viewModel != null ? viewModel.renzhengStr : null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelRenzhengStr = viewModel != null ? viewModel.verifyStatus : null;
                 updateRegistration(11, viewModelRenzhengStr);
                 if (viewModelRenzhengStr != null) {
                     viewModelRenzhengStrGet = viewModelRenzhengStr.get();
@@ -558,8 +558,8 @@ public class WalletBinding extends FragmentWalletBinding  {
             ViewAdapter.onClickCommand(this.llReservation, reservationClickCommand, false);
             ViewAdapter.onClickCommand(this.llInfo, infoClickCommand, false);
             ViewAdapter.onClickCommand(this.llReturnBike, returnBikeClickCommand, false);
-            ViewAdapter.onClickCommand(this.llCyclingCard, returnBikeClickCommand, false);
-            ViewAdapter.onClickCommand(this.llSetting, returnBikeClickCommand, false);
+            ViewAdapter.onClickCommand(this.llCyclingCard, purchasedClickCommand, false);
+            ViewAdapter.onClickCommand(this.llSetting, secondEntryClickCommand, false);
             ViewAdapter.onClickCommand(this.llPurchased, purchasedClickCommand, false);
             ViewAdapter.onClickCommand(this.llBalance, balanceClickCommand, false);
             ViewAdapter.onClickCommand(this.firstEntry, firstEntryClickCommand, false);

@@ -39,7 +39,7 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
     }
 
     public WalletDetailListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 is the count of observed local fields; field 0 is viewModel.observableList.
+        // 1 is the count of observed local fields; field 0 is viewModel.items.
         super(bindingComponent, root, 1, (TwinklingRefreshLayout) bindings[2]);
         this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
@@ -47,12 +47,12 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
         this.titleBar.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.recyclerView.setTag(null);
-        this.textView.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    private boolean onChangeViewModelObservableList(ObservableList<WalletDetailItem> p_list, int localFieldId) {
+    private boolean onChangeViewModelObservableList(ObservableList<WalletItemViewModel> p_list, int localFieldId) {
         // Only property id 0, a change of the whole list, marks it dirty.
         if (localFieldId != 0) {
             return false;
@@ -67,7 +67,7 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelObservableList((ObservableList<WalletDetailItem>) object, fieldId);
+                return onChangeViewModelObservableList((ObservableList<WalletItemViewModel>) object, fieldId);
             default:
                 return false;
         }
@@ -90,7 +90,7 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
             // invalidate rebinds everything.
             this.dirtyFlags = 8;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(2);
-        super.b();
+        super.requestRebind();
     }
 
     @Override
@@ -124,14 +124,14 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(3);
-        super.b();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long j;
-        ItemBinding<WalletDetailItem> itemBinding;
-        ObservableList<WalletDetailItem> observableList;
+        ItemBinding<WalletItemViewModel> itemBinding;
+        ObservableList<WalletItemViewModel> observableList;
         BindingCommand bindingCommand;
         BindingCommand bindingCommand2;
         BindingCommand bindingCommand3;
@@ -151,13 +151,13 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
                 bindingCommand = null;
                 bindingCommand3 = null;
             } else {
-                BindingCommand bindingCommand4 = viewModel2.titleClickCommand;
+                BindingCommand bindingCommand4 = viewModel2.finishCommand;
                 bindingCommand = viewModel2.loadMoreCommand;
                 bindingCommand3 = viewModel2.refreshCommand;
                 bindingCommand2 = bindingCommand4;
             }
             if (viewModel2 != null) {
-                ObservableList<WalletDetailItem> observableList2 = viewModel2.observableList;
+                ObservableList<WalletItemViewModel> observableList2 = viewModel2.items;
                 itemBinding = viewModel2.itemBinding;
                 observableList = observableList2;
             } else {
@@ -177,7 +177,7 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
         if ((12 & j) != 0) {
             ViewAdapter.onClickCommand(this.titleBar, bindingCommand2, false);
 
-            BindingAdapters.onRefreshAndLoadMoreCommand(this.textView, bindingCommand3, bindingCommand);
+            BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, bindingCommand3, bindingCommand);
         }
         if ((j & 8) != 0) {
             // Runs only on a full invalidate (bit 8), normally once after construction.

@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.databinding.DataBindingComponent;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
@@ -238,7 +239,7 @@ public class WalletItemBinding extends AbstractWalletItemBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.icon, viewModelIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, viewModelIcon);
             ViewAdapter.onClickCommand(this.root, viewModelClickCommand, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -301,7 +301,7 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
         requestParams.put("page", page);
         requestParams.put("pageSize", pageSize);
         //获取充值金额列表
-        d.cashlist(requestParams)
+        model.cashlist(requestParams)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -350,7 +350,7 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
         requestParams.put("amount", amount);
         requestParams.put("prcId", prcId);
         requestParams.put("paymentType", paymentType);
-        d.addCash(requestParams)
+        model.addCash(requestParams)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)

@@ -56,15 +56,15 @@ public class CyclingFragment extends BaseFragment<FragmentCyclingBinding, Cyclin
 
     @Override
     public void initData() {
-        binding.actionButton.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
-        binding.actionButton.setTextColor(getResources().getColor(R.color.white));
+        binding.payText.setBackgroundResource(R.drawable.shape_btn_lc_radius50);
+        binding.payText.setTextColor(getResources().getColor(R.color.white));
         // The pay bar stays hidden until getItemPosition selects a card.
         viewModel.bottomVisibility.set(View.GONE);
         binding.setAdapter(new BindingRecyclerViewAdapter<>());
         // The list request is asynchronous, so the preselected card below is applied before the
         // list has loaded.
         viewModel.requestList();
-        binding.strikeThroughText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        binding.originalAmountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // The optional "entity" argument preselects a card and opens the pay bar right away.
@@ -97,7 +97,7 @@ public class CyclingFragment extends BaseFragment<FragmentCyclingBinding, Cyclin
             dialog.show();
         });
         viewModel.startAnimationEvent.observe(this, c -> {
-            Animation animation = AnimationUtils.loadAnimation(getContext(),com.amap.api.navi.R.attr.nightModeBackGround);
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_bottom);
             binding.bottomLayout.startAnimation(animation);
         });
         viewModel.payEvent.observe(this, new Observer<PayEntity>() {

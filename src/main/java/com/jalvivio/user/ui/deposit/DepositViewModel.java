@@ -236,8 +236,8 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
     private String getSelectType() {
         StringBuffer stringBuffer = new StringBuffer();
         for (BackItem reason : reasonItems) {
-            if (reason.b.get().isCheck()) {
-                stringBuffer.append(reason.b.get().getItemValue() + ",");
+            if (reason.entity.get().isCheck()) {
+                stringBuffer.append(reason.entity.get().getItemValue() + ",");
             }
         }
         // The substring removes only the final separator. It is guarded by the length check so an
@@ -255,10 +255,10 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         int position = items.indexOf(item);
         Bundle bundle = new Bundle();
         bundle.putInt("status", 2);
-        bundle.putString("amount", item.b.get().getCashAmount());
+        bundle.putString("amount", item.item.get().getCashAmount());
         // The id is passed as a string by concatenation, so a numeric id such as 12 arrives as
         // "12".
-        bundle.putString("ruleId", "" + item.b.get().getId());
+        bundle.putString("ruleId", "" + item.item.get().getId());
         startActivity(PayActivity.class, bundle);
         return position;
     }
@@ -362,7 +362,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         // precedence, a held card, no deposit needed ("0"), deposit required ("1"), or the card
         // list ("2"). The string comparisons are called on the returned values, so each field must
         // be present in the response.
-        d.walletInfo(map)
+        model.walletInfo(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
@@ -454,7 +454,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         map.put("bankCard", bankCard.get());
         map.put("username", username.get());
 
-        d.walletSubmitDepositApply(map)
+        model.walletSubmitDepositApply(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
@@ -493,7 +493,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         // A single page of up to 100 cards is requested. Anything beyond that is not fetched.
         map.put("page", page);
         map.put("pageSize", pageSize);
-        d.goodList(map)
+        model.goodList(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
@@ -537,7 +537,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
 
     public void requestNetWork() {
         HashMap<String, Object> map = new HashMap<>();
-        d.getDepositCharge(map)
+        model.getDepositCharge(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
@@ -598,7 +598,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         map.put("refundType", type);
         map.put("refundDesc", refundDesc.get());
 
-        d.walletApplyDeposit(map)
+        model.walletApplyDeposit(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
@@ -642,7 +642,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         map.put("amount", amount);
         map.put("paymentType", paymentType);
 
-        d.walletAddDeposit(map)
+        model.walletAddDeposit(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
@@ -690,7 +690,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         map.put("ruleId", ruleId);
         map.put("paymentType", paymentType);
 
-        d.depositCardAdd(map)
+        model.depositCardAdd(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
@@ -733,7 +733,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
 
     public void requestSystemParam() {
         // Without a login, nothing is requested and the refund panel never opens.
-        if (!d.isLogin()) {
+        if (!model.isLogin()) {
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
@@ -743,7 +743,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
         param.add("REFUND_DEPOSIT_REASON");
 
         map.put("dictCodeList", param);
-        d.getSystemParam(map)
+        model.getSystemParam(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(DepositViewModel.this)
@@ -777,7 +777,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
                                     BackItem reasonItem = new BackItem(DepositViewModel.this, item);
                                     // Each reason starts unchecked so a reopened panel does not
                                     // keep earlier selections.
-                                    reasonItem.b.get().setCheck(false);
+                                    reasonItem.entity.get().setCheck(false);
                                     reasonItems.add(reasonItem);
                                 }
                                 // The panel is shown only after the reasons are loaded. A null

@@ -168,7 +168,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
         }
     });
 
-    BindingCommand phoneCommand = new BindingCommand(new Callback() {
+    public BindingCommand phoneCommand = new BindingCommand(new Callback() {
         @Override
         public void call() {
             startContainerActivity(CyclingGroupFragment.class.getCanonicalName());
@@ -180,7 +180,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
         }
     });
 
-    BindingCommand inviteCommand = new BindingCommand(new Callback() {
+    public BindingCommand inviteCommand = new BindingCommand(new Callback() {
         @Override
         public void call() {
             startContainerActivity(InviteFragment.class.getCanonicalName());
@@ -216,7 +216,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
         }
     });
 
-    BindingCommand integralCommand = new BindingCommand(new Callback() {
+    public BindingCommand integralCommand = new BindingCommand(new Callback() {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
@@ -248,7 +248,7 @@ public class MyWalletViewModel extends BaseViewModel<ApiRepository> {
         }
     });
 
-    BindingCommand<String> helmetDepositCommand = new BindingCommand<>(new Callback() {
+    public BindingCommand<String> helmetDepositCommand = new BindingCommand<>(new Callback() {
         @Override
         public void call() {
             // Decides refund versus pay from the label text request() sets, not from a stored

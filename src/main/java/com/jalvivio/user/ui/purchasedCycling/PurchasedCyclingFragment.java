@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.ViewModelFactory;
-import unnamed.WebDialog;
+import unnamed.AgreementDialog;
 import unnamed.PurchasedCyclingBindingBase;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
@@ -43,7 +43,7 @@ public class PurchasedCyclingFragment extends BaseFragment<PurchasedCyclingBindi
                 // The notice URL is read from config under PROTOCOL_BICYCLE_CARD each time the
                 // notice is clicked.
                 String url = SPUtils.getInstance().getString("PROTOCOL_BICYCLE_CARD");
-                WebDialog.Builder builder = new WebDialog.Builder(getActivity());
+                AgreementDialog.Builder builder = new AgreementDialog.Builder(getActivity());
                 builder.setUrl(url);
                 builder.setTitle("骑行卡使用须知");
                 //设置确定按钮

@@ -12,7 +12,7 @@ import java.util.Objects;
 import unnamed.ViewModelFactory;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
-import unnamed.NetWorkItemViewModel;
+import unnamed.WalletItemViewModel;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.WalletDetailListBinding;
@@ -20,7 +20,7 @@ import unnamed.WalletDetailListBinding;
 public class WalletDetailListFragment extends BaseFragment<WalletDetailListBinding, WalletDetailListViewModel> {
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInceState) {
-        return R.layout.wallet_detail_list;
+        return R.layout.fragment_wallet_detail;
     }
 
     @Override
@@ -52,9 +52,9 @@ public class WalletDetailListFragment extends BaseFragment<WalletDetailListBindi
             public void onChanged(Object o) {
                 binding.refreshLayout.finishRefreshing();
                 if (viewModel.items.size() == 0){
-                    viewModel.noDataViewModel.visibility.set(View.VISIBLE);
+                    viewModel.noDataViewModel.iconVisibility.set(View.VISIBLE);
                 }else {
-                    viewModel.noDataViewModel.visibility.set(View.GONE);
+                    viewModel.noDataViewModel.iconVisibility.set(View.GONE);
                 }
             }
         });
@@ -64,9 +64,9 @@ public class WalletDetailListFragment extends BaseFragment<WalletDetailListBindi
                 binding.refreshLayout.finishLoadmore();
             }
         });
-        viewModel.itemEvent.observe(this, new Observer<NetWorkItemViewModel>() {
+        viewModel.itemEvent.observe(this, new Observer<WalletItemViewModel>() {
             @Override
-            public void onChanged(NetWorkItemViewModel netWorkItemViewModel) {
+            public void onChanged(WalletItemViewModel netWorkItemViewModel) {
             }
         });
     }

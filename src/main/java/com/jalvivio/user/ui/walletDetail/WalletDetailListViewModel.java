@@ -22,7 +22,6 @@ import androidx.core.content.ContextCompat;
 import unnamed.ApiRepository;
 import io.reactivex.disposables.Disposable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import unnamed.NetWorkItemViewModel;
 import io.reactivex.observers.DisposableObserver;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
@@ -35,7 +34,7 @@ public class WalletDetailListViewModel extends BaseViewModel<ApiRepository> {
     public NoDataViewModel noDataViewModel = new NoDataViewModel(getApplication(),"暂无明细",
             ContextCompat.getDrawable(getApplication(), R.drawable.no_data));
 
-    public SingleLiveEvent<NetWorkItemViewModel> itemEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<WalletItemViewModel> itemEvent = new SingleLiveEvent<>();
 
     public RefreshEvents uiEvents = new RefreshEvents();
 
@@ -56,7 +55,7 @@ public class WalletDetailListViewModel extends BaseViewModel<ApiRepository> {
 
     public ObservableList<WalletItemViewModel> items = new ObservableArrayList<>();
 
-    public ItemBinding<WalletItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_wallet_detail);
+    public ItemBinding<WalletItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_wallet);
 
     public BindingCommand refreshCommand = new BindingCommand<>(new BindingAction() {
         @Override

@@ -119,6 +119,8 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
     public BindingCommand returnBikeCommand;
     //领取安全帽
     public BindingCommand helmetCardCommand;
+    //积分
+    public BindingCommand integralCommand;
 
     public WalletViewModel(@NonNull Application application, ApiRepository repository) {
         super(application, repository);
@@ -197,7 +199,7 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
             }
         });
         //积分
-        BindingCommand integralCommand = new BindingCommand(new Callback() {
+        integralCommand = new BindingCommand(new Callback() {
             @Override
             public void call() {
                 //请求积分列表
