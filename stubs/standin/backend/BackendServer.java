@@ -50,6 +50,7 @@ public class BackendServer {
         UserEndpoints.register(this);
         MapEndpoints.register(this);
         AccountEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     /**

@@ -47,6 +47,8 @@ public class State {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The number that a one-tap login token stands for. */
     public String oneTapMobile;
+    /** By userId: the wallet besides balance and deposit (WalletEndpoints.wallet makes it). */
+    public final Map<String, Wallet> wallets = new LinkedHashMap<>();
 
     private final Random random = new Random();
     private long serial;
@@ -70,6 +72,24 @@ public class State {
         public double balance;
         /** Set once the code sent to the current number is checked, for a phone change. */
         public boolean mobileChecked;
+        /** The helmet deposit (头盔诚信金) the user holds. */
+        public double helmetAmount;
+    }
+
+    /** What the wallet screens show of a user besides the balance and deposit (WalletEndpoints). */
+    public static class Wallet {
+        /** The part of the balance given on top of top-ups; it is not refunded. */
+        public double presentAmount;
+        /** Ride cards bought, in the shape of CyclingEntity.ItemsBean (leftTimes, failureTime). */
+        public final List<JsonObject> rideCards = new ArrayList<>();
+        /** Coupons given, in the shape of CouponEntity.ItemsBean; used "1" once spent. */
+        public final List<JsonObject> coupons = new ArrayList<>();
+        /** Credit points log, oldest first, in the shape of IntegralEntity.ItemsBean. */
+        public final List<JsonObject> points = new ArrayList<>();
+        /** Money movements, oldest first, in the shape of WalletListEntity.ItemsBean. */
+        public final List<JsonObject> movements = new ArrayList<>();
+        /** Deposit refunds applied for: reasons (refundType), remark, bank details. */
+        public final List<JsonObject> refunds = new ArrayList<>();
     }
 
     public static class Session {
