@@ -88,6 +88,9 @@ public class State {
         public final List<JsonObject> points = new ArrayList<>();
         /** Money movements, oldest first, in the shape of WalletListEntity.ItemsBean. */
         public final List<JsonObject> movements = new ArrayList<>();
+        /** The deposit card bought, in the shape of the data file's depositCards, and when it ends. */
+        public JsonObject depositCard;
+        public long depositCardUntil;
         /** Deposit refunds applied for: reasons (refundType), remark, bank details. */
         public final List<JsonObject> refunds = new ArrayList<>();
     }

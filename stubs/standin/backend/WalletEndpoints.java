@@ -111,7 +111,11 @@ public class WalletEndpoints {
         info.addProperty("deposit", money(user.deposit));
         info.addProperty("depositState", user.depositState);
         info.addProperty("hasDepositCard", user.isDepositCard);
-        info.addProperty("depositCardNum", "-1");
+        if (wallet.depositCard != null) {
+            info.add("depositCard", wallet.depositCard);
+            info.addProperty("depositCardType", "2");
+            info.addProperty("depositCardNum", String.valueOf((wallet.depositCardUntil - System.currentTimeMillis() + 86399999L) / 86400000L));
+        }
         // Deposit: "0" none needed here, "1" to pay (or top up) the region's deposit.
         String needDeposit = regionDeposit > user.deposit && !"1".equals(user.isDepositCard) ? "1" : "0";
         info.addProperty("needDeposit", needDeposit);
@@ -183,6 +187,12 @@ public class WalletEndpoints {
                 move(state, user, "缴纳押金", amount, payment(body));
                 break;
             case "depositCard/add":
+                for (JsonElement e : state.array("depositCards")) {
+                    if (e.getAsJsonObject().get("id").getAsString().equals(body.get("ruleId").getAsString())) {
+                        wallet.depositCard = e.getAsJsonObject();
+                        wallet.depositCardUntil = System.currentTimeMillis() + e.getAsJsonObject().get("days").getAsLong() * 86400000L;
+                    }
+                }
                 move(state, user, "购买用车资格卡", -amount, payment(body));
                 break;
             case "wallet/payHelmetAmount":
