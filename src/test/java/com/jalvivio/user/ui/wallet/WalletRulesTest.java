@@ -1,0 +1,61 @@
+package com.jalvivio.user.ui.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jalvivio.user.Phone;
+import com.jalvivio.user.ui.deposit.DepositFragment;
+import com.jalvivio.user.ui.helmet.HelmetCardFragment;
+import com.jalvivio.user.ui.myWallet.MyWalletFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.State;
+import standin.backend.WalletEndpoints;
+
+/** The rules the wallet's refunds rest on, and the server's messages when they refuse. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletRulesTest {
+    private final Phone phone = new Phone();
+    private final State.User user = phone.loggedIn("13900000016");
+
+    @Test
+    public void aDepositRefundNeedsAReason() {
+        user.deposit = 99;
+        user.depositState = "1";
+        phone.open(DepositFragment.class, null);
+        phone.tap("退押金").tap("确认退押金");
+        assertEquals("请选择退押金原因", phone.toast());
+        assertEquals("1", user.depositState);
+    }
+
+    @Test
+    public void aBalanceRefundReturnsWhatWasToppedUpAndDropsTheGift() {
+        user.balance = 55;
+        WalletEndpoints.wallet(phone.backend.state, user).presentAmount = 5;
+        phone.open(MyWalletFragment.class, null);
+        phone.tap("退余额");
+        assertTrue(phone.shows("可退还余额50.00元"));
+        phone.tap("确 定");
+        assertEquals(0, user.balance, 0.001);
+        assertEquals("-50.00", WalletEndpoints.wallet(phone.backend.state, user).movements.get(0).get("pdlAvailableAmount").getAsString());
+        phone.open(MyWalletFragment.class, null).toString();
+        phone.tap("退余额").tap("确 定");
+        assertEquals("暂无可退还的余额", phone.toast());
+    }
+
+    @Test
+    public void noRefundDuringARide() {
+        user.helmetAmount = 30;
+        State.Order order = new State.Order();
+        order.orderSn = "O1";
+        order.userId = user.userId;
+        phone.backend.state.orders.put(order.orderSn, order);
+        phone.open(HelmetCardFragment.class, null);
+        phone.tap("退诚信金").tap("确 定");
+        assertEquals("您有订单正在进行中，请结束后再操作", phone.toast());
+        assertEquals(30, user.helmetAmount, 0.001);
+    }
+}
