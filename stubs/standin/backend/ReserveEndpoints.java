@@ -332,6 +332,7 @@ public class ReserveEndpoints {
         JsonObject result = new JsonObject();
         if (user.balance >= amount) {
             user.balance -= amount;
+            WalletEndpoints.move(call.state, user, "预约服务费", -amount, "余额支付");
             result.addProperty("needPay", 0);
             return result;
         }

@@ -66,6 +66,8 @@ public class State {
     public final Map<String, JsonObject> comments = new LinkedHashMap<>();
     /** Appeals of a charge by appealId, in the shape of AppealDetailEntity plus what was sent. */
     public final Map<String, JsonObject> appeals = new LinkedHashMap<>();
+    /** By userId: the wallet besides balance and deposit (WalletEndpoints.wallet makes it). */
+    public final Map<String, Wallet> wallets = new LinkedHashMap<>();
 
     private final Random random = new Random();
     private long serial;
@@ -95,6 +97,25 @@ public class State {
         public boolean mobileChecked;
         /** The helmet deposit (头盔诚信金) the user holds. */
         public double helmetAmount;
+    }
+
+    /** What the wallet screens show of a user besides the balance and deposit (WalletEndpoints). */
+    public static class Wallet {
+        /** The part of the balance given on top of top-ups; it is not refunded. */
+        public double presentAmount;
+        /** Ride cards bought, in the shape of CyclingEntity.ItemsBean (leftTimes, failureTime). */
+        public final List<JsonObject> rideCards = new ArrayList<>();
+        /** Coupons given, in the shape of CouponEntity.ItemsBean; used "1" once spent. */
+        public final List<JsonObject> coupons = new ArrayList<>();
+        /** Credit points log, oldest first, in the shape of IntegralEntity.ItemsBean. */
+        public final List<JsonObject> points = new ArrayList<>();
+        /** Money movements, oldest first, in the shape of WalletListEntity.ItemsBean. */
+        public final List<JsonObject> movements = new ArrayList<>();
+        /** The deposit card bought, in the shape of the data file's depositCards, and when it ends. */
+        public JsonObject depositCard;
+        public long depositCardUntil;
+        /** Deposit refunds applied for: reasons (refundType), remark, bank details. */
+        public final List<JsonObject> refunds = new ArrayList<>();
     }
 
     public static class Session {
