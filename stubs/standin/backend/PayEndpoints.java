@@ -98,12 +98,13 @@ public class PayEndpoints {
         State.User user = state.users.get(payment.userId);
         String orderSn = payment.body.has("orderSn") ? payment.body.get("orderSn").getAsString() : "";
         State.Order order = state.orders.get(orderSn);
+        WalletEndpoints.pay(state, user, payment.path, payment.body, payment.amount);
         switch (payment.path) {
             case "wallet/addCash":
                 user.balance = RideEndpoints.cents(user.balance + payment.amount);
                 break;
             case "wallet/addDeposit":
-                user.deposit = payment.amount;
+                user.deposit = RideEndpoints.cents(user.deposit + payment.amount);
                 user.depositState = "1";
                 break;
             case "depositCard/add":

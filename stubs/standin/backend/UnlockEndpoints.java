@@ -65,6 +65,7 @@ public class UnlockEndpoints {
             JsonObject region = call.state.region(call.header("regionId"));
             JsonObject result = new JsonObject();
             result.addProperty("depositValue", region == null ? "0" : region.get("depositValue").getAsString());
+            result.addProperty("depositDesc", region == null ? "" : region.get("depositDesc").getAsString());
             return result;
         });
         // Opens a ride per minute on the bike: the order, in the shape of BookEntity.
@@ -193,6 +194,7 @@ public class UnlockEndpoints {
             call.state.pendingCombos.put(rental.comboSn, rental);
         } else {
             user.balance = BigDecimal.valueOf(user.balance).subtract(price).doubleValue();
+            WalletEndpoints.move(call.state, user, "租车套餐", -price.doubleValue(), "余额支付");
             startRental(call.state, rental);
         }
         bill.addProperty("orderSn", rental.orderSn);
