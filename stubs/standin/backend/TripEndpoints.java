@@ -314,7 +314,8 @@ public class TripEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(ms));
     }
 
+    /** An amount as the app reads it: "0" for none (the screens hide a fee row of exactly "0"), else as "3.5". */
     static String money(double amount) {
-        return String.format(Locale.ROOT, "%.2f", amount);
+        return java.math.BigDecimal.valueOf(RideEndpoints.cents(amount)).stripTrailingZeros().toPlainString();
     }
 }
