@@ -157,6 +157,6 @@ public class ActivityNewLoginBinding extends ViewDataBinding {
         ViewAdapter.replyCurrentView(this.agreeView, viewModel.agreeViewCommand);
         ViewAdapter.onClickCommand(this.userAgreementView, viewModel.userAgreementCommand, false);
         ViewAdapter.onClickCommand(this.privacyPolicyView, viewModel.privacyPolicyCommand, false);
-        ViewAdapter.onClickCommand(this.loginButton, viewModel.loginCommand, true);
+        ViewAdapter.onClickCommand(this.loginButton, viewModel.loginCommand, false);
     }
 }

@@ -130,8 +130,8 @@ public class FragmentCancelBinding extends BindingBase {
         this.sendLayout.setVisibility(viewModel.sendButtonVisibility.get());
         TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeInputAttrChanged);
         ViewAdapter.onClickCommand(this.titleBar, viewModel.backCommand, false);
-        ViewAdapter.onClickCommand(this.applyButton, viewModel.cancelCommand, true);
+        ViewAdapter.onClickCommand(this.applyButton, viewModel.cancelCommand, false);
         ViewAdapter.onClickCommand(this.sendCodeButton, viewModel.sendCodeCommand, false);
-        ViewAdapter.onClickCommand(this.actionButton, viewModel.confirmCommand, true);
+        ViewAdapter.onClickCommand(this.actionButton, viewModel.confirmCommand, false);
     }
 }

@@ -112,6 +112,6 @@ public class FragmentChangeNameBinding extends ChangeNameFragmentBinding {
         TextViewBindingAdapter.setText(this.nameInput, viewModel.nickName.get());
         TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputAttrChanged);
         ViewAdapter.onClickCommand(this.titleBar, viewModel.closeCommand, false);
-        ViewAdapter.onClickCommand(this.submitButton, viewModel.submitCommand, true);
+        ViewAdapter.onClickCommand(this.submitButton, viewModel.submitCommand, false);
     }
 }

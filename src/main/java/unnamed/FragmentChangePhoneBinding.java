@@ -159,8 +159,8 @@ public class FragmentChangePhoneBinding extends ViewDataBinding {
         bindInput(10, this.identityInput, viewModel.identity);
         ViewAdapter.onClickCommand(this.titleBar, viewModel.backCommand, false);
         ViewAdapter.onClickCommand(this.oldSendButton, viewModel.sendOldSmsCommand, false);
-        ViewAdapter.onClickCommand(this.btnNext, viewModel.submitOldCommand, true);
+        ViewAdapter.onClickCommand(this.btnNext, viewModel.submitOldCommand, false);
         ViewAdapter.onClickCommand(this.newSendButton, viewModel.sendNewSmsCommand, false);
-        ViewAdapter.onClickCommand(this.btnSubmit, viewModel.submitNewCommand, true);
+        ViewAdapter.onClickCommand(this.btnSubmit, viewModel.submitNewCommand, false);
     }
 }

@@ -149,9 +149,9 @@ public class FragmentIdentityBinding extends ViewDataBinding {
         }
         TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputAttrChanged);
         TextViewBindingAdapter.setTextWatcher(this.identityInput, null, null, null, identityInputAttrChanged);
-        ViewAdapter.onClickCommand(this.firstButton, viewModel.submitAliCommand, true);
+        ViewAdapter.onClickCommand(this.firstButton, viewModel.submitAliCommand, false);
         ViewAdapter.onClickCommand(this.frontImage, viewModel.selectFirstTabCommand, false);
         ViewAdapter.onClickCommand(this.backImage, viewModel.selectSecondTabCommand, false);
-        ViewAdapter.onClickCommand(this.secondButton, viewModel.submitUploadCommand, true);
+        ViewAdapter.onClickCommand(this.secondButton, viewModel.submitUploadCommand, false);
     }
 }

@@ -141,7 +141,7 @@ public class FragmentSetListBinding extends SetListBinding {
             updateRegistration(1, viewModel.footerVisibility);
             this.headerLayout.setVisibility(viewModel.headerVisibility.get());
             this.logoutButton.setVisibility(viewModel.footerVisibility.get());
-            ViewAdapter.onClickCommand(this.logoutButton, viewModel.logoutCommand, true);
+            ViewAdapter.onClickCommand(this.logoutButton, viewModel.logoutCommand, false);
             if (this.recyclerView.getLayoutManager() == null) {
                 me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
             }

@@ -79,7 +79,7 @@ public class ItemSetBindingImpl extends ItemSetBinding {
         SetItemViewModel viewModel = mViewModel;
         if (viewModel != null) {
             TextViewBindingAdapter.setText(this.titleView, viewModel.entity.title);
-            ViewAdapter.onClickCommand(getRoot(), viewModel.itemClick, true);
+            ViewAdapter.onClickCommand(getRoot(), viewModel.itemClick, false);
         }
     }
 }

@@ -11,7 +11,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -317,6 +319,35 @@ public class Phone {
             throw new AssertionError("no field " + app.getResources().getResourceEntryName(id) + " on the screen");
         }
         field.setText(text);
+        settle();
+        return this;
+    }
+
+    /** A finger drags across the view, from one side to the other, in the direction given
+     * (up, down, left, right). */
+    public Phone swipe(View view, String direction) {
+        if (view == null) {
+            throw new IllegalArgumentException("no such view on the screen");
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x0 = at[0] + view.getWidth() / 2f, y0 = at[1] + view.getHeight() * 0.2f;
+        float x1 = x0, y1 = y0;
+        switch (direction) {
+            case "down": y1 = at[1] + view.getHeight() * 0.9f; break;
+            case "up": y0 = at[1] + view.getHeight() * 0.9f; y1 = at[1] + view.getHeight() * 0.1f; break;
+            case "left": x0 = at[0] + view.getWidth() * 0.9f; x1 = at[0] + view.getWidth() * 0.1f; y1 = y0; break;
+            default: x0 = at[0] + view.getWidth() * 0.1f; x1 = at[0] + view.getWidth() * 0.9f; y1 = y0;
+        }
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            waitSeconds(0.03);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
         settle();
         return this;
     }

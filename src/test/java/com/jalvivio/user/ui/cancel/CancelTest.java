@@ -1,0 +1,62 @@
+package com.jalvivio.user.ui.cancel;
+
+import com.jalvivio.user.Phone;
+import com.jalvivio.user.ui.map.MapActivity;
+import com.milevio.user.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import standin.backend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Deleting the account (issue 17). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CancelTest {
+    private Phone phone;
+    private State.User user;
+
+    @Before
+    public void setUp() {
+        phone = new Phone();
+        user = phone.loggedIn("13900001111");
+    }
+
+    @After
+    public void tearDown() {
+        phone.close();
+    }
+
+    /** The reading timer takes ten seconds of the phone's time, so one test goes the whole way. */
+    @Test
+    public void accountIsDeletedAfterTheTimerAndTheCodeButNotDuringARide() {
+        State.Order ride = new State.Order();
+        ride.orderSn = "R1";
+        ride.userId = user.userId;
+        phone.backend.state.orders.put(ride.orderSn, ride);
+        phone.open(CancelFragment.class, null);
+        assertTrue(phone.shows("139****1111"));
+        assertFalse(phone.find("我已阅读并申请注销(").isEnabled());
+        phone.waitSeconds(10).tap("我已阅读并申请注销");
+        assertEquals("您有进行中的订单，无法注销", phone.toast());
+
+        ride.status = 2;
+        phone.tap("我已阅读并申请注销").tap("确认注销");
+        assertEquals("请输入验证码", phone.toast());
+        phone.tap("获取验证码").type(R.id.codeInput, phone.backend.state.smsCodes.get("13900001111")).tap("确认注销");
+
+        assertEquals("注销成功", phone.toast());
+        assertTrue(phone.top() instanceof MapActivity);
+        assertFalse(phone.backend.state.users.containsKey(user.userId));
+        assertTrue(phone.backend.state.sessions.isEmpty());
+    }
+}

@@ -1,0 +1,106 @@
+package com.jalvivio.user.ui.login;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.jalvivio.user.Phone;
+import com.jalvivio.user.ui.map.MapActivity;
+import com.jalvivio.user.ui.webView.WebViewFragment;
+import com.milevio.user.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.backend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** First launch and consent, the phone + SMS login and the policy links (issue 9). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LoginTest {
+    private Phone phone;
+
+    @Before
+    public void setUp() {
+        phone = new Phone();
+    }
+
+    @After
+    public void tearDown() {
+        phone.close();
+    }
+
+    @Test
+    public void firstLaunchAsksForConsentOnceThenOpensTheMap() {
+        phone.launch();
+        assertTrue(phone.shows("感谢使用示例出行"));
+        phone.tap("同意");
+        assertTrue(phone.top() instanceof MapActivity);
+        assertFalse(SPUtils.getInstance().getString("registrationID").isEmpty());
+
+        phone.close();
+        phone.launch();
+        assertFalse(phone.shows("感谢使用示例出行"));
+        phone.waitSeconds(1.2);
+        assertTrue(phone.top() instanceof MapActivity);
+    }
+
+    @Test
+    public void policyLinkShowsTheWebPageWithItsTitle() {
+        phone.launch();
+        TextView text = phone.find("「隐私政策」");
+        Spanned spanned = (Spanned) text.getText();
+        int at = text.getText().toString().indexOf("「隐私政策」");
+        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
+        phone.settle();
+
+        assertTrue(phone.fragment() instanceof WebViewFragment);
+        assertTrue(phone.shows("隐私政策"));
+        assertEquals(SPUtils.getInstance().getString("PROTOCOL_PRIVACY_POLICY"),
+                Shadows.shadowOf(phone.<android.webkit.WebView>view(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void smsCodeLogsTheNumberIn() {
+        phone.start(NewLoginActivity.class, null);
+        phone.type(R.id.phoneInput, "13900001111").tap("获取验证码");
+        assertTrue(phone.shows("重新获取("));
+        String code = phone.backend.state.smsCodes.get("13900001111");
+        phone.type(R.id.codeInput, code).tap("我已阅读并同意").tap("登录");
+
+        assertNull(phone.top());
+        State.User user = phone.backend.state.userOfSession(SPUtils.getInstance().getString("sessionId"));
+        assertEquals("13900001111", user.mobile);
+    }
+
+    @Test
+    public void loginRefusesWhatTheCodeRefuses() {
+        phone.start(NewLoginActivity.class, null);
+        phone.tap("获取验证码");
+        assertEquals("请输入正确手机号！", phone.toast());
+        phone.type(R.id.phoneInput, "1390000").tap("获取验证码");
+        assertEquals("请输入正确手机号！", phone.toast());
+        assertTrue(phone.backend.state.smsCodes.isEmpty());
+
+        phone.type(R.id.phoneInput, "13900001111").tap("获取验证码");
+        String wrong = "000000".equals(phone.backend.state.smsCodes.get("13900001111")) ? "111111" : "000000";
+        phone.type(R.id.codeInput, wrong).tap("登录");
+        assertEquals("请先阅读并同意协议", phone.toast());
+        phone.tap("我已阅读并同意").tap("登录");
+        assertEquals("验证码错误", phone.toast());
+        assertTrue(phone.top() instanceof NewLoginActivity);
+        assertTrue(phone.backend.state.sessions.isEmpty());
+    }
+}
