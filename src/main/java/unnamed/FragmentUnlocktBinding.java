@@ -136,7 +136,7 @@ public class FragmentUnlocktBinding extends ViewDataBinding {
             BindingCommand unlock = viewModel != null ? viewModel.faceAuthCommand : null;
             ViewAdapter.onClickCommand(this.rulesView, rules, false);
             ViewAdapter.onClickCommand(this.mapView, map, false);
-            ViewAdapter.onClickCommand(this.unlockButton, unlock, true);
+            ViewAdapter.onClickCommand(this.unlockButton, unlock, false);
         }
     }
 }
