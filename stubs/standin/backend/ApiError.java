@@ -12,7 +12,7 @@ public class ApiError extends Exception {
     public static final int BAD_REQUEST = 1002;
 
     public final int code;
-    /** The envelope's result, for the answers whose result tells what is needed; else null. */
+    /** The envelope's result, for the failures whose answer carries data; null otherwise. */
     public final Object result;
 
     public ApiError(int code, String message) {
