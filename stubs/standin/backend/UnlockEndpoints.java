@@ -10,8 +10,9 @@ import java.util.concurrent.TimeUnit;
  * Back-end stand-in (see BackendServer): unlocking a bike, pay per ride or rented on a package.
  * Before a bike opens, the user must have a verified real name (2), no ride in progress (5003)
  * nor unpaid (5006), the region's deposit (6007, or 6004 for the difference after a change of
- * region) and, to ride per minute, the region's start price in balance (6001). A package is paid
- * from the balance; what the balance can't cover waits, under its comboSn, for the cashier.
+ * region), the region's helmet deposit on a bike with a helmet lock (6009) and, to ride per
+ * minute, the region's start price in balance (6001). A package is paid from the balance; what
+ * the balance can't cover waits, under its comboSn, for the cashier.
  */
 public class UnlockEndpoints {
 
@@ -21,6 +22,7 @@ public class UnlockEndpoints {
     public static final int LOW_BALANCE = 6001;
     public static final int REGION_DEPOSIT = 6004;
     public static final int NO_DEPOSIT = 6007;
+    public static final int HELMET_DEPOSIT = 6009;
     public static final int BIKE_BUSY = 2002;
     public static final int NO_PACKAGE = 2003;
 
@@ -148,6 +150,13 @@ public class UnlockEndpoints {
             needs.add("bookCheckDTO", needs.deepCopy());
             throw paid ? new ApiError(REGION_DEPOSIT, "您所在区域押金不足，请补缴押金", needs)
                     : new ApiError(NO_DEPOSIT, "请先缴纳押金", needs);
+        }
+        BigDecimal helmet = region.has("helmetAmount") ? new BigDecimal(region.get("helmetAmount").getAsString()) : BigDecimal.ZERO;
+        if ("1".equals(bike.isHelmetLock) && BigDecimal.valueOf(user.helmetAmount).compareTo(helmet) < 0) {
+            needs.addProperty("helmetAmountValue", helmet.subtract(BigDecimal.valueOf(user.helmetAmount)).stripTrailingZeros().toPlainString());
+            needs.addProperty("regionDeposit", deposit.toPlainString());
+            needs.add("bookCheckDTO", needs.deepCopy());
+            throw new ApiError(HELMET_DEPOSIT, "请先缴纳头盔诚信金", needs);
         }
         if (perMinute && BigDecimal.valueOf(user.balance).compareTo(new BigDecimal(region.get("minAmount").getAsString())) < 0) {
             throw new ApiError(LOW_BALANCE, "余额不足，请充值后用车");
