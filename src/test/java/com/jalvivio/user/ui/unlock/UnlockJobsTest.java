@@ -1,0 +1,217 @@
+package com.jalvivio.user.ui.unlock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.jalvivio.user.Phone;
+import com.jalvivio.user.ui.balance.BalanceFragment;
+import com.jalvivio.user.ui.identity.IdentityFragment;
+import com.jalvivio.user.ui.map.MapActivity;
+import com.jalvivio.user.ui.map.MapViewModel;
+import com.jalvivio.user.ui.pay.PayActivity;
+import com.jalvivio.user.ui.runCar.RunCarFragment;
+import com.jalvivio.user.ui.unlockZC.UnlockZCFragment;
+import com.jalvivio.user.zxing.CaptureActivity;
+import com.jalvivio.user.zxing.InputFragment;
+import com.milevio.user.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import standin.backend.State;
+
+/**
+ * Jobs 9-11: scan or type a bike's number, unlock a pay-per-ride bike, rent one on a package;
+ * through the screens, against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnlockJobsTest {
+    private final Phone phone = new Phone();
+    private final State.User user = phone.loggedIn("13900000011");
+
+    @After
+    public void tearDown() {
+        System.clearProperty("camera");
+        phone.close();
+    }
+
+    /** A rider who may take a bike: real name verified, deposit paid, some balance. */
+    private void mayRide(double balance) {
+        user.verifyState = "1";
+        user.depositState = "1";
+        user.deposit = 99;
+        user.helmetAmount = 30;
+        user.balance = balance;
+    }
+
+    /** The unlock screen of a bike, opened as the map opens it after a scan. */
+    private void openUnlock(String bicycleSn, Class<? extends androidx.fragment.app.Fragment> screen, String orderSn) {
+        State.Bike bike = phone.backend.state.bikes.get(bicycleSn);
+        Bundle bundle = new Bundle();
+        bundle.putString("entity", bike.bicycleSn);
+        bundle.putString("range", bike.mileage);
+        bundle.putInt("battery", bike.battery);
+        if (bike.rentConfig != null) {
+            bundle.putString("RentConfig", bike.rentConfig.toString());
+            bundle.putString("bicycleOperateModel", bike.bicycleOperateModel);
+        }
+        if (orderSn != null) {
+            bundle.putString("OrderSn", orderSn);
+        }
+        phone.open(screen, bundle);
+    }
+
+    private State.Order openOrder() {
+        for (State.Order order : phone.backend.state.orders.values()) {
+            if (order.userId.equals(user.userId) && order.status == 0) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void scanningABikesCodeOpensItsUnlockScreen() throws Exception {
+        File picture = File.createTempFile("bike-code", ".png");
+        BitMatrix code = new QRCodeWriter().encode("https://bike.example/scan?bicycleSn=80000002", BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(280, 280, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 280; x++) {
+            for (int y = 0; y < 280; y++) {
+                boolean dark = x >= 20 && y >= 20 && x < 260 && y < 260 && code.get(x - 20, y - 20);
+                image.setRGB(x, y, dark ? 0 : 0xFFFFFF);
+            }
+        }
+        ImageIO.write(image, "png", picture);
+        System.setProperty("camera", picture.getPath());
+        phone.start(MapActivity.class, null);
+        Bundle scan = new Bundle();
+        scan.putString("scan", MapViewModel.scanMainTag);
+        phone.start(CaptureActivity.class, scan);
+        phone.waitFor("立即开锁");
+
+        assertTrue(phone.fragment() instanceof UnlockFragment);
+        assertTrue(phone.shows("编号：800****002"));
+        assertTrue(phone.shows("36"));
+    }
+
+    @Test
+    public void typingANumberOpensItsUnlockScreenAndAnUnknownOneShowsTheServersMessage() {
+        phone.open(InputFragment.class, null);
+        phone.type(R.id.numberInput, "89999999").tap("确定");
+        assertTrue(phone.shows("车辆不存在，请核对车辆编号"));
+        phone.back();
+
+        phone.type(R.id.numberInput, "80000001").tap("确定");
+        assertTrue(phone.fragment() instanceof UnlockFragment);
+        assertTrue(phone.shows("编号：800****001"));
+    }
+
+    @Test
+    public void unlockingWithEnoughBalanceOpensTheRideAndTheOrder() {
+        mayRide(20);
+        openUnlock("80000001", UnlockFragment.class, null);
+        phone.tap("立即开锁");
+
+        assertTrue(phone.fragment() instanceof RunCarFragment);
+        State.Order order = openOrder();
+        assertNotNull(order);
+        assertEquals("80000001", order.bicycleSn);
+        assertEquals(2, phone.backend.state.bikes.get("80000001").status);
+    }
+
+    @Test
+    public void unlockingLeadsToWhatTheRiderLacks() {
+        openUnlock("80000001", UnlockFragment.class, null);
+        phone.tap("立即开锁");
+        assertTrue(phone.top() instanceof IdentityFragment);
+        phone.back();
+
+        user.verifyState = "1";
+        phone.tap("立即开锁");
+        assertTrue(phone.shows("是否缴纳99元押金"));
+        phone.tap("立即用车");
+        assertTrue(phone.top() instanceof PayActivity);
+        assertEquals(1, phone.top().getIntent().getIntExtra("status", -1));
+        assertEquals("99", phone.top().getIntent().getStringExtra("amount"));
+        phone.back();
+
+        user.depositState = "1";
+        user.deposit = 99;
+        phone.tap("立即开锁");
+        assertTrue(phone.shows("缴纳30元头盔诚信金"));
+        phone.tap("立即用车");
+        assertEquals(5, phone.top().getIntent().getIntExtra("status", -1));
+        phone.back();
+
+        mayRide(1);
+        phone.tap("立即开锁");
+        assertTrue(phone.fragment() instanceof BalanceFragment);
+        assertEquals(null, openOrder());
+    }
+
+    @Test
+    public void aRegionThatAsksForTheFaceChecksItBeforeTheRide() {
+        mayRide(20);
+        phone.backend.state.region("1").addProperty("ridingNeedSmartVerify", 1);
+        openUnlock("80000001", UnlockFragment.class, null);
+        phone.tap("立即开锁");
+
+        assertTrue(phone.fragment() instanceof RunCarFragment);
+        assertNotNull(openOrder());
+        assertTrue(phone.backend.state.faceChecks.isEmpty());
+    }
+
+    @Test
+    public void rentingOnAPackageShowsThePriceAndOpensTheRental() {
+        mayRide(20);
+        openUnlock("80000006", UnlockZCFragment.class, null);
+        phone.tap("＋");
+        assertTrue(phone.shows("4小时"));
+        phone.tap("明细");
+        assertTrue(phone.shows("时租4小时"));
+        assertTrue(phone.shows("-15元"));
+        phone.tap("确认租车");
+        assertEquals("请先阅读并同意租车协议", phone.toast());
+        phone.tap("我已阅读并同意").tap("确认租车");
+
+        assertTrue(phone.fragment() instanceof RunCarFragment);
+        State.Order rental = openOrder();
+        assertEquals(1, rental.orderType);
+        assertEquals(4 * 3600_000L, rental.rentEndTime - rental.startTime);
+        assertEquals(5, user.balance, 0.001);
+    }
+
+    @Test
+    public void aPackageTheBalanceCannotCoverGoesToTheCashierAndARenewalExtendsTheRental() {
+        mayRide(5);
+        openUnlock("80000006", UnlockZCFragment.class, null);
+        phone.tap("我已阅读并同意").tap("确认租车");
+        assertTrue(phone.top() instanceof PayActivity);
+        assertEquals(6, phone.top().getIntent().getIntExtra("status", -1));
+        assertEquals("3", phone.top().getIntent().getStringExtra("amount"));
+        assertEquals(null, openOrder());
+        phone.back();
+
+        user.balance = 40;
+        phone.tap("确认租车");
+        State.Order rental = openOrder();
+        phone.back();
+        openUnlock("80000006", UnlockZCFragment.class, rental.orderSn);
+        phone.tap("日租").tap("我已阅读并同意").tap("确认租车");
+        assertEquals(26 * 3600_000L, rental.rentEndTime - rental.startTime);
+        assertEquals(2, user.balance, 0.001);
+    }
+}
