@@ -22,9 +22,6 @@ public class PayEndpoints {
         }
         server.on("xhy-user-gateway/wallet/addBicycleCard", call -> payEntity(payment(call, "wallet/addBicycleCard", price(call, "rideCards"))));
         server.on("xhy-user-gateway/depositCard/add", call -> payEntity(payment(call, "depositCard/add", price(call, "depositCards"))));
-        server.on("xhy-user-gateway/rent/cancelBattery", call -> payEntity(payment(call, "rent/cancelBattery", call.num("handlingFeeAmount", 0))));
-        server.on("xhy-user-gateway/rent/payShiftAmount", call -> zcPay(payment(call, "rent/payShiftAmount", call.num("shiftAmount", 0))));
-        server.on("xhy-user-gateway/rent/payUrgentBatteryAmount", call -> zcPay(payment(call, "rent/payUrgentBatteryAmount", call.num("urgentAmount", 0))));
         // What of an amount the balance pays and what is left to pay.
         server.on("xhy-user-gateway/rent/getRentBalanceAmountPayInfo", call -> {
             double amount = call.num("amount", 0), balance = Math.max(call.user().balance, 0);
@@ -131,6 +128,13 @@ public class PayEndpoints {
                 } else {
                     user.helmetAmount = RideEndpoints.cents(user.helmetAmount + payment.amount);
                 }
+                break;
+            // The fee of a reservation or its cancel (ReserveEndpoints) waits in the balance, which
+            // pays it when the user asks again.
+            case "rent/payUrgentBatteryAmount":
+            case "rent/payShiftAmount":
+            case "rent/cancelBattery":
+                user.balance = RideEndpoints.cents(user.balance + payment.amount);
                 break;
             default:
                 break;

@@ -26,19 +26,19 @@ public class ReserveEndpoints {
 
     public static void register(BackendServer server) {
         server.on("xhy-user-gateway/reserve/battery/check/before", call -> {
-            State.Order order = rental(call);
+            State.Order order = RideEndpoints.order(call);
             State.Reservation open = active(call.state, order, 0);
             if (open != null) {
                 throw new ApiError(HAS_RESERVATION, "您已预约换电", object("reserveBatteryId", open.id));
             }
             config(call, order);
-            JsonObject park = parkOf(call.state, call.state.bikes.get(order.bicycleSn));
+            JsonObject park = parkOf(call.state, RideEndpoints.bike(call, order));
             JsonObject result = object("parkId", park == null ? "" : park.get("pid").getAsString());
-            result.addProperty("comboSn", order.orderSn);
+            result.addProperty("comboSn", order.comboSn);
             return result;
         });
         server.on("xhy-user-gateway/reserveBattery/getReserveTime", call -> {
-            State.Order order = rental(call);
+            State.Order order = RideEndpoints.order(call);
             JsonObject config = config(call, order);
             JsonObject info = new JsonObject();
             info.addProperty("surplusMonthFreeBatteryNum", freeSwapsLeft(call, config));
@@ -48,7 +48,7 @@ public class ReserveEndpoints {
             return info;
         });
         server.on("xhy-user-gateway/reserveBattery/reserveBattery", call -> {
-            State.Order order = rental(call);
+            State.Order order = RideEndpoints.order(call);
             JsonObject config = config(call, order);
             if ((int) call.num("reserveType", 1) != 1) {
                 return reserveUrgent(call, order, config).get("reserveBatteryId");
@@ -65,7 +65,7 @@ public class ReserveEndpoints {
             return r.id;
         });
         server.on("xhy-user-gateway/rent/payUrgentBatteryAmount", call -> {
-            State.Order order = rental(call);
+            State.Order order = RideEndpoints.order(call);
             return reserveUrgent(call, order, config(call, order));
         });
         server.on("xhy-user-gateway/reserveBattery/findPage", call -> page(call, 0));
@@ -97,7 +97,7 @@ public class ReserveEndpoints {
             return cancel(call, r, cancelFee(call, r));
         });
         server.on("xhy-user-gateway/rent/bind/initRegionConfig", call -> {
-            State.Order order = rental(call);
+            State.Order order = RideEndpoints.order(call);
             JsonObject config = config(call, order);
             JsonObject info = new JsonObject();
             for (String key : new String[]{"freeCancelSecondShift", "cancelFeeShift", "dayReserveNumShift",
@@ -115,20 +115,20 @@ public class ReserveEndpoints {
             return info;
         });
         server.on("xhy-user-gateway/opt/shift/reserve/check", call -> {
-            State.Order order = rental(call);
+            State.Order order = RideEndpoints.order(call);
             config(call, order);
             if (active(call.state, order, 1) != null) {
                 throw new ApiError(REFUSED, "该车辆已预约挪车");
             }
-            if (parkOf(call.state, call.state.bikes.get(order.bicycleSn)) != null) {
+            if (parkOf(call.state, RideEndpoints.bike(call, order)) != null) {
                 throw new ApiError(REFUSED, "车辆已在停车点内，无需挪车");
             }
             return new JsonObject();
         });
         server.on("xhy-user-gateway/rent/payShiftAmount", call -> {
-            State.Order order = rental(call);
+            State.Order order = RideEndpoints.order(call);
             JsonObject config = config(call, order);
-            JsonObject paid = pay(call, config.get("shiftFee").getAsDouble());
+            JsonObject paid = pay(call, "rent/payShiftAmount", config.get("shiftFee").getAsDouble());
             if (paid.get("needPay").getAsDouble() == 0) {
                 State.Reservation r = reserve(call, order, config, 1, 0);
                 r.fee = config.get("shiftFee").getAsDouble();
@@ -155,7 +155,7 @@ public class ReserveEndpoints {
         // Whether the rented bike may be swapped now: "2" yes; "1" with a move reserved first
         // (isCompleteReserve "1" once it is done); a bike outside the parks must be moved first.
         server.on("xhy-user-gateway/rent/bind/checkBind", call -> {
-            State.Order order = rental(call);
+            State.Order order = RideEndpoints.order(call);
             State.Reservation move = active(call.state, order, 1);
             if (move != null) {
                 JsonObject result = object("isReserve", "1");
@@ -163,13 +163,13 @@ public class ReserveEndpoints {
                 result.addProperty("reserveId", move.id);
                 return result;
             }
-            if (parkOf(call.state, call.state.bikes.get(order.bicycleSn)) == null) {
-                throw new ApiError(NOT_IN_PARK, "原车辆不在停车点内，请预约挪车或骑到附近站点", object("comboSn", order.orderSn));
+            if (parkOf(call.state, RideEndpoints.bike(call, order)) == null) {
+                throw new ApiError(NOT_IN_PARK, "原车辆不在停车点内，请预约挪车或骑到附近站点", object("comboSn", order.comboSn));
             }
             return object("isReserve", "2");
         });
         server.on("xhy-user-gateway/rent/bind/submitBind", call -> {
-            State.Order order = rental(call);
+            State.Order order = RideEndpoints.order(call);
             State.Bike old = call.state.bikes.get(order.bicycleSn);
             State.Bike bike = call.state.bikes.get(call.str("bicycleSn"));
             if (bike == null || bike == old) {
@@ -185,13 +185,14 @@ public class ReserveEndpoints {
         });
     }
 
-    /** The user's ride in progress, the one named by orderSn when the body names one. */
-    private static State.Order rental(Call call) throws ApiError {
-        State.Order order = call.state.openOrder(call.user());
-        if (order == null || !call.str("orderSn").isEmpty() && !call.str("orderSn").equals(order.orderSn)) {
-            throw new ApiError(NO_ORDER, "当前没有进行中的订单");
-        }
-        return order;
+    /**
+     * Adds to the ride (ride/bicycleinfo) whether a battery swap or a move is reserved for it, and
+     * the bike's id (its number) that the reservation screens are opened with.
+     */
+    static void ride(State state, State.Order order, JsonObject book) {
+        book.addProperty("bicycleId", order.bicycleSn);
+        book.addProperty("isReserveBattery", active(state, order, 0) == null ? 0 : 1);
+        book.addProperty("isReserveShift", active(state, order, 1) == null ? 0 : 1);
     }
 
     private static JsonObject config(Call call, State.Order order) throws ApiError {
@@ -273,14 +274,17 @@ public class ReserveEndpoints {
         return config.get("cancelFee" + suffix(r)).getAsDouble();
     }
 
-    /** Cancels, taking the fee from the paid fee and the rest from the balance; else a payment. */
+    /** Cancels, taking the fee from the paid fee and the rest from the balance; else a payment (PayEntity). */
     private static JsonObject cancel(Call call, State.Reservation r, double fee) throws ApiError {
-        double owed = fee - (r.paid ? r.fee : 0);
-        JsonObject payment = owed > 0 ? pay(call, owed) : null;
-        if (payment != null && payment.get("needPay").getAsDouble() > 0) {
-            return payment.getAsJsonObject("paymentDTO");
+        double owed = RideEndpoints.cents(fee - (r.paid ? r.fee : 0));
+        if (owed > 0) {
+            JsonObject paid = pay(call, "rent/cancelBattery", owed);
+            if (paid.has("paymentDTO")) {
+                return paid.getAsJsonObject("paymentDTO");
+            }
+        } else {
+            call.user().balance = RideEndpoints.cents(call.user().balance - owed);
         }
-        if (owed < 0) call.user().balance += -owed;
         r.cancelTime = System.currentTimeMillis();
         return null;
     }
@@ -301,7 +305,7 @@ public class ReserveEndpoints {
         r.orderSn = order.orderSn;
         r.comboSn = call.str("comboSn");
         r.bicycleSn = order.bicycleSn;
-        JsonObject park = parkOf(call.state, call.state.bikes.get(order.bicycleSn));
+        JsonObject park = parkOf(call.state, RideEndpoints.bike(call, order));
         r.address = park != null ? park.get("address").getAsString() : "车辆当前位置";
         r.createTime = System.currentTimeMillis();
         call.state.reservations.put(r.id, r);
@@ -313,7 +317,7 @@ public class ReserveEndpoints {
         if (active(call.state, order, 0) != null) {
             throw new ApiError(REFUSED, "该订单已预约换电");
         }
-        JsonObject paid = pay(call, fee);
+        JsonObject paid = pay(call, "rent/payUrgentBatteryAmount", fee);
         if (paid.get("needPay").getAsDouble() == 0) {
             State.Reservation r = reserve(call, order, config, 0, 2);
             r.fee = fee;
@@ -324,34 +328,22 @@ public class ReserveEndpoints {
     }
 
     /**
-     * Takes the amount from the balance when it covers it (needPay 0); else a payment for it
-     * through the billing stand-in (WeChat or Alipay by paymentType), in the shape of ZCPayEntity.
+     * Takes the amount from the balance when it covers it (needPay 0); else the rest is a payment
+     * order of the cashier (PayEndpoints), in the shape of ZCPayEntity.
      */
-    private static JsonObject pay(Call call, double amount) throws ApiError {
+    private static JsonObject pay(Call call, String path, double amount) throws ApiError {
         State.User user = call.user();
-        JsonObject result = new JsonObject();
         if (user.balance >= amount) {
-            user.balance -= amount;
-            result.addProperty("needPay", 0);
-            return result;
+            user.balance = RideEndpoints.cents(user.balance - amount);
+            return object("needPay", "0");
         }
-        String sn = call.state.newSn("P");
-        JsonObject payment = object("pdrSn", sn);
-        payment.addProperty("pdrPaymentType", call.str("paymentType"));
-        payment.add("alipayData", object("applySignData", "out_trade_no=" + sn + "&total_amount=" + amount));
-        JsonObject wx = object("appId", "wx-stand-in");
-        wx.addProperty("prepayId", sn);
-        wx.addProperty("packages", "Sign=WXPay");
-        payment.add("wxpayPayData", wx);
-        result.addProperty("needPay", amount);
-        result.add("paymentDTO", payment);
-        return result;
+        return PayEndpoints.zcPay(PayEndpoints.payment(call, path, RideEndpoints.cents(amount - Math.max(user.balance, 0))));
     }
 
-    /** The park whose bounds hold the bike, or null. */
+    /** The park (not a no-parking area) whose bounds hold the bike, or null. */
     private static JsonObject parkOf(State state, State.Bike bike) {
         for (JsonObject park : state.parks) {
-            if (park.get("regionId").getAsString().equals(bike.regionId)
+            if (park.get("type").getAsInt() == 1 && park.get("regionId").getAsString().equals(bike.regionId)
                     && State.inside(park.get("regionBounds").getAsString(), bike.lat, bike.lng)) return park;
         }
         return null;

@@ -196,6 +196,7 @@ public class RideEndpoints {
         book.addProperty("isRunStatus", order.running ? 1 : 0);
         book.addProperty("isAllowCancelOrder", 0);
         book.addProperty("rentComboEndTime", order.rentEndTime);
+        ReserveEndpoints.ride(call.state, order, book);
     }
 
     /** The rider's open order (the orderSn of the body, when it names one). */
