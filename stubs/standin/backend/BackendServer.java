@@ -49,11 +49,13 @@ public class BackendServer {
         this.state = state;
         UserEndpoints.register(this);
         MapEndpoints.register(this);
+        ServiceEndpoints.register(this);
         AccountEndpoints.register(this);
         UnlockEndpoints.register(this);
         RideEndpoints.register(this);
         PayEndpoints.register(this);
         ReserveEndpoints.register(this);
+        TripEndpoints.register(this);
     }
 
     /**

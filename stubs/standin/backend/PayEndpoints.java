@@ -5,11 +5,13 @@ import com.google.gson.JsonObject;
 
 /**
  * Back-end stand-in (see BackendServer): the payment orders of the cashier's scenes (top-up,
- * deposit, deposit card, ride card, order, helmet, the rental fees). Each makes an unpaid payment
- * order for WeChat (paymentType 1) or Alipay (2) and answers it as a PayEntity for the app to pay.
+ * deposit, deposit card, ride card, order, helmet, the rental fees; the reservation fees are
+ * ReserveEndpoints'). Each makes an unpaid payment order for WeChat (paymentType 1) or Alipay (2)
+ * and answers it as a PayEntity for the app to pay.
  * It stays unpaid until the app reports it paid (wallet/payResult with result "1"), which it does
  * only when the billing stand-in (Alipay's PayTask, the WeChat answer) says paid; then the order
- * takes effect: a top-up raises the balance, an order is settled, a deposit is held.
+ * takes effect: a top-up raises the balance, an order is settled, a deposit is held, a rental
+ * package starts.
  */
 public class PayEndpoints {
 
@@ -80,13 +82,6 @@ public class PayEndpoints {
         return entity;
     }
 
-    static JsonObject zcPay(State.Payment payment) {
-        JsonObject entity = new JsonObject();
-        entity.addProperty("needPay", payment.amount);
-        entity.add("paymentDTO", payEntity(payment));
-        return entity;
-    }
-
     /** The price of the catalogue item of the body's ruleId. */
     static double price(Call call, String catalogue) throws ApiError {
         for (JsonElement e : call.state.array(catalogue)) {
@@ -127,6 +122,13 @@ public class PayEndpoints {
                     order.helmetSettled = true;
                 } else {
                     user.helmetAmount = RideEndpoints.cents(user.helmetAmount + payment.amount);
+                }
+                break;
+            case "rent/payRentAmount":
+                // The package the balance could not cover starts once paid.
+                State.Order waiting = state.pendingCombos.remove(payment.body.has("comboSn") ? payment.body.get("comboSn").getAsString() : "");
+                if (waiting != null) {
+                    UnlockEndpoints.startRental(state, waiting);
                 }
                 break;
             // The fee of a reservation or its cancel (ReserveEndpoints) waits in the balance, which
