@@ -337,7 +337,10 @@ public class ReserveEndpoints {
             user.balance = RideEndpoints.cents(user.balance - amount);
             return object("needPay", "0");
         }
-        return PayEndpoints.zcPay(PayEndpoints.payment(call, path, RideEndpoints.cents(amount - Math.max(user.balance, 0))));
+        State.Payment payment = PayEndpoints.payment(call, path, RideEndpoints.cents(amount - Math.max(user.balance, 0)));
+        JsonObject result = object("needPay", String.valueOf(payment.amount));
+        result.add("paymentDTO", PayEndpoints.payEntity(payment));
+        return result;
     }
 
     /** The park (not a no-parking area) whose bounds hold the bike, or null. */
