@@ -56,6 +56,7 @@ public class BackendServer {
         PayEndpoints.register(this);
         ReserveEndpoints.register(this);
         TripEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     /**

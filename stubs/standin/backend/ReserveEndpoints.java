@@ -282,8 +282,9 @@ public class ReserveEndpoints {
             if (paid.has("paymentDTO")) {
                 return paid.getAsJsonObject("paymentDTO");
             }
-        } else {
+        } else if (owed < 0) {
             call.user().balance = RideEndpoints.cents(call.user().balance - owed);
+            WalletEndpoints.move(call.state, call.user(), "预约退款", -owed, "余额");
         }
         r.cancelTime = System.currentTimeMillis();
         return null;
@@ -335,6 +336,7 @@ public class ReserveEndpoints {
         State.User user = call.user();
         if (user.balance >= amount) {
             user.balance = RideEndpoints.cents(user.balance - amount);
+            WalletEndpoints.move(call.state, user, "预约服务费", -amount, "余额支付");
             return object("needPay", "0");
         }
         State.Payment payment = PayEndpoints.payment(call, path, RideEndpoints.cents(amount - Math.max(user.balance, 0)));

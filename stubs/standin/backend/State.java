@@ -43,6 +43,8 @@ public class State {
     public final Map<String, Session> sessions = new LinkedHashMap<>();
     /** By orderSn. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Each user's reserved bike, by userId. */
+    public final Map<String, Booking> bookings = new LinkedHashMap<>();
     /** Rental packages waiting for their payment, by comboSn: a new rental (orderSn "") or a renewal of orderSn. */
     public final Map<String, Order> pendingCombos = new LinkedHashMap<>();
     /** Face checks started, by their order number: the user's id. */
@@ -64,6 +66,8 @@ public class State {
     public final Map<String, JsonObject> comments = new LinkedHashMap<>();
     /** Appeals of a charge by appealId, in the shape of AppealDetailEntity plus what was sent. */
     public final Map<String, JsonObject> appeals = new LinkedHashMap<>();
+    /** By userId: the wallet besides balance and deposit (WalletEndpoints.wallet makes it). */
+    public final Map<String, Wallet> wallets = new LinkedHashMap<>();
 
     private final Random random = new Random();
     private long serial;
@@ -85,10 +89,33 @@ public class State {
         public String isDepositCard = "0";
         public double deposit;
         public double balance;
+        /** Reservations made today. */
+        public int usedBookTimes;
+        /** Set once the user has listed the messages. */
+        public boolean messagesSeen;
         /** Set once the code sent to the current number is checked, for a phone change. */
         public boolean mobileChecked;
         /** The helmet deposit (头盔诚信金) the user holds. */
         public double helmetAmount;
+    }
+
+    /** What the wallet screens show of a user besides the balance and deposit (WalletEndpoints). */
+    public static class Wallet {
+        /** The part of the balance given on top of top-ups; it is not refunded. */
+        public double presentAmount;
+        /** Ride cards bought, in the shape of CyclingEntity.ItemsBean (leftTimes, failureTime). */
+        public final List<JsonObject> rideCards = new ArrayList<>();
+        /** Coupons given, in the shape of CouponEntity.ItemsBean; used "1" once spent. */
+        public final List<JsonObject> coupons = new ArrayList<>();
+        /** Credit points log, oldest first, in the shape of IntegralEntity.ItemsBean. */
+        public final List<JsonObject> points = new ArrayList<>();
+        /** Money movements, oldest first, in the shape of WalletListEntity.ItemsBean. */
+        public final List<JsonObject> movements = new ArrayList<>();
+        /** The deposit card bought, in the shape of the data file's depositCards, and when it ends. */
+        public JsonObject depositCard;
+        public long depositCardUntil;
+        /** Deposit refunds applied for: reasons (refundType), remark, bank details. */
+        public final List<JsonObject> refunds = new ArrayList<>();
     }
 
     public static class Session {
@@ -123,6 +150,13 @@ public class State {
         public boolean lockOffline;
         /** The lock's state as the server knows it. */
         public boolean locked = true;
+    }
+
+    /** A reserved bike, held until endTime (ms). */
+    public static class Booking {
+        public String bookingSn;
+        public String bicycleSn;
+        public long endTime;
     }
 
     public static class Order {
