@@ -93,7 +93,7 @@ public class AccountEndpoints {
         });
         // The notices of the data file, newest first, a page at a time (InfoEntity).
         server.on("xhy-user-gateway/message/list", call -> {
-            call.user();
+            call.user().messagesRead = true;
             JsonArray all = call.state.array("messages");
             int page = (int) call.num("page", 1), size = (int) call.num("pageSize", 10);
             JsonArray items = new JsonArray();

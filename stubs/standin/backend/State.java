@@ -91,6 +91,8 @@ public class State {
         public boolean mobileChecked;
         /** The helmet deposit (头盔诚信金) the user holds. */
         public double helmetAmount;
+        /** Set once the user has listed the notices. */
+        public boolean messagesRead;
     }
 
     /** What the wallet screens show of a user besides the balance and deposit (WalletEndpoints). */

@@ -114,6 +114,8 @@ public class UserEndpoints {
         bean.addProperty("depositValue", depositValue);
         bean.addProperty("needDeposit", !"1".equals(user.depositState) && Double.parseDouble(depositValue) > 0 ? "1" : "0");
         bean.addProperty("configPhone", call.state.seed.get("servicePhone").getAsString());
+        // "1" while there are notices the user has not listed yet (the red dot of the messages).
+        bean.addProperty("newMessage", !user.messagesRead && call.state.array("messages").size() > 0 ? "1" : "0");
         return bean;
     }
 }

@@ -63,6 +63,8 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private Object lastPermissionRequest;
+    /** When each finished activity was seen finishing. */
+    private final java.util.Map<Activity, Long> finishing = new java.util.HashMap<>();
     /** The picture file a camera or gallery request is answered with. */
     public File picture;
 
@@ -431,7 +433,15 @@ public class Phone {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             if (activity.isFinishing() || activity.isDestroyed()) {
-                finishAt(i);
+                // As the system does, a finished screen goes a moment later, once the requests it
+                // has sent are answered: destroying it at once would drop a request just sent.
+                Long since = finishing.get(activity);
+                if (since == null) {
+                    finishing.put(activity, System.currentTimeMillis());
+                } else if (System.currentTimeMillis() - since >= 300 && inFlight() == 0) {
+                    finishing.remove(activity);
+                    finishAt(i);
+                }
                 acted = true;
             }
         }

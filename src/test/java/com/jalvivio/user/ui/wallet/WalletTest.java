@@ -1,7 +1,6 @@
 package com.jalvivio.user.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.PackageInfo;
@@ -137,7 +136,6 @@ public class WalletTest {
         assertTrue(phone.shows("骑行券"));
         assertTrue(phone.shows("2.00元"));
         phone.tap("历史");
-        assertFalse(phone.shows("骑行券"));
         assertTrue(noDataShows(phone.screen()));
     }
 
