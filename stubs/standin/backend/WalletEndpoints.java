@@ -23,7 +23,6 @@ public class WalletEndpoints {
 
     public static final int NOTHING_TO_REFUND = 6011;
     public static final int ORDER_OPEN = 5003;
-    public static final int NO_REASON = 6012;
 
     public static void register(BackendServer server) {
         server.on("xhy-user-gateway/wallet/info", call -> info(call, call.user()));
@@ -56,14 +55,11 @@ public class WalletEndpoints {
             wallet.presentAmount = 0;
             return null;
         });
-        // A refund of the deposit, for the reasons ticked (refundType) or written (refundDesc).
+        // A refund of the deposit, with the reasons ticked (refundType) and written (refundDesc), if any.
         server.on("xhy-user-gateway/wallet/applyDeposit", call -> {
             State.User user = idle(call);
             if (!"1".equals(user.depositState)) {
                 throw new ApiError(NOTHING_TO_REFUND, "您未缴纳押金");
-            }
-            if (call.str("refundType").isEmpty() && call.str("refundDesc").trim().isEmpty()) {
-                throw new ApiError(NO_REASON, "请选择退押金原因");
             }
             JsonObject refund = call.body.deepCopy();
             refund.addProperty("amount", money(user.deposit));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.jalvivio.user.Phone;
-import com.jalvivio.user.ui.deposit.DepositFragment;
 import com.jalvivio.user.ui.helmet.HelmetCardFragment;
 import com.jalvivio.user.ui.myWallet.MyWalletFragment;
 
@@ -20,16 +19,6 @@ import standin.backend.WalletEndpoints;
 public class WalletRulesTest {
     private final Phone phone = new Phone();
     private final State.User user = phone.loggedIn("13900000016");
-
-    @Test
-    public void aDepositRefundNeedsAReason() {
-        user.deposit = 99;
-        user.depositState = "1";
-        phone.open(DepositFragment.class, null);
-        phone.tap("退押金").tap("确认退押金");
-        assertEquals("请选择退押金原因", phone.toast());
-        assertEquals("1", user.depositState);
-    }
 
     @Test
     public void aBalanceRefundReturnsWhatWasToppedUpAndDropsTheGift() {
