@@ -1,0 +1,55 @@
+package com.jalvivio.user.ui.applyPark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.google.gson.JsonObject;
+import com.jalvivio.user.Phone;
+import com.jalvivio.user.ui.applyPark.ApplyParkFragment;
+import com.milevio.user.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** Job 36: suggesting a parking spot at a point picked on the map, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyParkTest {
+    private final Phone phone = new Phone();
+
+    @After
+    public void close() {
+        phone.close();
+    }
+
+    @Test
+    public void aSuggestionIsSentForThePointPickedOnTheMap() {
+        phone.loggedIn("13900000001");
+        phone.picture = new File("src/main/res/mipmap-xxhdpi/rule5_lc.png");
+        phone.open(ApplyParkFragment.class, null);
+        // The person moves the map until its centre pin stands on the spot.
+        ((ApplyParkFragment) phone.fragment()).aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.262, 120.152)));
+        phone.settle();
+        assertTrue(phone.shows("附近"));
+        phone.type(R.id.edit_search, "地铁口车辆太多");
+        phone.tap(R.id.add_photo_image).tap("相册");
+        phone.tap("提交申请");
+
+        assertTrue(phone.shows("感谢您的反馈，我们会尽快核实信息"));
+        JsonObject park = phone.backend.state.parkSuggestions.get(0);
+        assertEquals(30.262, park.get("lat").getAsDouble(), 1e-9);
+        assertEquals(120.152, park.get("lng").getAsDouble(), 1e-9);
+        assertEquals("地铁口车辆太多", park.get("reason").getAsString());
+        assertEquals("13900000001", park.get("phone").getAsString());
+        assertEquals("1", park.get("regionId").getAsString());
+        assertTrue(park.get("url").getAsString().length() > 100);
+        phone.tap("确认");
+        assertNull(phone.top());
+    }
+}
