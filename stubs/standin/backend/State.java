@@ -43,6 +43,8 @@ public class State {
     public final Map<String, Session> sessions = new LinkedHashMap<>();
     /** By orderSn. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Each user's reserved bike, by userId. */
+    public final Map<String, Booking> bookings = new LinkedHashMap<>();
     /** Rental packages waiting for their payment, by comboSn: a new rental (orderSn "") or a renewal of orderSn. */
     public final Map<String, Order> pendingCombos = new LinkedHashMap<>();
     /** Face checks started, by their order number: the user's id. */
@@ -85,6 +87,10 @@ public class State {
         public String isDepositCard = "0";
         public double deposit;
         public double balance;
+        /** Reservations made today. */
+        public int usedBookTimes;
+        /** Set once the user has listed the messages. */
+        public boolean messagesSeen;
         /** Set once the code sent to the current number is checked, for a phone change. */
         public boolean mobileChecked;
         /** The helmet deposit (头盔诚信金) the user holds. */
@@ -123,6 +129,13 @@ public class State {
         public boolean lockOffline;
         /** The lock's state as the server knows it. */
         public boolean locked = true;
+    }
+
+    /** A reserved bike, held until endTime (ms). */
+    public static class Booking {
+        public String bookingSn;
+        public String bicycleSn;
+        public long endTime;
     }
 
     public static class Order {
