@@ -143,6 +143,13 @@ public class PayEndpoints {
                     UnlockEndpoints.startRental(state, waiting);
                 }
                 break;
+            // The fee of a reservation or its cancel (ReserveEndpoints) waits in the balance, which
+            // pays it when the user asks again.
+            case "rent/payUrgentBatteryAmount":
+            case "rent/payShiftAmount":
+            case "rent/cancelBattery":
+                user.balance = RideEndpoints.cents(user.balance + payment.amount);
+                break;
             default:
                 break;
         }
