@@ -18,6 +18,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TileProjection;
 import com.amap.api.maps.model.VisibleRegion;
 import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
@@ -50,6 +52,7 @@ public class ShadowAMap {
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
     private final List<AMap.OnCameraChangeListener> listeners = new ArrayList<>();
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private AMap.OnMarkerClickListener markerClick;
     private AMap.OnMapClickListener mapClick;
 
@@ -119,6 +122,18 @@ public class ShadowAMap {
         Marker marker = reflector(AMapReflector.class, map).addMarker(options);
         markers.add(marker);
         return marker;
+    }
+
+    @Implementation
+    protected Polyline addPolyline(PolylineOptions options) {
+        Polyline line = reflector(AMapReflector.class, map).addPolyline(options);
+        polylines.add(line);
+        return line;
+    }
+
+    /** The lines drawn on the map, in the order they were added. */
+    public List<Polyline> polylines() {
+        return polylines;
     }
 
     /** The markers added, not removed and visible, whose position lies on the screen. */
@@ -250,5 +265,8 @@ public class ShadowAMap {
     interface AMapReflector {
         @Direct
         Marker addMarker(MarkerOptions options);
+
+        @Direct
+        Polyline addPolyline(PolylineOptions options);
     }
 }

@@ -1,0 +1,75 @@
+package com.jalvivio.user.ui.traceZC;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.google.gson.JsonObject;
+import com.jalvivio.user.Phone;
+import com.jalvivio.user.ui.deposit.RefundDepositFragment;
+import com.jalvivio.user.ui.pay.PayActivity;
+import com.milevio.user.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.backend.State;
+import standin.backend.WalletEndpoints;
+
+/** A rental trip's settlement and the deposit refund form, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TraceZCTest {
+    private final Phone phone = new Phone();
+
+    @Test
+    public void aRentalTripShowsItsSettlementAndGoesToTheCashier() {
+        State.User user = phone.loggedIn("13900000171");
+        State.Order order = new State.Order();
+        order.orderSn = phone.backend.state.newSn("");
+        order.userId = user.userId;
+        order.bicycleSn = "80000006";
+        order.orderType = 1;
+        order.comboSn = "C1";
+        order.comboType = 1;
+        order.comboNum = 2;
+        order.startTime = System.currentTimeMillis() - 90 * 60000;
+        order.rentEndTime = order.startTime + 120 * 60000;
+        order.endTime = order.startTime + 60 * 60000;
+        // returned outside a park: the return fee is left to pay
+        order.amount = 5;
+        order.status = 1;
+        phone.backend.state.orders.put(order.orderSn, order);
+        Bundle bundle = new Bundle();
+        bundle.putString("orderSn", order.orderSn);
+        phone.open(TraceZCFragment.class, bundle);
+        phone.waitSeconds(2);
+        List<String> texts = phone.texts();
+        assertTrue(phone.shows("行程结束"));
+        assertTrue(phone.shows("套餐:时租8元/小时 租赁周期:2小时"));
+        assertEquals("8.0元", texts.get(texts.indexOf("时租:") + 1));
+        assertEquals("5.0元", texts.get(texts.indexOf("调度费:") + 1));
+        assertEquals("5.0", texts.get(texts.indexOf("待支付合计") + 1));
+        phone.tap("去支付");
+        assertTrue(phone.top() instanceof PayActivity);
+        assertTrue(phone.shows("确认支付5.0元"));
+    }
+
+    @Test
+    public void theDepositRefundFormSubmitsTheBankAccount() {
+        State.User user = phone.loggedIn("13900000172");
+        phone.start(RefundDepositFragment.class, null);
+        phone.type(R.id.et_name, "张三").type(R.id.et_bank, "西湖银行").tap("提交");
+        assertEquals("请填写完整", phone.toast());
+        phone.type(R.id.et_card, "6222000011112222").tap("提交");
+        assertEquals("提交成功", phone.toast());
+        assertFalse(phone.top() instanceof RefundDepositFragment);
+        JsonObject refund = WalletEndpoints.wallet(phone.backend.state, user).refunds.get(0);
+        assertEquals("张三", refund.get("username").getAsString());
+        assertEquals("6222000011112222", refund.get("bankCard").getAsString());
+    }
+}
