@@ -177,13 +177,19 @@ public class TripEndpoints {
             }
             return appeal;
         });
-        // What the user's ride cards saved: none are kept, so no card was bought.
+        // The user's ride cards in force and their rides left; no bill takes a ride off a card, so they saved nothing yet.
         server.on("xhy-user-gateway/wallet/bicycleCardStatistic", call -> {
-            call.user();
+            int held = 0, remain = 0;
+            for (JsonObject card : WalletEndpoints.wallet(call.state, call.user()).rideCards) {
+                if (card.get("failureTime").getAsLong() > System.currentTimeMillis()) {
+                    held = 1;
+                    remain += card.get("leftTimes").getAsInt();
+                }
+            }
             JsonObject statistic = new JsonObject();
-            statistic.addProperty("isBuyBicycleCard", 0);
-            statistic.addProperty("remainTimes", 0);
-            statistic.addProperty("totalAmountStr", "0.00");
+            statistic.addProperty("isBuyBicycleCard", held);
+            statistic.addProperty("remainTimes", remain);
+            statistic.addProperty("totalAmountStr", "0");
             return statistic;
         });
         // The items of the dictionaries the body names (dictCodeList), from the data file's dicts.
