@@ -368,7 +368,6 @@ public class Phone {
         return this;
     }
 
-    /** The back key, pressed and released: the screen's key handling decides what it does. */
     /** A finger drags across the view, from one side to the other, in the direction given
      * (up, down, left, right). */
     public Phone swipe(View view, String direction) {
@@ -398,7 +397,7 @@ public class Phone {
         return this;
     }
 
-    /** The back key. */
+    /** The back key, pressed and released: the screen's key handling decides what it does. */
     public Phone back() {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
