@@ -35,8 +35,9 @@ import java.util.List;
 /**
  * Stand-in for the map engine's camera (AMap's native GL engine, which does not run under
  * Robolectric: there the served AMap keeps its default camera, reports no move and sees an empty
- * screen). The camera follows moveCamera and animateCamera at once and tells the camera-change
- * listeners on the main thread, as the engine does when a move ends; the projection sees the
+ * screen). The camera follows moveCamera and animateCamera and tells the camera-change listeners on
+ * the main thread when the move ends: at once, or after the animation's time (250 ms unless given),
+ * as the engine does; the projection sees the
  * display's pixels around the camera's target at its zoom (256-pixel Web Mercator tiles); and
  * getMapScreenMarkers lists the markers added, not removed and visible on that screen. Markers
  * themselves stay the served map's. A person's tap on a marker or on the map reaches the app's
@@ -47,6 +48,7 @@ import java.util.List;
 public class ShadowAMap {
     @RealObject
     private AMap map;
+    private static final long ANIMATION = 250;
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
     private final List<AMap.OnCameraChangeListener> listeners = new ArrayList<>();
     private final List<Marker> markers = new ArrayList<>();
@@ -71,22 +73,22 @@ public class ShadowAMap {
 
     @Implementation
     protected void moveCamera(CameraUpdate update) {
-        move(update, null);
+        move(update, 0, null);
     }
 
     @Implementation
     protected void animateCamera(CameraUpdate update) {
-        move(update, null);
+        move(update, ANIMATION, null);
     }
 
     @Implementation
     protected void animateCamera(CameraUpdate update, AMap.CancelableCallback callback) {
-        move(update, callback);
+        move(update, ANIMATION, callback);
     }
 
     @Implementation
     protected void animateCamera(CameraUpdate update, long duration, AMap.CancelableCallback callback) {
-        move(update, callback);
+        move(update, duration, callback);
     }
 
     @Implementation
@@ -132,7 +134,7 @@ public class ShadowAMap {
         return shown;
     }
 
-    private void move(CameraUpdate update, final AMap.CancelableCallback callback) {
+    private void move(CameraUpdate update, long duration, final AMap.CancelableCallback callback) {
         AbstractCameraUpdateMessage m = update.getCameraUpdateFactoryDelegate();
         LatLng target = camera.target;
         float zoom = camera.zoom, tilt = camera.tilt, bearing = camera.bearing;
@@ -154,7 +156,7 @@ public class ShadowAMap {
         }
         camera = new CameraPosition(target, zoom, tilt, bearing);
         final CameraPosition moved = camera;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 for (AMap.OnCameraChangeListener listener : new ArrayList<>(listeners)) {
@@ -163,7 +165,7 @@ public class ShadowAMap {
                 }
                 if (callback != null) callback.onFinish();
             }
-        });
+        }, duration);
     }
 
     private static DisplayMetrics screen() {

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -464,7 +465,11 @@ public class Phone {
                 acted = true;
                 ComponentName component = started.intent.getComponent();
                 if (component != null && app.getPackageName().equals(component.getPackageName())) {
-                    push(started.intent, started.requestCode >= 0 ? started : null);
+                    if (singleTop(top, started.intent)) {
+                        stack.get(stack.size() - 1).newIntent(started.intent);
+                    } else {
+                        push(started.intent, started.requestCode >= 0 ? started : null);
+                    }
                 } else if (started.requestCode >= 0) {
                     answer(top, started);
                 } else {
@@ -505,6 +510,19 @@ public class Phone {
             }
         }
         return acted;
+    }
+
+    /** Whether the intent goes to the top activity itself (singleTop), as onNewIntent. */
+    private boolean singleTop(Activity top, Intent intent) {
+        if (!top.getClass().getName().equals(intent.getComponent().getClassName())) {
+            return false;
+        }
+        try {
+            return (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                    || app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void finishAt(int index) {
