@@ -98,12 +98,13 @@ public class PayEndpoints {
         State.User user = state.users.get(payment.userId);
         String orderSn = payment.body.has("orderSn") ? payment.body.get("orderSn").getAsString() : "";
         State.Order order = state.orders.get(orderSn);
+        WalletEndpoints.pay(state, user, payment.path, payment.body, payment.amount);
         switch (payment.path) {
             case "wallet/addCash":
                 user.balance = RideEndpoints.cents(user.balance + payment.amount);
                 break;
             case "wallet/addDeposit":
-                user.deposit = payment.amount;
+                user.deposit = RideEndpoints.cents(user.deposit + payment.amount);
                 user.depositState = "1";
                 break;
             case "depositCard/add":
@@ -124,12 +125,30 @@ public class PayEndpoints {
                     user.helmetAmount = RideEndpoints.cents(user.helmetAmount + payment.amount);
                 }
                 break;
+            case "rent/payRentCloseAmount":
+                // The overdue rental of the package (comboSn) is paid and ends.
+                for (State.Order rental : state.orders.values()) {
+                    if (rental.status == 0 && rental.comboSn.equals(payment.body.has("comboSn") ? payment.body.get("comboSn").getAsString() : "")) {
+                        rental.endTime = System.currentTimeMillis();
+                        rental.amount = payment.amount;
+                        rental.status = 2;
+                        state.bikes.get(rental.bicycleSn).status = 0;
+                    }
+                }
+                break;
             case "rent/payRentAmount":
                 // The package the balance could not cover starts once paid.
                 State.Order waiting = state.pendingCombos.remove(payment.body.has("comboSn") ? payment.body.get("comboSn").getAsString() : "");
                 if (waiting != null) {
                     UnlockEndpoints.startRental(state, waiting);
                 }
+                break;
+            // The fee of a reservation or its cancel (ReserveEndpoints) waits in the balance, which
+            // pays it when the user asks again.
+            case "rent/payUrgentBatteryAmount":
+            case "rent/payShiftAmount":
+            case "rent/cancelBattery":
+                user.balance = RideEndpoints.cents(user.balance + payment.amount);
                 break;
             default:
                 break;

@@ -12,8 +12,10 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -71,6 +73,8 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private Object lastPermissionRequest;
+    /** When each finished activity was seen finishing. */
+    private final java.util.Map<Activity, Long> finishing = new java.util.HashMap<>();
     /** The picture file a camera or gallery request is answered with. */
     public File picture;
 
@@ -366,6 +370,36 @@ public class Phone {
     }
 
     /** The back key, pressed and released: the screen's key handling decides what it does. */
+    /** A finger drags across the view, from one side to the other, in the direction given
+     * (up, down, left, right). */
+    public Phone swipe(View view, String direction) {
+        if (view == null) {
+            throw new IllegalArgumentException("no such view on the screen");
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x0 = at[0] + view.getWidth() / 2f, y0 = at[1] + view.getHeight() * 0.2f;
+        float x1 = x0, y1 = y0;
+        switch (direction) {
+            case "down": y1 = at[1] + view.getHeight() * 0.9f; break;
+            case "up": y0 = at[1] + view.getHeight() * 0.9f; y1 = at[1] + view.getHeight() * 0.1f; break;
+            case "left": x0 = at[0] + view.getWidth() * 0.9f; x1 = at[0] + view.getWidth() * 0.1f; y1 = y0; break;
+            default: x0 = at[0] + view.getWidth() * 0.1f; x1 = at[0] + view.getWidth() * 0.9f; y1 = y0;
+        }
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            waitSeconds(0.03);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        settle();
+        return this;
+    }
+
+    /** The back key. */
     public Phone back() {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
@@ -483,7 +517,15 @@ public class Phone {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             if (activity.isFinishing() || activity.isDestroyed()) {
-                finishAt(i);
+                // As the system does, a finished screen goes a moment later, once the requests it
+                // has sent are answered: destroying it at once would drop a request just sent.
+                Long since = finishing.get(activity);
+                if (since == null) {
+                    finishing.put(activity, System.currentTimeMillis());
+                } else if (System.currentTimeMillis() - since >= 300 && inFlight() == 0) {
+                    finishing.remove(activity);
+                    finishAt(i);
+                }
                 acted = true;
             }
         }

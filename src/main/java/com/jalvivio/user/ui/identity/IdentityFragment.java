@@ -30,7 +30,7 @@ import java.util.Objects;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import io.reactivex.functions.Consumer;
-import unnamed.FileUtils;
+import androidx.core.os.EnvironmentCompat;
 import unnamed.FragmentIdentityBinding;
 import unnamed.ImageCompressor;
 import unnamed.ImageUtils;
@@ -70,7 +70,7 @@ public class IdentityFragment extends BaseActivity<FragmentIdentityBinding, Iden
         }
         File tempFile = new File(storageDir, timeStamp);
         // Returns null when the storage is not mounted; openCamera() then sends no intent.
-        if ( !Environment.MEDIA_MOUNTED.equals(FileUtils.getStorageState(tempFile))) {
+        if ( !Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(tempFile))) {
             return null;
         }
         return tempFile;
