@@ -16,7 +16,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.milevio.user.R;
 import com.jalvivio.user.event.LocationEvent;
 import com.jalvivio.user.ui.login.LoginActivity;
-import com.tencent.bugly.Bugly;
+import com.tencent.bugly.idasc.Bugly;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
