@@ -17,8 +17,9 @@ import com.milevio.user.R;
 /**
  * The helmet and lock prompts' dialog: an optional picture (a resource or an image URL), title,
  * message (red unless told otherwise, or in a given colour), an optional close button and up to
- * two buttons. Built from the layout passed to create; views the layout lacks are skipped, and a
- * button without text is hidden.
+ * two buttons. Built from the layout passed to create, from the views iv_icon, title, message,
+ * close_btn, negativeButton and positiveButton; views the layout lacks are skipped, and a button
+ * without text is hidden. The title and message of a dialog already made can be updated.
  */
 public class HelmetDialog extends Dialog {
 
@@ -39,6 +40,8 @@ public class HelmetDialog extends Dialog {
         public DialogInterface.OnClickListener positiveListener;
         public DialogInterface.OnClickListener negativeListener;
         public DialogInterface.OnClickListener closeListener;
+        public TextView titleView;
+        public TextView messageView;
 
         public HelmetDialogBuilder(Context context) {
             this.context = context;
@@ -79,6 +82,24 @@ public class HelmetDialog extends Dialog {
             return this;
         }
 
+        /** Shows this title in the dialog already made. */
+        public HelmetDialogBuilder setUpdateTitle(String title) {
+            this.title = title;
+            if (titleView != null) {
+                titleView.setText(title);
+            }
+            return this;
+        }
+
+        /** Shows this message in the dialog already made. */
+        public HelmetDialogBuilder setUpdateMessage(String message) {
+            this.message = message;
+            if (messageView != null) {
+                messageView.setText(message);
+            }
+            return this;
+        }
+
         public HelmetDialogBuilder setCloseButton(DialogInterface.OnClickListener listener) {
             this.closeListener = listener;
             return this;
@@ -107,15 +128,19 @@ public class HelmetDialog extends Dialog {
             if (icon != null && !TextUtils.isEmpty(iconUrl)) {
                 Glide.with(context).load(iconUrl).into(icon);
             }
-            TextView titleView = view.findViewById(R.id.title);
-            titleView.setText(title);
-            titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-            TextView messageView = view.findViewById(R.id.message);
-            messageView.setText(message);
-            if (messageColor != 0) {
-                messageView.setTextColor(messageColor);
-            } else if (redMessage) {
-                messageView.setTextColor(Color.parseColor("#ff5656"));
+            titleView = view.findViewById(R.id.title);
+            if (titleView != null) {
+                titleView.setText(title);
+                titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+            }
+            messageView = view.findViewById(R.id.message);
+            if (messageView != null) {
+                messageView.setText(message);
+                if (messageColor != 0) {
+                    messageView.setTextColor(messageColor);
+                } else if (redMessage) {
+                    messageView.setTextColor(Color.parseColor("#ff5656"));
+                }
             }
             button(dialog, view.findViewById(R.id.positiveButton), positiveText, positiveListener, DialogInterface.BUTTON_POSITIVE);
             button(dialog, view.findViewById(R.id.negativeButton), negativeText, negativeListener, DialogInterface.BUTTON_NEGATIVE);
