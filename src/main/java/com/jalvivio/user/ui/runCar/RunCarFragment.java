@@ -77,7 +77,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ViewModelFactory;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.BottomDialog2;
-import unnamed.CommonUtils;
+import unnamed.MapUtils;
 import unnamed.CommonUtils2;
 import unnamed.TimeUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -375,7 +375,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
                 // Routes to the centre of the first park in the list; an empty list shows a toast
                 // instead.
                 if (list.size() > 0) {
-                    LatLng latLng = CommonUtils.getTheAreaCenter(list.get(0).getRegionBoundsl());
+                    LatLng latLng = MapUtils.getTheAreaCenter(list.get(0).getRegionBoundsl());
                     drawPath(latLng.latitude, latLng.longitude, false);
                 } else {
                     ToastUtils.showLong("附近没有停车点，请联系客服处理");
@@ -1957,7 +1957,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
                     LatLng latLng = new LatLng(lat, lng);
                     latLngs0.add(latLng);
                 }
-                boolean result = CommonUtils.polygonCon(aMap, latLngs0, cameraPosition.target);
+                boolean result = MapUtils.polygonCon(aMap, latLngs0, cameraPosition.target);
                 Log.i("是否运营圈", result + "");
 
                 /**
@@ -1973,7 +1973,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
                     LatLng latLng = new LatLng(lat, lng);
                     latLngs1.add(latLng);
                 }
-                boolean alarmResult = CommonUtils.polygonCon(aMap, latLngs1, cameraPosition.target);
+                boolean alarmResult = MapUtils.polygonCon(aMap, latLngs1, cameraPosition.target);
                 Log.i("是否告警圈", alarmResult + "");
 
                 // Inside the operating area but outside the alarm area means the edge zone;
@@ -2262,7 +2262,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
     }
 
     public void drawParkPoint(ParkEntity entity) {
-        LatLng latLng = CommonUtils.getTheAreaCenter(entity.getRegionBoundsl());
+        LatLng latLng = MapUtils.getTheAreaCenter(entity.getRegionBoundsl());
         MarkerOptions options = new MarkerOptions();
         options.position(latLng);
         // Type 1 uses the themed park bitmap, type 3 the stop marker and all other types the
