@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.gson.JsonArray;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -96,10 +98,10 @@ public class UnlockJobsTest {
         }
         ImageIO.write(image, "png", picture);
         System.setProperty("camera", picture.getPath());
+        phone.backend.state.seed.add("adverts", new JsonArray());
         phone.start(MapActivity.class, null);
-        Bundle scan = new Bundle();
-        scan.putString("scan", MapViewModel.scanMainTag);
-        phone.start(CaptureActivity.class, scan);
+        phone.tap("确认");
+        phone.start(new Intent(phone.app, CaptureActivity.class).putExtra("scan", MapViewModel.scanMainTag));
         phone.waitFor("立即开锁");
 
         assertTrue(phone.fragment() instanceof UnlockFragment);
