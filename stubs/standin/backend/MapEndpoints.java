@@ -143,7 +143,7 @@ public class MapEndpoints {
     }
 
     /** The user's reservation, or null; one past its time is ended and its bike freed. */
-    private static State.Booking booking(Call call, State.User user) {
+    static State.Booking booking(Call call, State.User user) {
         State.Booking booking = call.state.bookings.get(user.userId);
         if (booking != null && booking.endTime <= System.currentTimeMillis()) {
             call.state.bookings.remove(user.userId);

@@ -138,7 +138,8 @@ public class UnlockEndpoints {
                 throw new ApiError(UNPAID, "您有一笔订单待支付", needs);
             }
         }
-        if (bike.status == 2) {
+        State.Booking booking = MapEndpoints.booking(call, user);
+        if (bike.status == 2 || bike.status == 1 && (booking == null || !booking.bicycleSn.equals(bike.bicycleSn))) {
             throw new ApiError(BIKE_BUSY, "车辆正在使用中，请更换车辆");
         }
         JsonObject region = call.state.region(bike.regionId);
@@ -164,7 +165,7 @@ public class UnlockEndpoints {
         }
     }
 
-    /** A new order in progress on the bike. */
+    /** A new order in progress on the bike; the user's booking of it ends. */
     static State.Order open(State state, State.User user, State.Bike bike) {
         State.Order order = new State.Order();
         // the app reads order numbers as numbers
@@ -173,6 +174,10 @@ public class UnlockEndpoints {
         order.bicycleSn = bike.bicycleSn;
         order.startTime = System.currentTimeMillis();
         order.track(bike.lat, bike.lng);
+        State.Booking booking = state.bookings.get(user.userId);
+        if (booking != null && booking.bicycleSn.equals(bike.bicycleSn)) {
+            state.bookings.remove(user.userId);
+        }
         bike.status = 2;
         state.orders.put(order.orderSn, order);
         return order;

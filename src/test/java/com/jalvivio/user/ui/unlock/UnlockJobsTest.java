@@ -165,6 +165,27 @@ public class UnlockJobsTest {
     }
 
     @Test
+    public void aBikeReservedByAnotherIsRefusedAndOnesOwnReservationEndsWithTheRide() {
+        mayRide(20);
+        State.Booking booking = new State.Booking();
+        booking.bicycleSn = "80000001";
+        booking.endTime = System.currentTimeMillis() + 600_000;
+        phone.backend.state.bookings.put(phone.backend.state.userFor("13900000012").userId, booking);
+        phone.backend.state.bikes.get("80000001").status = 1;
+        openUnlock("80000001", UnlockFragment.class, null);
+        phone.tap("立即开锁");
+        assertTrue(phone.shows("车辆正在使用中，请更换车辆"));
+        assertEquals(null, openOrder());
+        phone.back();
+
+        phone.backend.state.bookings.clear();
+        phone.backend.state.bookings.put(user.userId, booking);
+        phone.tap("立即开锁");
+        assertNotNull(openOrder());
+        assertTrue(phone.backend.state.bookings.isEmpty());
+    }
+
+    @Test
     public void aRegionThatAsksForTheFaceChecksItBeforeTheRide() {
         mayRide(20);
         phone.backend.state.region("1").addProperty("ridingNeedSmartVerify", 1);
