@@ -75,7 +75,14 @@ public class Phone {
     /** The picture file a camera or gallery request is answered with. */
     public File picture;
 
+    /** The phone of the last test: its screens are closed when the next starts, ending their subscriptions. */
+    private static Phone last;
+
     public Phone() {
+        if (last != null) {
+            last.close();
+        }
+        last = this;
         if (System.getProperty("position") == null) {
             System.setProperty("position", DEFAULT_POSITION);
         }
