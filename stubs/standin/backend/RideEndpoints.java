@@ -196,6 +196,7 @@ public class RideEndpoints {
         book.addProperty("isRunStatus", order.running ? 1 : 0);
         book.addProperty("isAllowCancelOrder", 0);
         book.addProperty("rentComboEndTime", order.rentEndTime);
+        ReserveEndpoints.ride(call.state, order, book);
     }
 
     /** The rider's open order (the orderSn of the body, when it names one). */
@@ -213,6 +214,7 @@ public class RideEndpoints {
         State.Bike bike = call.state.bikes.get(order.bicycleSn);
         bike.lat = call.headerNum("lat", bike.lat);
         bike.lng = call.headerNum("lng", bike.lng);
+        order.track(bike.lat, bike.lng);
         return bike;
     }
 
