@@ -31,7 +31,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Data binding for the deposit screen. It binds 12 observables, two lists and an included
- * back-wallet layout, and has a two-way remarks field. Flags 0x1 to 0x800 mirror the local field
+ * back-wallet layout, and has a two-way refundDesc field. Flags 0x1 to 0x800 mirror the local field
  * ids, shifted by one bit each.
  */
 public class DepositBinding extends DepositBindingBase  {
@@ -68,7 +68,7 @@ public class DepositBinding extends DepositBindingBase  {
         super.setLifecycleOwner(lifecycleOwner);
         layoutBack.setLifecycleOwner(lifecycleOwner);
     }
-    // writes the edited text back into viewModel.remarks
+    // writes the edited text back into viewModel.refundDesc
     public InverseBindingListener refundDescInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -216,7 +216,7 @@ public class DepositBinding extends DepositBindingBase  {
 
     /**
      * localFieldId is the index given to updateRegistration, and each handler ORs 1 << id. For
-     * example, id 9 (isDeposit) sets 0x200.
+     * example, id 9 (depositTipVisibility) sets 0x200.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -525,7 +525,7 @@ public class DepositBinding extends DepositBindingBase  {
             ViewAdapter.onClickCommand(this.depositTipLayout, viewModelDepositCommand, false);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
-            // Two-way edits write remarks, which sets 0x8 and lands here again.
+            // Two-way edits write refundDesc, which sets 0x8 and lands here again.
             // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged, so
             // there is no loop.
             TextViewBindingAdapter.setText(this.refundDescInput, viewModelRemarksGet);
@@ -545,8 +545,8 @@ public class DepositBinding extends DepositBindingBase  {
             TextViewBindingAdapter.setText(this.mboundView7, viewModelDepositValueBtnGet);
         }
         if (listDirtyFlags != 0) {
-            // mboundView8 shows observableList using adapterBack, while recyclerView shows
-            // observableListBack using adapter.
+            // mboundView8 shows items using adapterBack, while recyclerView shows reasonItems
+            // using adapter.
             BindingRecyclerViewAdapters.setAdapter(this.mboundView8, viewModelItemBinding, viewModelObservableList, adapterBack, null, null, null);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
@@ -568,10 +568,10 @@ public class DepositBinding extends DepositBindingBase  {
         ViewDataBinding.executeBindingsOn(this.layoutBack);
     }
     /* dirty flags:
-        0x1 viewModel.depositTitle, 0x2 viewModel.depositValueBtn, 0x4 viewModel.isBackAuto,
-        0x8 viewModel.remarks, 0x10 viewModel.depositDesc, 0x20 viewModel.observableList,
-        0x40 viewModel.observableListBack, 0x80 viewModel.depositValue, 0x100 viewModel.payStr,
-        0x200 viewModel.isDeposit, 0x400 layoutBack, 0x800 viewModel.deposit,
+        0x1 viewModel.buttonText, 0x2 viewModel.actionType, 0x4 viewModel.refundVisibility,
+        0x8 viewModel.refundDesc, 0x10 viewModel.tipText, 0x20 viewModel.items,
+        0x40 viewModel.reasonItems, 0x80 viewModel.priceText, 0x100 viewModel.rechargeText,
+        0x200 viewModel.depositTipVisibility, 0x400 layoutBack, 0x800 viewModel.titleText,
         0x1000 adapterBack, 0x2000 adapter, 0x4000 viewModel, 0x8000 rebind all */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

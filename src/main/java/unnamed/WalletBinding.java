@@ -139,7 +139,7 @@ public class WalletBinding extends FragmentWalletBinding  {
         @Override
         public void onChange() {
             // mViewModel is read on each edit, so a replaced view model gets edits without
-            // reinstalling the listener; with no view model or no phoneStr the edit is dropped.
+            // reinstalling the listener; with no view model or no maskedPhone the edit is dropped.
             String textString = TextViewBindingAdapter.getTextString(WalletBinding.this.phoneText);
             WalletViewModel viewModel = WalletBinding.this.mViewModel;
             if (viewModel != null) {
