@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.jalvivio.user.Phone;
+import com.jalvivio.user.entity.ParkEntity;
 import com.jalvivio.user.ui.applyPark.ApplyParkFragment;
 import com.milevio.user.R;
 
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 36: suggesting a parking spot at a point picked on the map, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,17 +38,23 @@ public class ApplyParkTest {
         phone.picture = new File("src/main/res/mipmap-xxhdpi/rule5_lc.png");
         phone.open(ApplyParkFragment.class, null);
         // The person moves the map until its centre pin stands on the spot.
-        ((ApplyParkFragment) phone.fragment()).aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.262, 120.152)));
+        phone.map().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2605, 120.1505)));
         phone.settle();
-        assertTrue(phone.shows("附近"));
+        assertTrue(phone.shows("浙江省杭州市西湖区北山街"));
+        // the parks around the point show on the map
+        List<String> parks = new ArrayList<>();
+        for (Marker marker : phone.markers()) {
+            parks.add(((ParkEntity) marker.getObject()).getAddress());
+        }
+        assertTrue(parks.contains("北山街停车点"));
         phone.type(R.id.edit_search, "地铁口车辆太多");
         phone.tap(R.id.add_photo_image).tap("相册");
         phone.tap("提交申请");
 
         assertTrue(phone.shows("感谢您的反馈，我们会尽快核实信息"));
         JsonObject park = phone.backend.state.parkSuggestions.get(0);
-        assertEquals(30.262, park.get("lat").getAsDouble(), 1e-9);
-        assertEquals(120.152, park.get("lng").getAsDouble(), 1e-9);
+        assertEquals(30.2605, park.get("lat").getAsDouble(), 1e-9);
+        assertEquals(120.1505, park.get("lng").getAsDouble(), 1e-9);
         assertEquals("地铁口车辆太多", park.get("reason").getAsString());
         assertEquals("13900000001", park.get("phone").getAsString());
         assertEquals("1", park.get("regionId").getAsString());

@@ -43,7 +43,7 @@ public class IllegalStopTest {
 
     @Test
     public void aScannedBikeIsReportedWithItsTypePhotoAndAddress() {
-        String address = phone.find("附近").getText().toString();
+        String address = phone.find("浙江省杭州市").getText().toString();
         phone.tap("扫码");
         Messenger.getDefault().send("https://qr.example/bike?sn=80000002", IllegalStopViewModel.scanEventTag);
         phone.back();
