@@ -204,18 +204,31 @@ public class Phone {
             return null;
         }
         List<Fragment> fragments = ((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            // Glide keeps a fragment of its own in the activity; it is no screen.
+            if (!fragments.get(i).getClass().getName().startsWith("com.bumptech.")) {
+                return fragments.get(i);
+            }
+        }
+        return null;
     }
 
-    /** The dialog in front, if one shows. */
+    /** The dialog in front of the top screen, if one shows. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            if (shown.get(i).isShowing() && activityOf(shown.get(i).getContext()) == top()) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The text of the last toast shown, or null. */

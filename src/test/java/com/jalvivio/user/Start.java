@@ -50,11 +50,15 @@ public class Start {
             + " | swipe #<id> up|down|left|right | picture <file> | position <lat>,<lng> | shot <file.png>"
             + " | marker <n> | reopen | screen | help | quit";
 
+    /** The person's console; what the app and its libraries log goes to the log file instead. */
     private final PrintStream out = System.out;
     private Phone phone;
 
     @Test
     public void run() throws IOException {
+        PrintStream log = new PrintStream(new FileOutputStream(System.getProperty("log", "target/start.log")), true);
+        System.setOut(log);
+        System.setErr(log);
         phone = new Phone();
         String cmds = System.getProperty("cmds");
         BufferedReader in = new BufferedReader(cmds != null ? new FileReader(cmds) : new InputStreamReader(System.in));
