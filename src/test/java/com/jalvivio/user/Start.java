@@ -53,6 +53,7 @@ public class Start {
     /** The person's console; what the app and its libraries log goes to the log file instead. */
     private final PrintStream out = System.out;
     private Phone phone;
+    private final java.util.Map<String, String> smsSeen = new java.util.HashMap<>();
 
     @Test
     public void run() throws IOException {
@@ -186,6 +187,12 @@ public class Start {
             out.println("-- behind the dialog:");
         }
         describe(top.getWindow().getDecorView(), "   ");
+        // The phone's SMS inbox: a code the service sent since the last command.
+        for (java.util.Map.Entry<String, String> sms : phone.backend.state.smsCodes.entrySet()) {
+            if (!sms.getValue().equals(smsSeen.put(sms.getKey(), sms.getValue()))) {
+                out.println("-- SMS to " + sms.getKey() + ": your code is " + sms.getValue());
+            }
+        }
         String toast = phone.toast();
         if (toast != null) {
             out.println("-- last toast: " + toast);
