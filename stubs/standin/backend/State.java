@@ -230,6 +230,8 @@ public class State {
         for (JsonElement e : array("parks")) parks.add(e.getAsJsonObject());
         List<Bike> seeded = gson.fromJson(array("bikes"), new TypeToken<List<Bike>>() {}.getType());
         for (Bike bike : seeded) bikes.put(bike.bicycleSn, bike);
+        List<User> people = gson.fromJson(array("users"), new TypeToken<List<User>>() {}.getType());
+        for (User user : people) users.put(user.userId, user);
         oneTapMobile = System.getProperty("backend.oneTapMobile", seed.get("oneTapMobile").getAsString());
     }
 
