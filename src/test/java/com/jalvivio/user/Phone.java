@@ -6,6 +6,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -199,11 +201,15 @@ public class Phone {
         return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
     }
 
-    /** The dialog in front, if one shows. */
+    /** The dialog in front of the top screen, if one shows (not one left by a screen below or gone). */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || owner == top())) {
                 return shown.get(i);
             }
         }

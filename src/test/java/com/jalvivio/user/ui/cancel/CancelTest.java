@@ -9,9 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import standin.backend.State;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Deleting the account (issue 17). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class CancelTest {
     private Phone phone;
     private State.User user;

@@ -13,9 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.backend.State;
 
@@ -25,7 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The phone number change, both SMS steps (issue 17). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ChangePhoneTest {
     private Phone phone;
     private State.User user;

@@ -11,13 +11,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import standin.backend.State;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Real-name verification (issue 9). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class IdentityTest {
     private Phone phone;
 

@@ -7,16 +7,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import standin.backend.State;
 
 import static org.junit.Assert.assertTrue;
 
 /** Inviting friends (issue 17). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class InviteTest {
 
     @Test

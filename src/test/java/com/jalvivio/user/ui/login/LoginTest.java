@@ -4,6 +4,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.map.MapActivity;
 import com.jalvivio.user.ui.webView.WebViewFragment;
@@ -15,20 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** First launch and consent, the phone + SMS login and the policy links (issue 9). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class LoginTest {
     private Phone phone;
 
@@ -42,8 +39,22 @@ public class LoginTest {
         phone.close();
     }
 
+    /** Adverts would open over the map: the stand-in has none here. */
+    private void noAdverts() {
+        phone.backend.state.seed.add("adverts", new JsonArray());
+    }
+
+    /** From the app's icon, consent given before, to the map with location allowed. */
+    private void openMap() {
+        noAdverts();
+        SPUtils.getInstance().put("IS_AGREEMENT", true);
+        phone.launch();
+        phone.waitSeconds(1.2).tap("确认");
+    }
+
     @Test
     public void firstLaunchAsksForConsentOnceThenOpensTheMap() {
+        noAdverts();
         phone.launch();
         assertTrue(phone.shows("感谢使用示例出行"));
         phone.tap("同意");
@@ -55,6 +66,15 @@ public class LoginTest {
         assertFalse(phone.shows("感谢使用示例出行"));
         phone.waitSeconds(1.2);
         assertTrue(phone.top() instanceof MapActivity);
+    }
+
+    @Test
+    public void oneTapLoginFromTheMapsLoginButton() {
+        openMap();
+        phone.tap("登录/注册");
+        State.User user = phone.backend.state.userOfSession(SPUtils.getInstance().getString("sessionId"));
+        assertEquals(phone.backend.state.oneTapMobile, user.mobile);
+        assertFalse(phone.shows("登录/注册"));
     }
 
     @Test
@@ -72,17 +92,20 @@ public class LoginTest {
                 Shadows.shadowOf(phone.<android.webkit.WebView>view(R.id.webView)).getLastLoadedUrl());
     }
 
+    /** The map opens the SMS login when the one-tap login can't be had. */
     @Test
-    public void smsCodeLogsTheNumberIn() {
+    public void smsCodeLogsInAndReturnsToTheMap() {
+        openMap();
         phone.start(NewLoginActivity.class, null);
         phone.type(R.id.phoneInput, "13900001111").tap("获取验证码");
         assertTrue(phone.shows("重新获取("));
         String code = phone.backend.state.smsCodes.get("13900001111");
         phone.type(R.id.codeInput, code).tap("我已阅读并同意").tap("登录");
 
-        assertNull(phone.top());
+        assertTrue(phone.top() instanceof MapActivity);
         State.User user = phone.backend.state.userOfSession(SPUtils.getInstance().getString("sessionId"));
         assertEquals("13900001111", user.mobile);
+        assertFalse(phone.shows("登录/注册"));
     }
 
     @Test

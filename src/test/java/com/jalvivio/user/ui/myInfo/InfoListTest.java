@@ -11,14 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The messages, a page at a time (issue 17). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class InfoListTest {
     private Phone phone;
 

@@ -2,6 +2,7 @@ package com.jalvivio.user.ui.set;
 
 import android.webkit.WebView;
 
+import com.google.gson.JsonArray;
 import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.map.MapActivity;
 import com.jalvivio.user.ui.webView.WebViewFragment;
@@ -13,10 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import cn.jiguang.api.utils.JCollectionAuth;
-import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -25,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Settings: the lists and their pages, the push switch, log out (issue 17). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SetListTest {
     private Phone phone;
 
@@ -73,12 +71,15 @@ public class SetListTest {
     }
 
     @Test
-    public void logOutEndsTheSessionAndReturnsToTheMap() {
+    public void logOutEndsTheSessionAndReturnsToTheLoggedOutMap() {
         String session = SPUtils.getInstance().getString("sessionId");
+        phone.backend.state.seed.add("adverts", new JsonArray());
         phone.open(SetListFragment.class, null);
         phone.tap("退出登录");
         assertEquals("退出登录成功", phone.toast());
         assertTrue(phone.top() instanceof MapActivity);
+        phone.tap("确认");
+        assertTrue(phone.shows("登录/注册"));
         assertEquals("", SPUtils.getInstance().getString("sessionId"));
         assertFalse(phone.backend.state.sessions.containsKey(session));
     }
