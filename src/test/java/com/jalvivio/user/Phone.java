@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -79,7 +80,14 @@ public class Phone {
     /** The picture file a camera or gallery request is answered with. */
     public File picture;
 
+    /** The phone of the last test: its screens are closed when the next starts, ending their subscriptions. */
+    private static Phone last;
+
     public Phone() {
+        if (last != null) {
+            last.close();
+        }
+        last = this;
         if (System.getProperty("position") == null) {
             System.setProperty("position", DEFAULT_POSITION);
         }
@@ -374,7 +382,6 @@ public class Phone {
         return this;
     }
 
-    /** The back key, pressed and released: the screen's key handling decides what it does. */
     /** A finger drags across the view, from one side to the other, in the direction given
      * (up, down, left, right). */
     public Phone swipe(View view, String direction) {
@@ -404,7 +411,7 @@ public class Phone {
         return this;
     }
 
-    /** The back key. */
+    /** The back key, pressed and released: the screen's key handling decides what it does. */
     public Phone back() {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
@@ -504,7 +511,11 @@ public class Phone {
                 acted = true;
                 ComponentName component = started.intent.getComponent();
                 if (component != null && app.getPackageName().equals(component.getPackageName())) {
-                    push(started.intent, started.requestCode >= 0 ? started : null);
+                    if (singleTop(top, started.intent)) {
+                        stack.get(stack.size() - 1).newIntent(started.intent);
+                    } else {
+                        push(started.intent, started.requestCode >= 0 ? started : null);
+                    }
                 } else if (started.requestCode >= 0) {
                     answer(top, started);
                 } else {
@@ -553,6 +564,19 @@ public class Phone {
             }
         }
         return acted;
+    }
+
+    /** Whether the intent goes to the top activity itself (singleTop), as onNewIntent. */
+    private boolean singleTop(Activity top, Intent intent) {
+        if (!top.getClass().getName().equals(intent.getComponent().getClassName())) {
+            return false;
+        }
+        try {
+            return (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                    || app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void finishAt(int index) {
