@@ -59,8 +59,18 @@ public class UnlockJobsTest {
         user.balance = balance;
     }
 
-    /** The unlock screen of a bike, opened as the map opens it after a scan. */
+    /** The home map, in a region without notices, its location prompt accepted: it loads the region. */
+    private void openMap() {
+        phone.backend.state.seed.add("adverts", new JsonArray());
+        phone.start(MapActivity.class, null);
+        phone.tap("确认");
+    }
+
+    /** The unlock screen of a bike, opened as the map (or the ride, to renew) opens it. */
     private void openUnlock(String bicycleSn, Class<? extends androidx.fragment.app.Fragment> screen, String orderSn) {
+        if (phone.top() == null) {
+            openMap();
+        }
         State.Bike bike = phone.backend.state.bikes.get(bicycleSn);
         Bundle bundle = new Bundle();
         bundle.putString("entity", bike.bicycleSn);
@@ -98,9 +108,7 @@ public class UnlockJobsTest {
         }
         ImageIO.write(image, "png", picture);
         System.setProperty("camera", picture.getPath());
-        phone.backend.state.seed.add("adverts", new JsonArray());
-        phone.start(MapActivity.class, null);
-        phone.tap("确认");
+        openMap();
         phone.start(new Intent(phone.app, CaptureActivity.class).putExtra("scan", MapViewModel.scanMainTag));
         phone.waitFor("立即开锁");
 
