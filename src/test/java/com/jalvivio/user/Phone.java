@@ -78,7 +78,14 @@ public class Phone {
     /** The picture file a camera or gallery request is answered with. */
     public File picture;
 
+    /** The phone of the last test: its screens are closed when the next starts, ending their subscriptions. */
+    private static Phone last;
+
     public Phone() {
+        if (last != null) {
+            last.close();
+        }
+        last = this;
         if (System.getProperty("position") == null) {
             System.setProperty("position", DEFAULT_POSITION);
         }
@@ -197,18 +204,31 @@ public class Phone {
             return null;
         }
         List<Fragment> fragments = ((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            // Glide keeps a fragment of its own in the activity; it is no screen.
+            if (!fragments.get(i).getClass().getName().startsWith("com.bumptech.")) {
+                return fragments.get(i);
+            }
+        }
+        return null;
     }
 
-    /** The dialog in front, if one shows. */
+    /** The dialog in front of the top screen, if one shows. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            if (shown.get(i).isShowing() && activityOf(shown.get(i).getContext()) == top()) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The text of the last toast shown, or null. */
@@ -369,7 +389,6 @@ public class Phone {
         return this;
     }
 
-    /** The back key, pressed and released: the screen's key handling decides what it does. */
     /** A finger drags across the view, from one side to the other, in the direction given
      * (up, down, left, right). */
     public Phone swipe(View view, String direction) {
@@ -399,7 +418,7 @@ public class Phone {
         return this;
     }
 
-    /** The back key. */
+    /** The back key, pressed and released: the screen's key handling decides what it does. */
     public Phone back() {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);

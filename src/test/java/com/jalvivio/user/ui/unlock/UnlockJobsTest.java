@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.gson.JsonArray;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -96,10 +98,10 @@ public class UnlockJobsTest {
         }
         ImageIO.write(image, "png", picture);
         System.setProperty("camera", picture.getPath());
+        phone.backend.state.seed.add("adverts", new JsonArray());
         phone.start(MapActivity.class, null);
-        Bundle scan = new Bundle();
-        scan.putString("scan", MapViewModel.scanMainTag);
-        phone.start(CaptureActivity.class, scan);
+        phone.tap("确认");
+        phone.start(new Intent(phone.app, CaptureActivity.class).putExtra("scan", MapViewModel.scanMainTag));
         phone.waitFor("立即开锁");
 
         assertTrue(phone.fragment() instanceof UnlockFragment);
@@ -160,6 +162,27 @@ public class UnlockJobsTest {
         phone.tap("立即开锁");
         assertTrue(phone.fragment() instanceof BalanceFragment);
         assertEquals(null, openOrder());
+    }
+
+    @Test
+    public void aBikeReservedByAnotherIsRefusedAndOnesOwnReservationEndsWithTheRide() {
+        mayRide(20);
+        State.Booking booking = new State.Booking();
+        booking.bicycleSn = "80000001";
+        booking.endTime = System.currentTimeMillis() + 600_000;
+        phone.backend.state.bookings.put(phone.backend.state.userFor("13900000012").userId, booking);
+        phone.backend.state.bikes.get("80000001").status = 1;
+        openUnlock("80000001", UnlockFragment.class, null);
+        phone.tap("立即开锁");
+        assertTrue(phone.shows("车辆正在使用中，请更换车辆"));
+        assertEquals(null, openOrder());
+        phone.back();
+
+        phone.backend.state.bookings.clear();
+        phone.backend.state.bookings.put(user.userId, booking);
+        phone.tap("立即开锁");
+        assertNotNull(openOrder());
+        assertTrue(phone.backend.state.bookings.isEmpty());
     }
 
     @Test
