@@ -2,6 +2,7 @@ package com.jalvivio.user.ui.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -125,6 +126,7 @@ public class MapTest {
         phone.tap(marker("80000001"));
         assertTrue(phone.shows("编号：800****001"));
         assertTrue(phone.shows("45"));
+        assertNotNull(phone.find("电量").getCompoundDrawablesRelative()[0]);
 
         phone.tap("预约用车");
         assertTrue(phone.shows("今天预约次数还剩3次"));
