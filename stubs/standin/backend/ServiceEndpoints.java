@@ -2,10 +2,7 @@ package standin.backend;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Back-end stand-in (see BackendServer): the customer-service endpoints: frequent questions, the
@@ -16,14 +13,23 @@ public class ServiceEndpoints {
 
     public static void register(BackendServer server) {
         server.on("xhy-operate-mgr/customerServiceDocument/questionList", call -> call.state.array("questions"));
-        // The user's latest trip in the shape of TripDetailEntity.OrderInfoBean, or none.
+        // The user's latest trip in the shape of TripDetailEntity.OrderInfoBean (a trip of the list,
+        // with what is left to pay, its package and its appeal's state, as the trip's detail has them), or none.
         server.on("xhy-user-gateway/trip/getUserLastOrder", call -> {
             State.User user = call.user();
             State.Order last = null;
             for (State.Order order : call.state.orders.values()) {
                 if (order.userId.equals(user.userId) && (last == null || order.startTime >= last.startTime)) last = order;
             }
-            return last == null ? null : orderInfo(last);
+            if (last == null) return null;
+            JsonObject info = TripEndpoints.item(last);
+            info.addProperty("needPayAmount", TripEndpoints.money(last.status == 1 ? last.amount : 0));
+            info.addProperty("comboType", last.comboType);
+            info.addProperty("comboNum", last.comboNum);
+            String appealState = TripEndpoints.appealState(call.state, last.orderSn);
+            info.addProperty("isExistPassAppeal", "1".equals(appealState) ? "1" : "0");
+            info.addProperty("appeal", "0".equals(appealState) ? "1" : TripEndpoints.expired(last) ? "-1" : "0");
+            return info;
         });
         // The per-minute rules of the request's region (header regionId, else the position's).
         server.on("xhy-user-gateway/system/getChargeDescription", call -> {
@@ -76,26 +82,5 @@ public class ServiceEndpoints {
         report.addProperty("time", System.currentTimeMillis());
         reports.add(report);
         return null;
-    }
-
-    /** The order in the shape of TripDetailEntity.OrderInfoBean: riding "1", unpaid "-4", paid "2". */
-    public static JsonObject orderInfo(State.Order order) {
-        long end = order.endTime == 0 ? System.currentTimeMillis() : order.endTime;
-        String amount = String.format(Locale.US, "%.2f", order.amount);
-        JsonObject info = new JsonObject();
-        info.addProperty("orderSn", order.orderSn);
-        info.addProperty("bicycleSn", order.bicycleSn);
-        info.addProperty("orderState", order.status == 0 ? 1 : order.status == 1 ? -4 : 2);
-        info.addProperty("startTime", order.startTime);
-        info.addProperty("endTime", order.endTime);
-        info.addProperty("startTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(order.startTime)));
-        info.addProperty("durationTime", (end - order.startTime) / 1000);
-        info.addProperty("orderAmount", amount);
-        info.addProperty("payAmount", order.status == 2 ? amount : "0.00");
-        info.addProperty("needPayAmount", order.status == 1 ? amount : "0.00");
-        info.addProperty("orderType", 0);
-        info.addProperty("appeal", "0");
-        info.addProperty("isExistPassAppeal", "0");
-        return info;
     }
 }

@@ -43,7 +43,7 @@ public class CustomerServiceTest {
 
         phone.open(CustomerServiceFragment.class, null);
         assertTrue(phone.shows("用车时长:00:10:00"));
-        assertTrue(phone.shows("￥3.00元"));
+        assertTrue(phone.shows("￥3元"));
         assertTrue(phone.shows("如何还车？"));
         assertTrue(phone.shows("临时停车会计费吗？"));
         assertFalse(phone.shows("如何举报违停车辆？"));
