@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.Projection;
 import com.amap.api.maps.model.AMapCameraInfo;
@@ -18,6 +19,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.TileProjection;
 import com.amap.api.maps.model.VisibleRegion;
 import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
@@ -40,7 +42,8 @@ import java.util.List;
  * as the engine does; the projection sees the
  * display's pixels around the camera's target at its zoom (256-pixel Web Mercator tiles); and
  * getMapScreenMarkers lists the markers added, not removed and visible on that screen. Markers
- * themselves stay the served map's. A person's tap on a marker or on the map reaches the app's
+ * themselves stay the served map's. The location layer with the LOCATE style brings the camera to
+ * the device's position. A person's tap on a marker or on the map reaches the app's
  * listeners through tap. robolectric.properties registers it for the start and the tests
  * (shadows=standin.ShadowAMap, instrumentedPackages=com.amap.api.maps.AMap).
  */
@@ -54,6 +57,7 @@ public class ShadowAMap {
     private final List<Marker> markers = new ArrayList<>();
     private AMap.OnMarkerClickListener markerClick;
     private AMap.OnMapClickListener mapClick;
+    private MyLocationStyle locationStyle;
 
     @Implementation
     protected CameraPosition getCameraPosition() {
@@ -89,6 +93,27 @@ public class ShadowAMap {
     @Implementation
     protected void animateCamera(CameraUpdate update, long duration, AMap.CancelableCallback callback) {
         move(update, duration, callback);
+    }
+
+    @Implementation
+    protected void setMyLocationStyle(MyLocationStyle style) {
+        locationStyle = style;
+        reflector(AMapReflector.class, map).setMyLocationStyle(style);
+    }
+
+    /**
+     * The engine's location layer: with the LOCATE style it moves the camera once to the device's
+     * position (the setting position), as its first fix does.
+     */
+    @Implementation
+    protected void setMyLocationEnabled(boolean enabled) {
+        reflector(AMapReflector.class, map).setMyLocationEnabled(enabled);
+        String position = System.getProperty("position");
+        if (enabled && position != null && locationStyle != null
+                && locationStyle.getMyLocationType() == MyLocationStyle.LOCATION_TYPE_LOCATE) {
+            String[] latLng = position.split(",");
+            moveCamera(CameraUpdateFactory.newLatLng(new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]))));
+        }
     }
 
     @Implementation
@@ -252,5 +277,11 @@ public class ShadowAMap {
     interface AMapReflector {
         @Direct
         Marker addMarker(MarkerOptions options);
+
+        @Direct
+        void setMyLocationStyle(MyLocationStyle style);
+
+        @Direct
+        void setMyLocationEnabled(boolean enabled);
     }
 }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
@@ -391,6 +392,15 @@ public class Phone {
             case "up": y0 = at[1] + view.getHeight() * 0.9f; y1 = at[1] + view.getHeight() * 0.1f; break;
             case "left": x0 = at[0] + view.getWidth() * 0.9f; x1 = at[0] + view.getWidth() * 0.1f; y1 = y0; break;
             default: x0 = at[0] + view.getWidth() * 0.1f; x1 = at[0] + view.getWidth() * 0.9f; y1 = y0;
+        }
+        if (view instanceof TextureMapView || view instanceof MapView) {
+            // The map engine pans with the finger: the place under its start comes under its end.
+            AMap map = map(view);
+            android.graphics.Point centre = map.getProjection().toScreenLocation(map.getCameraPosition().target);
+            map.moveCamera(CameraUpdateFactory.newLatLng(map.getProjection().fromScreenLocation(
+                    new android.graphics.Point(Math.round(centre.x - (x1 - x0)), Math.round(centre.y - (y1 - y0))))));
+            settle();
+            return this;
         }
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
