@@ -20,6 +20,8 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TileProjection;
 import com.amap.api.maps.model.VisibleRegion;
 import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
@@ -55,6 +57,7 @@ public class ShadowAMap {
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
     private final List<AMap.OnCameraChangeListener> listeners = new ArrayList<>();
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private AMap.OnMarkerClickListener markerClick;
     private AMap.OnMapClickListener mapClick;
     private MyLocationStyle locationStyle;
@@ -146,6 +149,18 @@ public class ShadowAMap {
         Marker marker = reflector(AMapReflector.class, map).addMarker(options);
         markers.add(marker);
         return marker;
+    }
+
+    @Implementation
+    protected Polyline addPolyline(PolylineOptions options) {
+        Polyline line = reflector(AMapReflector.class, map).addPolyline(options);
+        polylines.add(line);
+        return line;
+    }
+
+    /** The lines drawn on the map, in the order they were added. */
+    public List<Polyline> polylines() {
+        return polylines;
     }
 
     /** The markers added, not removed and visible, whose position lies on the screen. */
@@ -283,5 +298,8 @@ public class ShadowAMap {
 
         @Direct
         void setMyLocationEnabled(boolean enabled);
+
+        @Direct
+        Polyline addPolyline(PolylineOptions options);
     }
 }
