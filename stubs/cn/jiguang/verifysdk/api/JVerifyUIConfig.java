@@ -6,12 +6,22 @@ import android.widget.Toast;
 import java.util.List;
 
 /**
- * Stand-in for JVerification's JVerifyUIConfig, the look of the one-tap login page. The stand-in
- * shows no page (the login answers at once), so the settings are taken and not drawn.
+ * Stand-in for JVerification's JVerifyUIConfig, the look of the one-tap login page. The stand-in's
+ * page (LoginAuthActivity) shows the login button's text, the privacy terms to tick and the app's
+ * own views; the other settings of the look are taken and not drawn.
  */
 public class JVerifyUIConfig {
+    String logBtnText = "一键登录";
+    boolean privacyState = true;
+    final List<PrivacyBean> privacy = new java.util.ArrayList<>();
+    Toast hintToast;
+    final List<View> customViews = new java.util.ArrayList<>();
+    final List<Boolean> customFinish = new java.util.ArrayList<>();
+    final List<JVerifyUIClickCallback> customCallbacks = new java.util.ArrayList<>();
 
     public static class Builder {
+        private final JVerifyUIConfig config = new JVerifyUIConfig();
+
         public Builder setStatusBarColorWithNav(boolean value) {
             return this;
         }
@@ -61,6 +71,7 @@ public class JVerifyUIConfig {
         }
 
         public Builder setLogBtnText(String value) {
+            config.logBtnText = value;
             return this;
         }
 
@@ -89,6 +100,7 @@ public class JVerifyUIConfig {
         }
 
         public Builder setPrivacyState(boolean value) {
+            config.privacyState = value;
             return this;
         }
 
@@ -109,6 +121,7 @@ public class JVerifyUIConfig {
         }
 
         public Builder setPrivacyNameAndUrlBeanList(List<PrivacyBean> value) {
+            config.privacy.addAll(value);
             return this;
         }
 
@@ -149,15 +162,19 @@ public class JVerifyUIConfig {
         }
 
         public Builder enableHintToast(boolean enable, Toast toast) {
+            config.hintToast = enable ? toast : null;
             return this;
         }
 
         public Builder addCustomView(View view, boolean finishFlag, JVerifyUIClickCallback callback) {
+            config.customViews.add(view);
+            config.customFinish.add(finishFlag);
+            config.customCallbacks.add(callback);
             return this;
         }
 
         public JVerifyUIConfig build() {
-            return new JVerifyUIConfig();
+            return config;
         }
     }
 }

@@ -5,6 +5,9 @@ package cn.jiguang.verifysdk.api;
  */
 public class PrivacyBean {
 
+    final String name;
+
     public PrivacyBean(String name, String url, String separator) {
+        this.name = name;
     }
 }

@@ -87,6 +87,15 @@ public class Phone {
             last.close();
         }
         last = this;
+        // Each test is a new start of the app, with a new Application: the view-model factory the
+        // app keeps for its process must not hand the last test's Application to view models.
+        try {
+            java.lang.reflect.Field factory = unnamed.ViewModelFactory.class.getDeclaredField("instance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (System.getProperty("position") == null) {
             System.setProperty("position", DEFAULT_POSITION);
         }

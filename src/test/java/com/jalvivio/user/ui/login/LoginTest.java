@@ -22,6 +22,7 @@ import standin.backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** First launch and consent, the phone + SMS login and the policy links (issue 9). */
@@ -71,7 +72,9 @@ public class LoginTest {
     @Test
     public void oneTapLoginFromTheMapsLoginButton() {
         openMap();
-        phone.tap("登录/注册");
+        phone.tap("登录/注册").tap("一键登录");
+        assertNull("the terms are not ticked yet", SPUtils.getInstance().getString("sessionId", null));
+        phone.tap("登录即同意").tap("一键登录");
         State.User user = phone.backend.state.userOfSession(SPUtils.getInstance().getString("sessionId"));
         assertEquals(phone.backend.state.oneTapMobile, user.mobile);
         assertFalse(phone.shows("登录/注册"));
@@ -92,11 +95,11 @@ public class LoginTest {
                 Shadows.shadowOf(phone.<android.webkit.WebView>view(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** The map opens the SMS login when the one-tap login can't be had. */
+    /** The one-tap page's 切换号码 opens the SMS login. */
     @Test
     public void smsCodeLogsInAndReturnsToTheMap() {
         openMap();
-        phone.start(NewLoginActivity.class, null);
+        phone.tap("登录/注册").tap("切换号码");
         phone.type(R.id.phoneInput, "13900001111").tap("获取验证码");
         assertTrue(phone.shows("重新获取("));
         String code = phone.backend.state.smsCodes.get("13900001111");
