@@ -625,9 +625,18 @@ public class Phone {
 
     /** Closes every screen, as the system does when the app's task ends. */
     public void close() {
+        // The screens of a test that is over end without removing their windows: those went with
+        // that test's main looper, whose traversal barriers a removal would look for.
+        boolean over = RuntimeEnvironment.getApplication() != app;
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
-            if (!controller.get().isDestroyed()) {
+            if (controller.get().isDestroyed()) {
+                continue;
+            }
+            if (over) {
+                controller.pause().stop();
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(controller.get());
+            } else {
                 controller.pause().stop().destroy();
             }
         }

@@ -28,6 +28,7 @@ public class PayActivityTest {
 
     @After
     public void unpaid() {
+        phone.close();
         PayTask.setResultStatusForTest(null);
     }
 

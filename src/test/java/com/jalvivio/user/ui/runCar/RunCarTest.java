@@ -4,16 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonArray;
 import com.jalvivio.user.Phone;
+import com.jalvivio.user.ui.map.MapActivity;
 import com.jalvivio.user.ui.pay.PayActivity;
 import com.jalvivio.user.ui.trace.TraceFragment;
 import com.jalvivio.user.ui.traceZC.TraceZCFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.backend.State;
 
 /** The ride screen against the back-end stand-in: the ride in progress, its end, the rental. */
@@ -22,12 +24,16 @@ public class RunCarTest {
     private final Phone phone = new Phone();
     private State.User user;
 
+    @After
+    public void close() {
+        phone.close();
+        System.clearProperty("position");
+    }
+
     /** A logged-in rider with this balance, at this position, riding this bike for some minutes. */
-    private State.Order riding(String bicycleSn, int minutes, double balance, String lat, String lng) {
+    private State.Order riding(String bicycleSn, int minutes, double balance, String position) {
         user = phone.loggedIn("13900000001");
         user.balance = balance;
-        SPUtils.getInstance().put("lat", lat);
-        SPUtils.getInstance().put("lng", lng);
         State.Order order = new State.Order();
         order.orderSn = phone.backend.state.newSn("O");
         order.userId = user.userId;
@@ -35,14 +41,22 @@ public class RunCarTest {
         order.startTime = System.currentTimeMillis() - minutes * 60000L;
         phone.backend.state.orders.put(order.orderSn, order);
         phone.backend.state.bikes.get(bicycleSn).status = 2;
-        phone.open(RunCarFragment.class, null);
-        phone.waitSeconds(6);
+        toTheRide(position);
         return order;
+    }
+
+    /** The rider opens the map where he is (it keeps the region's service area) and goes to his ride from it. */
+    private void toTheRide(String position) {
+        System.setProperty("position", position);
+        phone.backend.state.seed.add("adverts", new JsonArray());
+        phone.start(MapActivity.class, null);
+        phone.tap("确认");
+        phone.waitFor("您有订单正在进行中").tap("您有订单正在进行中").waitSeconds(6);
     }
 
     @Test
     public void theRideShowsItsTimeAndFeeAsTimePasses() {
-        State.Order order = riding("80000002", 20, 50, "30.259", "120.15");
+        State.Order order = riding("80000002", 20, 50, Phone.DEFAULT_POSITION);
         assertTrue(phone.texts().contains("20"));
         assertTrue(phone.shows("3.00"));
         order.startTime -= 15 * 60000L;
@@ -53,7 +67,7 @@ public class RunCarTest {
 
     @Test
     public void temporaryParkingRingAndContinue() {
-        State.Order order = riding("80000002", 5, 50, "30.259", "120.15");
+        State.Order order = riding("80000002", 5, 50, Phone.DEFAULT_POSITION);
         phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitSeconds(6);
         assertTrue(order.parked);
         phone.tap("鸣笛");
@@ -65,7 +79,7 @@ public class RunCarTest {
 
     @Test
     public void helmetLockOpensAndCloses() {
-        riding("80000001", 5, 50, "30.259", "120.15");
+        riding("80000001", 5, 50, Phone.DEFAULT_POSITION);
         State.Bike bike = phone.backend.state.bikes.get("80000001");
         phone.tap("打开头盔锁").waitSeconds(6);
         assertTrue(bike.helmetOpen);
@@ -76,7 +90,7 @@ public class RunCarTest {
 
     @Test
     public void aLockTheServerCantReachParksAndGoesOnOverBluetooth() {
-        State.Order order = riding("80000003", 5, 50, "30.259", "120.15");
+        State.Order order = riding("80000003", 5, 50, Phone.DEFAULT_POSITION);
         phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitSeconds(6);
         assertTrue(order.parked);
         assertTrue(phone.backend.state.bikes.get("80000003").locked);
@@ -87,14 +101,18 @@ public class RunCarTest {
 
     @Test
     public void outsideTheAreaPowerComesBackForTenMinutes() {
-        State.Order order = riding("80000002", 5, 50, "30.35", "120.15");
+        State.Order order = riding("80000002", 5, 50, Phone.DEFAULT_POSITION);
+        // The rider goes back to the map, rides out of the area and comes back to the ride.
+        phone.back();
+        System.setProperty("position", "30.35,120.15");
+        phone.waitSeconds(2).tap("您有订单正在进行中");
         phone.waitFor("你已骑出运营圈，车辆已断电").tap("续电10分钟，立即骑回服务区 ").waitSeconds(2);
         assertEquals(1, order.powerUses);
     }
 
     @Test
     public void returnInAParkShowsTheBillAndPaysFromTheBalance() {
-        State.Order order = riding("80000002", 20, 50, "30.26", "120.15");
+        State.Order order = riding("80000002", 20, 50, "30.26,120.15");
         phone.tap("还车").waitSeconds(3);
         assertTrue(phone.shows("待支付0.00元"));
         assertTrue(phone.shows("-3.00"));
@@ -108,7 +126,7 @@ public class RunCarTest {
 
     @Test
     public void returnOutsideAParkAsksForTheDispatchFee() {
-        riding("80000002", 20, 50, "30.259", "120.15");
+        riding("80000002", 20, 50, Phone.DEFAULT_POSITION);
         phone.tap("还车").waitSeconds(3);
         assertTrue(phone.shows("当前不在停车点，将收取5.00元调度费"));
         assertTrue(phone.shows("支付5.00元调度费并继续还车"));
@@ -116,7 +134,7 @@ public class RunCarTest {
 
     @Test
     public void aShortBalanceLeadsToTheCashier() {
-        State.Order order = riding("80000002", 20, 1, "30.26", "120.15");
+        State.Order order = riding("80000002", 20, 1, "30.26,120.15");
         phone.tap("还车").waitSeconds(3);
         assertTrue(phone.shows("待支付2.00元"));
         phone.tap("确认").waitSeconds(2);
@@ -128,7 +146,7 @@ public class RunCarTest {
 
     @Test
     public void anUnreturnedHelmetIsPaidFromTheHelmetDepositBeforeTheBill() {
-        State.Order order = riding("80000001", 20, 50, "30.26", "120.15");
+        State.Order order = riding("80000001", 20, 50, "30.26,120.15");
         user.helmetAmount = 30;
         phone.tap("打开头盔锁").waitSeconds(6);
         phone.tap("还车").waitFor("未检测到头盔").tap("抵扣头盔诚信金30.00元").waitSeconds(3);
@@ -140,8 +158,6 @@ public class RunCarTest {
     @Test
     public void aRentalIsStartedLockedAndEnded() {
         user = phone.loggedIn("13900000002");
-        SPUtils.getInstance().put("lat", "30.26");
-        SPUtils.getInstance().put("lng", "120.15");
         State.Order order = new State.Order();
         order.orderSn = phone.backend.state.newSn("O");
         order.userId = user.userId;
@@ -151,8 +167,7 @@ public class RunCarTest {
         order.startTime = System.currentTimeMillis() - 60000;
         order.rentEndTime = System.currentTimeMillis() + 3 * 3600000L;
         phone.backend.state.orders.put(order.orderSn, order);
-        phone.open(RunCarFragment.class, null);
-        phone.waitSeconds(6);
+        toTheRide("30.26,120.15");
         phone.tap("启动").waitSeconds(6);
         assertTrue(order.running);
         phone.tap("锁车").waitSeconds(6);
