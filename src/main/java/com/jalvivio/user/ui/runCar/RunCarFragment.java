@@ -1945,7 +1945,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
                 /**
                  * 判断是否在服务区边缘或者区域外
                  */
-                String polygon = SPUtils.getInstance().getString("bounds");
+                String polygon = SPUtils.getInstance().getString("bounds", "[]");
                 List<List<Double>> polygons = GsonFactory.getSingletonGson().fromJson(polygon, List.class);
                 List<LatLng> latLngs0 = new ArrayList<>();
                 // Bounds are stored as [lng, lat] pairs, so index 0 is the longitude and index 1
@@ -1963,7 +1963,7 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
                 /**
                  * 判断是否在告警圈内
                  */
-                String alarmBounds = SPUtils.getInstance().getString("alarmBounds");
+                String alarmBounds = SPUtils.getInstance().getString("alarmBounds", "[]");
                 List<List<Double>> alarmpolygons = GsonFactory.getSingletonGson().fromJson(alarmBounds, List.class);
                 List<LatLng> latLngs1 = new ArrayList<>();
                 for (int i = 0; i < alarmpolygons.size(); i++) {

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import standin.backend.State;
 
 /** The ride screen against the back-end stand-in: the ride in progress, its end, the rental. */
@@ -35,7 +37,7 @@ public class RunCarTest {
         user = phone.loggedIn("13900000001");
         user.balance = balance;
         State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("O");
+        order.orderSn = phone.backend.state.newSn("");
         order.userId = user.userId;
         order.bicycleSn = bicycleSn;
         order.startTime = System.currentTimeMillis() - minutes * 60000L;
@@ -99,15 +101,13 @@ public class RunCarTest {
         assertFalse(phone.backend.state.bikes.get("80000003").locked);
     }
 
+    /** Far from every area, on a phone that never kept one (the map finds none): the ride still shows. */
     @Test
     public void outsideTheAreaPowerComesBackForTenMinutes() {
-        State.Order order = riding("80000002", 5, 50, Phone.DEFAULT_POSITION);
-        // The rider goes back to the map, rides out of the area and comes back to the ride.
-        phone.back();
-        System.setProperty("position", "30.35,120.15");
-        phone.waitSeconds(2).tap("您有订单正在进行中");
+        State.Order order = riding("80000002", 5, 50, "30.40,120.15");
         phone.waitFor("你已骑出运营圈，车辆已断电").tap("续电10分钟，立即骑回服务区 ").waitSeconds(2);
         assertEquals(1, order.powerUses);
+        assertTrue(phone.shows("您在服务区外"));
     }
 
     @Test
@@ -122,6 +122,8 @@ public class RunCarTest {
         assertEquals(47.00, user.balance, 0.001);
         phone.waitSeconds(3);
         assertTrue(phone.fragment() instanceof TraceFragment);
+        List<String> texts = phone.texts();
+        assertEquals("3元", texts.get(texts.indexOf("骑行费用") + 1));
     }
 
     @Test
@@ -159,7 +161,7 @@ public class RunCarTest {
     public void aRentalIsStartedLockedAndEnded() {
         user = phone.loggedIn("13900000002");
         State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("O");
+        order.orderSn = phone.backend.state.newSn("");
         order.userId = user.userId;
         order.bicycleSn = "80000004";
         order.orderType = 1;
