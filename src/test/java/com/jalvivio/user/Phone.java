@@ -6,8 +6,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -206,22 +204,31 @@ public class Phone {
             return null;
         }
         List<Fragment> fragments = ((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            // Glide keeps a fragment of its own in the activity; it is no screen.
+            if (!fragments.get(i).getClass().getName().startsWith("com.bumptech.")) {
+                return fragments.get(i);
+            }
+        }
+        return null;
     }
 
-    /** The dialog in front, if one shows (a destroyed screen's dialogs went with it, as the system removes them). */
+    /** The dialog in front of the top screen, if one shows. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            Context owner = shown.get(i).getContext();
-            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            if (shown.get(i).isShowing() && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) {
+            if (shown.get(i).isShowing() && activityOf(shown.get(i).getContext()) == top()) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The text of the last toast shown, or null. */
