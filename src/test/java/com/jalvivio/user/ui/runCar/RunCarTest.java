@@ -32,8 +32,16 @@ public class RunCarTest {
         System.clearProperty("position");
     }
 
-    /** A logged-in rider with this balance, at this position, riding this bike for some minutes. */
+    /** A logged-in rider with this balance, at this position, riding this bike for some minutes, on the ride screen. */
     private State.Order riding(String bicycleSn, int minutes, double balance, String position) {
+        State.Order order = order(bicycleSn, minutes, balance);
+        toTheRide(position);
+        phone.waitFor("分钟内还车");
+        return order;
+    }
+
+    /** A logged-in rider with this balance, riding this bike for some minutes. */
+    private State.Order order(String bicycleSn, int minutes, double balance) {
         user = phone.loggedIn("13900000001");
         user.balance = balance;
         State.Order order = new State.Order();
@@ -43,7 +51,6 @@ public class RunCarTest {
         order.startTime = System.currentTimeMillis() - minutes * 60000L;
         phone.backend.state.orders.put(order.orderSn, order);
         phone.backend.state.bikes.get(bicycleSn).status = 2;
-        toTheRide(position);
         return order;
     }
 
@@ -53,7 +60,7 @@ public class RunCarTest {
         phone.backend.state.seed.add("adverts", new JsonArray());
         phone.start(MapActivity.class, null);
         phone.tap("确认");
-        phone.waitFor("您有订单正在进行中").tap("您有订单正在进行中").waitSeconds(6);
+        phone.waitFor("您有订单正在进行中").tap("您有订单正在进行中");
     }
 
     @Test
@@ -70,33 +77,31 @@ public class RunCarTest {
     @Test
     public void temporaryParkingRingAndContinue() {
         State.Order order = riding("80000002", 5, 50, Phone.DEFAULT_POSITION);
-        phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitSeconds(6);
+        phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitFor("继续用车");
         assertTrue(order.parked);
         phone.tap("鸣笛");
         assertEquals("成功", phone.toast());
-        phone.tap("继续用车").waitSeconds(6);
+        phone.tap("继续用车").waitFor("临时停车");
         assertFalse(order.parked);
-        assertTrue(phone.shows("临时停车"));
     }
 
     @Test
     public void helmetLockOpensAndCloses() {
         riding("80000001", 5, 50, Phone.DEFAULT_POSITION);
         State.Bike bike = phone.backend.state.bikes.get("80000001");
-        phone.tap("打开头盔锁").waitSeconds(6);
+        phone.tap("打开头盔锁").waitFor("关闭头盔锁");
         assertTrue(bike.helmetOpen);
-        phone.tap("关闭头盔锁").waitSeconds(6);
+        phone.tap("关闭头盔锁").waitFor("打开头盔锁");
         assertFalse(bike.helmetOpen);
-        assertTrue(phone.shows("打开头盔锁"));
     }
 
     @Test
     public void aLockTheServerCantReachParksAndGoesOnOverBluetooth() {
         State.Order order = riding("80000003", 5, 50, Phone.DEFAULT_POSITION);
-        phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitSeconds(6);
+        phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitFor("继续用车");
         assertTrue(order.parked);
         assertTrue(phone.backend.state.bikes.get("80000003").locked);
-        phone.tap("继续用车").waitSeconds(6);
+        phone.tap("继续用车").waitFor("临时停车");
         assertFalse(order.parked);
         assertFalse(phone.backend.state.bikes.get("80000003").locked);
     }
@@ -104,7 +109,8 @@ public class RunCarTest {
     /** Far from every area, on a phone that never kept one (the map finds none): the ride still shows. */
     @Test
     public void outsideTheAreaPowerComesBackForTenMinutes() {
-        State.Order order = riding("80000002", 5, 50, "30.40,120.15");
+        State.Order order = order("80000002", 5, 50);
+        toTheRide("30.40,120.15");
         phone.waitFor("你已骑出运营圈，车辆已断电").tap("续电10分钟，立即骑回服务区 ").waitSeconds(2);
         assertEquals(1, order.powerUses);
         assertTrue(phone.shows("您在服务区外"));
@@ -150,7 +156,7 @@ public class RunCarTest {
     public void anUnreturnedHelmetIsPaidFromTheHelmetDepositBeforeTheBill() {
         State.Order order = riding("80000001", 20, 50, "30.26,120.15");
         user.helmetAmount = 30;
-        phone.tap("打开头盔锁").waitSeconds(6);
+        phone.tap("打开头盔锁").waitFor("关闭头盔锁");
         phone.tap("还车").waitFor("未检测到头盔").tap("抵扣头盔诚信金30.00元").waitSeconds(3);
         assertEquals(0, user.helmetAmount, 0.001);
         assertTrue(order.helmetSettled);
@@ -170,9 +176,9 @@ public class RunCarTest {
         order.rentEndTime = System.currentTimeMillis() + 3 * 3600000L;
         phone.backend.state.orders.put(order.orderSn, order);
         toTheRide("30.26,120.15");
-        phone.tap("启动").waitSeconds(6);
+        phone.waitFor("结束订单").tap("启动").waitFor("锁车");
         assertTrue(order.running);
-        phone.tap("锁车").waitSeconds(6);
+        phone.tap("锁车").waitFor("启动");
         assertFalse(order.running);
         phone.tap("结束订单").waitFor("确认还车").tap("确认还车").waitSeconds(8);
         assertEquals(2, order.status);
