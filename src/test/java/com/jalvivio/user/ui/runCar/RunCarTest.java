@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonArray;
 import com.jalvivio.user.Phone;
+import com.jalvivio.user.ui.map.MapActivity;
 import com.jalvivio.user.ui.pay.PayActivity;
 import com.jalvivio.user.ui.trace.TraceFragment;
 import com.jalvivio.user.ui.traceZC.TraceZCFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import me.goldze.mvvmhabit.utils.SPUtils;
+import java.util.List;
+
 import standin.backend.State;
 
 /** The ride screen against the back-end stand-in: the ride in progress, its end, the rental. */
@@ -22,27 +26,46 @@ public class RunCarTest {
     private final Phone phone = new Phone();
     private State.User user;
 
-    /** A logged-in rider with this balance, at this position, riding this bike for some minutes. */
-    private State.Order riding(String bicycleSn, int minutes, double balance, String lat, String lng) {
+    @After
+    public void close() {
+        phone.close();
+        System.clearProperty("position");
+    }
+
+    /** A logged-in rider with this balance, at this position, riding this bike for some minutes, on the ride screen. */
+    private State.Order riding(String bicycleSn, int minutes, double balance, String position) {
+        State.Order order = order(bicycleSn, minutes, balance);
+        toTheRide(position);
+        phone.waitFor("分钟内还车");
+        return order;
+    }
+
+    /** A logged-in rider with this balance, riding this bike for some minutes. */
+    private State.Order order(String bicycleSn, int minutes, double balance) {
         user = phone.loggedIn("13900000001");
         user.balance = balance;
-        SPUtils.getInstance().put("lat", lat);
-        SPUtils.getInstance().put("lng", lng);
         State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("O");
+        order.orderSn = phone.backend.state.newSn("");
         order.userId = user.userId;
         order.bicycleSn = bicycleSn;
         order.startTime = System.currentTimeMillis() - minutes * 60000L;
         phone.backend.state.orders.put(order.orderSn, order);
         phone.backend.state.bikes.get(bicycleSn).status = 2;
-        phone.open(RunCarFragment.class, null);
-        phone.waitSeconds(6);
         return order;
+    }
+
+    /** The rider opens the map where he is (it keeps the region's service area) and goes to his ride from it. */
+    private void toTheRide(String position) {
+        System.setProperty("position", position);
+        phone.backend.state.seed.add("adverts", new JsonArray());
+        phone.start(MapActivity.class, null);
+        phone.tap("确认");
+        phone.waitFor("您有订单正在进行中").tap("您有订单正在进行中");
     }
 
     @Test
     public void theRideShowsItsTimeAndFeeAsTimePasses() {
-        State.Order order = riding("80000002", 20, 50, "30.259", "120.15");
+        State.Order order = riding("80000002", 20, 50, Phone.DEFAULT_POSITION);
         assertTrue(phone.texts().contains("20"));
         assertTrue(phone.shows("3.00"));
         order.startTime -= 15 * 60000L;
@@ -53,48 +76,49 @@ public class RunCarTest {
 
     @Test
     public void temporaryParkingRingAndContinue() {
-        State.Order order = riding("80000002", 5, 50, "30.259", "120.15");
-        phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitSeconds(6);
+        State.Order order = riding("80000002", 5, 50, Phone.DEFAULT_POSITION);
+        phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitFor("继续用车");
         assertTrue(order.parked);
         phone.tap("鸣笛");
         assertEquals("成功", phone.toast());
-        phone.tap("继续用车").waitSeconds(6);
+        phone.tap("继续用车").waitFor("临时停车");
         assertFalse(order.parked);
-        assertTrue(phone.shows("临时停车"));
     }
 
     @Test
     public void helmetLockOpensAndCloses() {
-        riding("80000001", 5, 50, "30.259", "120.15");
+        riding("80000001", 5, 50, Phone.DEFAULT_POSITION);
         State.Bike bike = phone.backend.state.bikes.get("80000001");
-        phone.tap("打开头盔锁").waitSeconds(6);
+        phone.tap("打开头盔锁").waitFor("关闭头盔锁");
         assertTrue(bike.helmetOpen);
-        phone.tap("关闭头盔锁").waitSeconds(6);
+        phone.tap("关闭头盔锁").waitFor("打开头盔锁");
         assertFalse(bike.helmetOpen);
-        assertTrue(phone.shows("打开头盔锁"));
     }
 
     @Test
     public void aLockTheServerCantReachParksAndGoesOnOverBluetooth() {
-        State.Order order = riding("80000003", 5, 50, "30.259", "120.15");
-        phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitSeconds(6);
+        State.Order order = riding("80000003", 5, 50, Phone.DEFAULT_POSITION);
+        phone.tap("临时停车").waitFor("确认临停").tap("确认临停").waitFor("继续用车");
         assertTrue(order.parked);
         assertTrue(phone.backend.state.bikes.get("80000003").locked);
-        phone.tap("继续用车").waitSeconds(6);
+        phone.tap("继续用车").waitFor("临时停车");
         assertFalse(order.parked);
         assertFalse(phone.backend.state.bikes.get("80000003").locked);
     }
 
+    /** Far from every area, on a phone that never kept one (the map finds none): the ride still shows. */
     @Test
     public void outsideTheAreaPowerComesBackForTenMinutes() {
-        State.Order order = riding("80000002", 5, 50, "30.35", "120.15");
+        State.Order order = order("80000002", 5, 50);
+        toTheRide("30.40,120.15");
         phone.waitFor("你已骑出运营圈，车辆已断电").tap("续电10分钟，立即骑回服务区 ").waitSeconds(2);
         assertEquals(1, order.powerUses);
+        assertTrue(phone.shows("您在服务区外"));
     }
 
     @Test
     public void returnInAParkShowsTheBillAndPaysFromTheBalance() {
-        State.Order order = riding("80000002", 20, 50, "30.26", "120.15");
+        State.Order order = riding("80000002", 20, 50, "30.26,120.15");
         phone.tap("还车").waitSeconds(3);
         assertTrue(phone.shows("待支付0.00元"));
         assertTrue(phone.shows("-3.00"));
@@ -104,11 +128,13 @@ public class RunCarTest {
         assertEquals(47.00, user.balance, 0.001);
         phone.waitSeconds(3);
         assertTrue(phone.fragment() instanceof TraceFragment);
+        List<String> texts = phone.texts();
+        assertEquals("3元", texts.get(texts.indexOf("骑行费用") + 1));
     }
 
     @Test
     public void returnOutsideAParkAsksForTheDispatchFee() {
-        riding("80000002", 20, 50, "30.259", "120.15");
+        riding("80000002", 20, 50, Phone.DEFAULT_POSITION);
         phone.tap("还车").waitSeconds(3);
         assertTrue(phone.shows("当前不在停车点，将收取5.00元调度费"));
         assertTrue(phone.shows("支付5.00元调度费并继续还车"));
@@ -116,7 +142,7 @@ public class RunCarTest {
 
     @Test
     public void aShortBalanceLeadsToTheCashier() {
-        State.Order order = riding("80000002", 20, 1, "30.26", "120.15");
+        State.Order order = riding("80000002", 20, 1, "30.26,120.15");
         phone.tap("还车").waitSeconds(3);
         assertTrue(phone.shows("待支付2.00元"));
         phone.tap("确认").waitSeconds(2);
@@ -128,9 +154,9 @@ public class RunCarTest {
 
     @Test
     public void anUnreturnedHelmetIsPaidFromTheHelmetDepositBeforeTheBill() {
-        State.Order order = riding("80000001", 20, 50, "30.26", "120.15");
+        State.Order order = riding("80000001", 20, 50, "30.26,120.15");
         user.helmetAmount = 30;
-        phone.tap("打开头盔锁").waitSeconds(6);
+        phone.tap("打开头盔锁").waitFor("关闭头盔锁");
         phone.tap("还车").waitFor("未检测到头盔").tap("抵扣头盔诚信金30.00元").waitSeconds(3);
         assertEquals(0, user.helmetAmount, 0.001);
         assertTrue(order.helmetSettled);
@@ -140,10 +166,8 @@ public class RunCarTest {
     @Test
     public void aRentalIsStartedLockedAndEnded() {
         user = phone.loggedIn("13900000002");
-        SPUtils.getInstance().put("lat", "30.26");
-        SPUtils.getInstance().put("lng", "120.15");
         State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("O");
+        order.orderSn = phone.backend.state.newSn("");
         order.userId = user.userId;
         order.bicycleSn = "80000004";
         order.orderType = 1;
@@ -151,11 +175,10 @@ public class RunCarTest {
         order.startTime = System.currentTimeMillis() - 60000;
         order.rentEndTime = System.currentTimeMillis() + 3 * 3600000L;
         phone.backend.state.orders.put(order.orderSn, order);
-        phone.open(RunCarFragment.class, null);
-        phone.waitSeconds(6);
-        phone.tap("启动").waitSeconds(6);
+        toTheRide("30.26,120.15");
+        phone.waitFor("结束订单").tap("启动").waitFor("锁车");
         assertTrue(order.running);
-        phone.tap("锁车").waitSeconds(6);
+        phone.tap("锁车").waitFor("启动");
         assertFalse(order.running);
         phone.tap("结束订单").waitFor("确认还车").tap("确认还车").waitSeconds(8);
         assertEquals(2, order.status);
