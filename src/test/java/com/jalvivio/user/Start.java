@@ -248,6 +248,25 @@ public class Start {
         }
     }
 
+    /** What a marker stands for: its object's kind and its number or name. */
+    private static String label(Object object) {
+        if (object == null) {
+            return "marker";
+        }
+        String label = object.getClass().getSimpleName().replace("Entity", "").toLowerCase();
+        for (String getter : new String[] {"getBicycleSn", "getParkName", "getName"}) {
+            try {
+                Object value = object.getClass().getMethod(getter).invoke(object);
+                if (value != null && !value.toString().isEmpty()) {
+                    return label + " " + value;
+                }
+            } catch (ReflectiveOperationException e) {
+                // the object has no such name
+            }
+        }
+        return label;
+    }
+
     /** The markers the map holds, when the screen has one. */
     private void markers(View view) {
         AMap map = null;
@@ -260,8 +279,8 @@ public class Start {
             List<Marker> markers = map.getMapScreenMarkers();
             out.println("-- map markers: " + markers.size());
             for (Marker marker : markers) {
-                out.println("   " + (markers.indexOf(marker) + 1) + ". " + (marker.getTitle() != null ? marker.getTitle() + " " : "") + marker.getPosition()
-                        + (marker.getObject() != null ? " " + marker.getObject() : ""));
+                out.println("   " + (markers.indexOf(marker) + 1) + ". " + (marker.getTitle() != null ? marker.getTitle() + " " : "")
+                        + label(marker.getObject()) + " at " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
             }
         }
         if (view instanceof ViewGroup) {
