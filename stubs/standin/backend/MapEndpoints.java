@@ -8,9 +8,10 @@ import java.util.List;
 
 /**
  * Back-end stand-in (see BackendServer): the endpoints of the map screen: bikes and parks in the
- * visible box, a bike by number, the nearest bike, the current order or reservation, reserving,
- * cancelling and ringing a bike, adverts, articles, the region's skin, version. A reservation holds
- * the bike for the region's reserveTime minutes; each user has the data file's bookTimes a day.
+ * visible box, a bike by number, the nearest bike, the current order or reservation, reserving
+ * and cancelling a bike (RideEndpoints rings it), adverts, articles, the region's skin, version. A
+ * reservation holds the bike for the region's reserveTime minutes; each user has the data file's
+ * bookTimes a day.
  */
 public class MapEndpoints {
 
@@ -94,11 +95,6 @@ public class MapEndpoints {
             if (booking == null || !booking.bicycleSn.equals(call.str("bicycleSn"))) throw new ApiError(NO_BOOKING, "没有预约中的车辆");
             call.state.bookings.remove(user.userId);
             call.state.bikes.get(booking.bicycleSn).status = 0;
-            return null;
-        });
-        server.on("xhy-user-gateway/ride/beepLock", call -> {
-            call.user();
-            if (call.state.bikes.get(call.str("bicycleSn")) == null) throw new ApiError(NO_BIKE, "车辆不存在，请核对车辆编号");
             return null;
         });
         // The user's reservation ("0"), ride in progress ("1") or unpaid ride ("-4"), in the shape of BookEntity.
