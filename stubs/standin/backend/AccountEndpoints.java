@@ -50,7 +50,7 @@ public class AccountEndpoints {
         // Step 1 of a phone change: the code sent to the current number.
         server.on("xhy-user-gateway/set/checkMobile", call -> {
             State.User user = call.user();
-            checkCode(call, user.mobile);
+            UserEndpoints.checkCode(call, user.mobile);
             user.mobileChecked = true;
             return null;
         });
@@ -68,7 +68,7 @@ public class AccountEndpoints {
                     && user.identity.equalsIgnoreCase(call.str("identity")))) {
                 throw new ApiError(IDENTITY_MISMATCH, "姓名或身份证号与实名信息不一致");
             }
-            checkCode(call, mobile);
+            UserEndpoints.checkCode(call, mobile);
             user.mobile = mobile;
             user.mobileChecked = false;
             return null;
@@ -86,7 +86,7 @@ public class AccountEndpoints {
         // Deletes the user and ends all of its sessions.
         server.on("xhy-user-gateway/set/useCancel", call -> {
             State.User user = call.user();
-            checkCode(call, user.mobile);
+            UserEndpoints.checkCode(call, user.mobile);
             call.state.users.remove(user.userId);
             call.state.sessions.values().removeIf(session -> session.userId.equals(user.userId));
             return null;
@@ -105,15 +105,6 @@ public class AccountEndpoints {
             result.add("items", items);
             return result;
         });
-    }
-
-    /** The code last sent to the number, used up once it matches. */
-    private static void checkCode(Call call, String mobile) throws ApiError {
-        String code = call.state.smsCodes.get(mobile);
-        if (code == null || !code.equals(call.str("code"))) {
-            throw new ApiError(UserEndpoints.BAD_CODE, "验证码错误");
-        }
-        call.state.smsCodes.remove(mobile);
     }
 
     /** An 18-character resident ID number whose last character is its ISO 7064 check character. */

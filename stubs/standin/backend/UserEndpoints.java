@@ -29,11 +29,7 @@ public class UserEndpoints {
         });
         server.on("xhy-user-gateway/user/register", call -> {
             String mobile = mobile(call);
-            String code = call.state.smsCodes.get(mobile);
-            if (code == null || !code.equals(call.str("code"))) {
-                throw new ApiError(BAD_CODE, "验证码错误");
-            }
-            call.state.smsCodes.remove(mobile);
+            checkCode(call, mobile);
             return login(call, mobile);
         });
         // The one-tap login's token stands for the number of the setting backend.oneTapMobile.
@@ -77,6 +73,15 @@ public class UserEndpoints {
             throw new ApiError(BAD_MOBILE, "请输入正确的手机号");
         }
         return mobile;
+    }
+
+    /** The code last sent to the number, used up once it matches. */
+    static void checkCode(Call call, String mobile) throws ApiError {
+        String code = call.state.smsCodes.get(mobile);
+        if (code == null || !code.equals(call.str("code"))) {
+            throw new ApiError(BAD_CODE, "验证码错误");
+        }
+        call.state.smsCodes.remove(mobile);
     }
 
     /** A new session for the number's user (registered on first login): the UserEntity shape. */
