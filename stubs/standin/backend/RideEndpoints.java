@@ -362,9 +362,9 @@ public class RideEndpoints {
         return state.region(bike.regionId);
     }
 
+    /** The object's number under the key, 0 when the object or the key is absent. */
     static double number(JsonObject object, String key) {
-        JsonElement e = object.get(key);
-        return e == null ? 0 : e.getAsDouble();
+        return object == null || !object.has(key) ? 0 : object.get(key).getAsDouble();
     }
 
     static double distance(JsonObject park, double lat, double lng) {
@@ -375,7 +375,8 @@ public class RideEndpoints {
         return Math.round(amount * 100) / 100.0;
     }
 
+    /** An amount in cents, as "3.50". */
     static String money(double amount) {
-        return String.format(java.util.Locale.ROOT, "%.2f", amount);
+        return String.format(java.util.Locale.ROOT, "%.2f", cents(amount));
     }
 }

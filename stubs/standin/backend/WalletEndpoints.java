@@ -11,6 +11,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static standin.backend.RideEndpoints.cents;
+import static standin.backend.RideEndpoints.money;
+import static standin.backend.RideEndpoints.number;
+
 /**
  * Back-end stand-in (see BackendServer): the user's wallet. Its summary (wallet/info), the top-up
  * packages, the ride cards and deposit (qualification) cards for sale, the cards bought, coupons,
@@ -279,18 +283,6 @@ public class WalletEndpoints {
 
     static String payment(JsonObject body) {
         return body.has("paymentType") && "2".equals(body.get("paymentType").getAsString()) ? "支付宝" : "微信支付";
-    }
-
-    static double number(JsonObject object, String key) {
-        return object == null || !object.has(key) ? 0 : object.get(key).getAsDouble();
-    }
-
-    static double cents(double amount) {
-        return Math.round(amount * 100) / 100.0;
-    }
-
-    static String money(double amount) {
-        return String.format(Locale.US, "%.2f", cents(amount));
     }
 
     static String date(long millis, String pattern) {
