@@ -390,21 +390,11 @@ public class ReserveEndpoints {
 
     /** A page (page, pageSize) of the user's reservations of the kind, the newest first, as BatteryEntity. */
     private static JsonObject page(Call call, int kind) throws ApiError {
-        List<State.Reservation> mine = new ArrayList<>();
+        List<JsonObject> mine = new ArrayList<>();
         for (State.Reservation r : call.state.reservations.values()) {
-            if (r.userId.equals(call.user().userId) && r.batteryOrShift == kind) mine.add(0, r);
+            if (r.userId.equals(call.user().userId) && r.batteryOrShift == kind) mine.add(0, kind == 0 ? batteryItem(call, r) : shiftItem(r));
         }
-        int page = Math.max(1, (int) call.num("page", 1)), size = Math.max(1, (int) call.num("pageSize", 10));
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-            items.add(kind == 0 ? batteryItem(call, mine.get(i)) : shiftItem(mine.get(i)));
-        }
-        JsonObject result = new JsonObject();
-        result.addProperty("page", page);
-        result.addProperty("totalItemsCount", mine.size());
-        result.addProperty("totalPages", (mine.size() + size - 1) / size);
-        result.add("items", items);
-        return result;
+        return WalletEndpoints.page(call, mine);
     }
 
     /** A battery swap in the shape of BatteryEntity.Item: status 2 waiting for the swap, 5 cancelled. */

@@ -32,17 +32,9 @@ public class TripEndpoints {
                 if (order.userId.equals(user.userId) && order.status != 0) ended.add(order);
             }
             ended.sort((a, b) -> Long.compare(b.startTime, a.startTime));
-            int page = (int) Math.max(1, call.num("page", 1)), size = (int) Math.max(1, call.num("pageSize", 10));
-            JsonArray items = new JsonArray();
-            for (State.Order order : ended.subList(Math.min((page - 1) * size, ended.size()), Math.min(page * size, ended.size()))) {
-                items.add(item(order));
-            }
-            JsonObject trips = new JsonObject();
-            trips.addProperty("page", String.valueOf(page));
-            trips.addProperty("totalItemsCount", String.valueOf(ended.size()));
-            trips.addProperty("totalPages", String.valueOf((ended.size() + size - 1) / size));
-            trips.add("items", items);
-            return trips;
+            List<JsonObject> items = new ArrayList<>();
+            for (State.Order order : ended) items.add(item(order));
+            return WalletEndpoints.page(call, items);
         });
         server.on("xhy-user-gateway/trip/tripDetail", call -> {
             State.Order order = order(call);

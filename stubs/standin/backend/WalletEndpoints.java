@@ -266,7 +266,7 @@ public class WalletEndpoints {
         return copy;
     }
 
-    /** One page (body page from 1, pageSize) in the shape the list entities share. */
+    /** One page (body page from 1, pageSize) in the shape the list entities share (the trips and reservations too). */
     static JsonObject page(Call call, List<JsonObject> all) {
         int size = (int) Math.max(1, call.num("pageSize", 10)), page = (int) Math.max(1, call.num("page", 1));
         JsonArray items = new JsonArray();
