@@ -43,11 +43,7 @@ public class MapEndpoints {
         });
         server.on("xhy-user-gateway/ride/scann", call -> {
             call.user();
-            State.Bike bike = call.state.bikes.get(call.str("bicycleSn"));
-            if (bike == null) {
-                throw new ApiError(NO_BIKE, "车辆不存在，请核对车辆编号");
-            }
-            return car(call, bike);
+            return car(call, UnlockEndpoints.bike(call));
         });
         // The nearest free bike to (latitude, longitude).
         server.on("xhy-user-gateway/ride/latestBicycle", call -> {
@@ -74,8 +70,7 @@ public class MapEndpoints {
         });
         server.on("xhy-user-gateway/appointment/book", call -> {
             State.User user = call.user();
-            State.Bike bike = call.state.bikes.get(call.str("bicycleSn"));
-            if (bike == null) throw new ApiError(NO_BIKE, "车辆不存在，请核对车辆编号");
+            State.Bike bike = UnlockEndpoints.bike(call);
             if (booking(call, user) != null || call.state.openOrder(user) != null) throw new ApiError(HAS_ORDER, "您有进行中的订单或预约");
             if (bike.status != 0) throw new ApiError(BIKE_TAKEN, "车辆已被预约或正在使用");
             if (user.usedBookTimes >= call.state.seed.get("bookTimes").getAsInt()) throw new ApiError(NO_BOOK_TIMES, "今日预约次数已用完");

@@ -72,11 +72,8 @@ public class RideEndpoints {
             return status;
         });
         server.on("xhy-user-gateway/ride/beepLock", call -> {
-            State.Bike bike = call.state.bikes.get(call.need("bicycleSn"));
-            if (bike == null) {
-                throw new ApiError(MapEndpoints.NO_BIKE, "车辆不存在，请核对车辆编号");
-            }
-            if (bike.lockOffline) {
+            call.need("bicycleSn");
+            if (UnlockEndpoints.bike(call).lockOffline) {
                 throw new ApiError(LOCK_UNREACHABLE, "车辆网络较差，请靠近车辆重试");
             }
             return null;

@@ -52,9 +52,8 @@ public class ServiceEndpoints {
         server.on("xhy-maintain-core/app/fault/addAppFault", call -> {
             call.need("faultType");
             call.need("faultImage");
-            if (!call.state.bikes.containsKey(call.need("bicycleSn"))) {
-                throw new ApiError(MapEndpoints.NO_BIKE, "车辆不存在，请核对车辆编号");
-            }
+            call.need("bicycleSn");
+            UnlockEndpoints.bike(call);
             return report(call, call.state.faults);
         });
         server.on("xhy-maintain-core/illegalPark/getIllegalPark", call -> call.state.array("illegalParkTypes"));

@@ -113,7 +113,8 @@ public class UnlockEndpoints {
         });
     }
 
-    private static State.Bike bike(Call call) throws ApiError {
+    /** The bike that the body names (bicycleSn). */
+    static State.Bike bike(Call call) throws ApiError {
         State.Bike bike = call.state.bikes.get(call.str("bicycleSn"));
         if (bike == null) {
             throw new ApiError(MapEndpoints.NO_BIKE, "车辆不存在，请核对车辆编号");
