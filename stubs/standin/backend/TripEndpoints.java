@@ -217,12 +217,8 @@ public class TripEndpoints {
 
     /** The price of the rental's package, from its bike's rent levels. */
     static double comboPrice(State.Bike bike, State.Order order) {
-        if (bike.rentConfig == null || order.comboType < 1 || order.comboType > 3) return 0;
-        String levels = new String[] {"", "hoursRentLevelDTO", "dayRentLevelDTO", "monthRentLevelDTO"}[order.comboType];
-        for (JsonElement level : bike.rentConfig.getAsJsonArray(levels)) {
-            if (level.getAsJsonObject().get("timeLength").getAsInt() == order.comboNum) return level.getAsJsonObject().get("amount").getAsDouble();
-        }
-        return 0;
+        JsonObject level = UnlockEndpoints.rentLevel(bike, order.comboType, order.comboNum);
+        return level == null ? 0 : level.get("amount").getAsDouble();
     }
 
     /** The hours an open rental is past its package, each at the price of an hour of the shortest hour package. */

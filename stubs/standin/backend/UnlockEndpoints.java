@@ -187,18 +187,11 @@ public class UnlockEndpoints {
     /** The price of the package the body names, from the bike's rent config; then paid or left waiting. */
     private static JsonObject rent(Call call, State.User user, State.Bike bike, State.Order rental) throws ApiError {
         int type = (int) call.num("comboType", 0), num = (int) call.num("comboNum", 0);
-        String levels = type == 1 ? "hoursRentLevelDTO" : type == 2 ? "dayRentLevelDTO" : "monthRentLevelDTO";
-        BigDecimal price = null;
-        if (bike.rentConfig != null && type >= 1 && type <= 3 && bike.rentConfig.has(levels)) {
-            for (JsonElement level : bike.rentConfig.getAsJsonArray(levels)) {
-                if (level.getAsJsonObject().get("timeLength").getAsInt() == num) {
-                    price = new BigDecimal(level.getAsJsonObject().get("amount").getAsString());
-                }
-            }
-        }
-        if (price == null) {
+        JsonObject level = rentLevel(bike, type, num);
+        if (level == null) {
             throw new ApiError(NO_PACKAGE, "请选择租车套餐");
         }
+        BigDecimal price = new BigDecimal(level.get("amount").getAsString());
         rental.comboSn = call.state.newSn("C");
         rental.comboType = type;
         rental.comboNum = num;
@@ -214,6 +207,16 @@ public class UnlockEndpoints {
         }
         bill.addProperty("orderSn", rental.orderSn);
         return bill;
+    }
+
+    /** The bike's package of comboNum of comboType (1 hours, 2 days, 3 months) with its amount; null when it has none. */
+    static JsonObject rentLevel(State.Bike bike, int type, int num) {
+        String levels = type == 1 ? "hoursRentLevelDTO" : type == 2 ? "dayRentLevelDTO" : "monthRentLevelDTO";
+        if (bike.rentConfig == null || type < 1 || type > 3 || !bike.rentConfig.has(levels)) return null;
+        for (JsonElement level : bike.rentConfig.getAsJsonArray(levels)) {
+            if (level.getAsJsonObject().get("timeLength").getAsInt() == num) return level.getAsJsonObject();
+        }
+        return null;
     }
 
     /**
