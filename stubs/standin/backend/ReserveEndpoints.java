@@ -196,12 +196,18 @@ public class ReserveEndpoints {
     }
 
     private static JsonObject config(Call call, State.Order order) throws ApiError {
-        JsonObject all = call.state.seed.getAsJsonObject("reserveConfigs");
-        String region = call.state.bikes.get(order.bicycleSn).regionId;
-        if (all == null || !all.has(region)) {
+        JsonObject config = regionConfig(call.state, order.bicycleSn);
+        if (config == null) {
             throw new ApiError(REFUSED, "该区域暂未开通预约服务");
         }
-        return all.getAsJsonObject(region);
+        return config;
+    }
+
+    /** The reservation rules (the data file's reserveConfigs) of the bike's region, or null. */
+    private static JsonObject regionConfig(State state, String bicycleSn) {
+        JsonObject all = state.seed.getAsJsonObject("reserveConfigs");
+        String region = state.bikes.get(bicycleSn).regionId;
+        return all == null || !all.has(region) ? null : all.getAsJsonObject(region);
     }
 
     /** The order's reservation of the kind that is not cancelled, or null. */
@@ -258,8 +264,7 @@ public class ReserveEndpoints {
     }
 
     private static int freeCancelsLeft(Call call, State.Reservation r) throws ApiError {
-        JsonObject config = call.state.seed.getAsJsonObject("reserveConfigs")
-                .getAsJsonObject(call.state.bikes.get(r.bicycleSn).regionId);
+        JsonObject config = regionConfig(call.state, r.bicycleSn);
         int free = config.get("monthFreeCancelNum" + suffix(r)).getAsInt()
                 - count(call, r.batteryOrShift, r.batteryOrShift == 1 ? 0 : r.reserveType, startOf(Calendar.MONTH), true);
         return Math.max(free, 0);
@@ -267,8 +272,7 @@ public class ReserveEndpoints {
 
     /** Free within the kind's minutes after reserving, or while the month's free cancels last. */
     private static double cancelFee(Call call, State.Reservation r) throws ApiError {
-        JsonObject config = call.state.seed.getAsJsonObject("reserveConfigs")
-                .getAsJsonObject(call.state.bikes.get(r.bicycleSn).regionId);
+        JsonObject config = regionConfig(call.state, r.bicycleSn);
         long freeFor = config.get("freeCancelSecond" + suffix(r)).getAsLong() * 60_000;
         if (System.currentTimeMillis() - r.createTime <= freeFor || freeCancelsLeft(call, r) > 0) return 0;
         return config.get("cancelFee" + suffix(r)).getAsDouble();
@@ -408,8 +412,7 @@ public class ReserveEndpoints {
         item.addProperty("reserveBicycleTime", r.reserveBicycleTime);
         item.addProperty("changeBatteryFee", String.valueOf(r.paid ? r.fee : 0));
         item.addProperty("userSurplusMonthFreeCancelNum", freeCancelsLeft(call, r));
-        item.add("regionRentConfig", call.state.seed.getAsJsonObject("reserveConfigs")
-                .get(call.state.bikes.get(r.bicycleSn).regionId));
+        item.add("regionRentConfig", regionConfig(call.state, r.bicycleSn));
         return item;
     }
 
@@ -433,7 +436,7 @@ public class ReserveEndpoints {
 
     /** A move in the shape of ShiftEntity: status 0 not yet taken, 4 cancelled. */
     private static JsonObject shift(Call call, State.Reservation r) throws ApiError {
-        JsonObject config = call.state.seed.getAsJsonObject("reserveConfigs").getAsJsonObject(call.state.bikes.get(r.bicycleSn).regionId);
+        JsonObject config = regionConfig(call.state, r.bicycleSn);
         JsonObject shift = object("reserveId", r.id);
         shift.addProperty("reserveSn", r.id);
         for (String key : new String[]{"bicycleSn", "orderSn", "comboSn"}) shift.add(key, common(r).get(key));
