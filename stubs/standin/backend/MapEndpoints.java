@@ -108,10 +108,8 @@ public class MapEndpoints {
                 if (order.userId.equals(user.userId) && order.status < 2) {
                     JsonObject book = car(call, call.state.bikes.get(order.bicycleSn));
                     book.addProperty("orderSn", order.orderSn);
-                    book.addProperty("orderState", order.status == 0 ? "1" : "-4");
                     book.addProperty("startTime", order.startTime);
                     book.addProperty("nowTime", System.currentTimeMillis());
-                    book.addProperty("amount", order.amount);
                     RideEndpoints.ride(call, order, book);
                     return book;
                 }

@@ -168,15 +168,16 @@ public class RideEndpoints {
         });
     }
 
-    /** Adds the ride's state to the order as ride/bicycleinfo answers it (a BookEntity). */
+    /**
+     * Adds the ride's state to the order as ride/bicycleinfo answers it (a BookEntity): riding
+     * ("1"), parked ("4") with the fee so far, or ended unpaid ("-4") with what it owes.
+     */
     public static void ride(Call call, State.Order order, JsonObject book) {
         State.Bike bike = bike(call, order);
         JsonObject region = region(call.state, bike);
         long now = System.currentTimeMillis();
-        if (order.status == 0) {
-            book.addProperty("orderState", order.parked ? "4" : "1");
-            book.addProperty("amount", fee(call.state, order, now));
-        }
+        book.addProperty("orderState", order.status != 0 ? "-4" : order.parked ? "4" : "1");
+        book.addProperty("amount", order.status == 0 ? fee(call.state, order, now) : order.amount);
         book.addProperty("lat", bike.lat);
         book.addProperty("lng", bike.lng);
         book.addProperty("orderType", order.orderType);
