@@ -26,9 +26,7 @@ public class ServiceEndpoints {
             info.addProperty("needPayAmount", TripEndpoints.money(last.status == 1 ? last.amount : 0));
             info.addProperty("comboType", last.comboType);
             info.addProperty("comboNum", last.comboNum);
-            String appealState = TripEndpoints.appealState(call.state, last.orderSn);
-            info.addProperty("isExistPassAppeal", "1".equals(appealState) ? "1" : "0");
-            info.addProperty("appeal", "0".equals(appealState) ? "1" : TripEndpoints.expired(last) ? "-1" : "0");
+            TripEndpoints.appealFlags(call.state, last, info);
             return info;
         });
         // The per-minute rules of the request's region (header regionId, else the position's).

@@ -55,9 +55,7 @@ public class TripEndpoints {
             detail.add("orderInfo", info);
             detail.addProperty("isAllowComment", order.status == 2 && !call.state.comments.containsKey(order.orderSn) ? "1" : "0");
             detail.addProperty("hasComment", call.state.comments.containsKey(order.orderSn) ? "1" : "0");
-            String appealState = appealState(call.state, order.orderSn);
-            detail.addProperty("isExistPassAppeal", "1".equals(appealState) ? "1" : "0");
-            detail.addProperty("appeal", "0".equals(appealState) ? "1" : expired(order) ? "-1" : "0");
+            appealFlags(call.state, order, detail);
             detail.add("rechargeList", new JsonArray());
             return detail;
         });
@@ -279,6 +277,13 @@ public class TripEndpoints {
             if (appeal.get("orderSn").getAsString().equals(orderSn)) return appeal.get("appealState").getAsString();
         }
         return null;
+    }
+
+    /** Adds isExistPassAppeal (an appeal passed) and appeal ("1" one waits, "-1" too late to appeal, else "0"). */
+    static void appealFlags(State state, State.Order order, JsonObject trip) {
+        String appealState = appealState(state, order.orderSn);
+        trip.addProperty("isExistPassAppeal", "1".equals(appealState) ? "1" : "0");
+        trip.addProperty("appeal", "0".equals(appealState) ? "1" : expired(order) ? "-1" : "0");
     }
 
     static boolean expired(State.Order order) {
