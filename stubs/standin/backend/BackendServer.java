@@ -97,10 +97,6 @@ public class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Drops all changes: the state is read from the data file again. */
     public void reset() throws IOException {
         state = State.load();

@@ -18,7 +18,6 @@ import java.util.List;
  */
 public class ReserveEndpoints {
 
-    public static final int NO_ORDER = 5002;
     /** The order already has a battery swap reserved; the result names it. */
     public static final int HAS_RESERVATION = 7;
     public static final int NOT_IN_PARK = 2047;

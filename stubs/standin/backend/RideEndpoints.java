@@ -30,7 +30,6 @@ public class RideEndpoints {
     public static final int LOCK_UNREACHABLE = 2031;
     public static final int NO_HELMET_LOCK = 2038;
     public static final int IN_SERVICE_AREA = 2039;
-    public static final int HELMET_DEPOSIT_SHORT = 6009;
     public static final int POWER_MINUTES = 10;
     public static final int POWER_USES = 1;
 
@@ -137,7 +136,7 @@ public class RideEndpoints {
             double price = number(region(call.state, bike(call, order)), "helmetAmount");
             State.User user = call.user();
             if (user.helmetAmount < price) {
-                throw new ApiError(HELMET_DEPOSIT_SHORT, "头盔诚信金不足");
+                throw new ApiError(UnlockEndpoints.HELMET_DEPOSIT, "头盔诚信金不足");
             }
             user.helmetAmount = cents(user.helmetAmount - price);
             order.helmetSettled = true;

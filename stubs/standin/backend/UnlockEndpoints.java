@@ -23,7 +23,6 @@ public class UnlockEndpoints {
     public static final int REGION_DEPOSIT = 6004;
     public static final int NO_DEPOSIT = 6007;
     public static final int HELMET_DEPOSIT = 6009;
-    public static final int BIKE_BUSY = 2002;
     public static final int NO_PACKAGE = 2003;
 
     public static void register(BackendServer server) {
@@ -141,7 +140,7 @@ public class UnlockEndpoints {
         }
         State.Booking booking = MapEndpoints.booking(call, user);
         if (bike.status == 2 || bike.status == 1 && (booking == null || !booking.bicycleSn.equals(bike.bicycleSn))) {
-            throw new ApiError(BIKE_BUSY, "车辆正在使用中，请更换车辆");
+            throw new ApiError(MapEndpoints.BIKE_TAKEN, "车辆正在使用中，请更换车辆");
         }
         JsonObject region = call.state.region(bike.regionId);
         BigDecimal deposit = new BigDecimal(region.get("depositValue").getAsString());

@@ -26,7 +26,6 @@ import static standin.backend.RideEndpoints.number;
 public class WalletEndpoints {
 
     public static final int NOTHING_TO_REFUND = 6011;
-    public static final int ORDER_OPEN = 5003;
 
     public static void register(BackendServer server) {
         server.on("xhy-user-gateway/wallet/info", call -> info(call, call.user()));
@@ -233,7 +232,7 @@ public class WalletEndpoints {
     static State.User idle(Call call) throws ApiError {
         State.User user = call.user();
         if (call.state.openOrder(user) != null) {
-            throw new ApiError(ORDER_OPEN, "您有订单正在进行中，请结束后再操作");
+            throw new ApiError(UnlockEndpoints.RIDING, "您有订单正在进行中，请结束后再操作");
         }
         return user;
     }
