@@ -338,8 +338,7 @@ public class ReserveEndpoints {
     private static JsonObject pay(Call call, String path, double amount) throws ApiError {
         State.User user = call.user();
         if (user.balance >= amount) {
-            user.balance = RideEndpoints.cents(user.balance - amount);
-            WalletEndpoints.move(call.state, user, "预约服务费", -amount, "余额支付");
+            WalletEndpoints.spend(call.state, user, "预约服务费", amount);
             return object("needPay", "0");
         }
         State.Payment payment = PayEndpoints.payment(call, path, RideEndpoints.cents(amount - Math.max(user.balance, 0)));

@@ -308,8 +308,7 @@ public class RideEndpoints {
         order.amount = total;
         order.parked = false;
         if (user.balance >= total) {
-            user.balance = cents(user.balance - total);
-            WalletEndpoints.move(call.state, user, "骑行消费", -total, "余额支付");
+            WalletEndpoints.spend(call.state, user, "骑行消费", total);
             order.status = 2;
         } else {
             order.status = 1;

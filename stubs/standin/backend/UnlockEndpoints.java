@@ -200,8 +200,7 @@ public class UnlockEndpoints {
         if (new BigDecimal(bill.get("needPayAmount").getAsString()).signum() > 0) {
             call.state.pendingCombos.put(rental.comboSn, rental);
         } else {
-            user.balance = BigDecimal.valueOf(user.balance).subtract(price).doubleValue();
-            WalletEndpoints.move(call.state, user, "租车套餐", -price.doubleValue(), "余额支付");
+            WalletEndpoints.spend(call.state, user, "租车套餐", price.doubleValue());
             startRental(call.state, rental);
         }
         bill.addProperty("orderSn", rental.orderSn);

@@ -203,6 +203,12 @@ public class WalletEndpoints {
         }
     }
 
+    /** Takes the amount from the balance, kept as a money movement of the type. */
+    public static void spend(State state, State.User user, String typeName, double amount) {
+        user.balance = cents(user.balance - amount);
+        move(state, user, typeName, -amount, "余额支付");
+    }
+
     /** Adds a money movement to the user's wallet details. */
     public static void move(State state, State.User user, String typeName, double amount, String paymentName) {
         long now = System.currentTimeMillis();
