@@ -1,6 +1,7 @@
 package standin.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -375,12 +376,11 @@ public class ReserveEndpoints {
 
     private static boolean inWindow(JsonObject config, long time) {
         if (time < System.currentTimeMillis()) return false;
-        List<JsonObject> all = new ArrayList<>();
         for (int day = 0; day < 2; day++) {
-            for (com.google.gson.JsonElement w : windows(config, day)) all.add(w.getAsJsonObject());
-        }
-        for (JsonObject w : all) {
-            if (time >= w.get("startTime").getAsLong() && time <= w.get("endTime").getAsLong()) return true;
+            for (JsonElement e : windows(config, day)) {
+                JsonObject w = e.getAsJsonObject();
+                if (time >= w.get("startTime").getAsLong() && time <= w.get("endTime").getAsLong()) return true;
+            }
         }
         return false;
     }
