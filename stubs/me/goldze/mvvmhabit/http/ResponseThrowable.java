@@ -5,12 +5,10 @@
 package me.goldze.mvvmhabit.http;
 
 public class ResponseThrowable extends Exception {
-    public int code;
     public String message;
 
-    public ResponseThrowable(Throwable throwable, int code, String message) {
+    public ResponseThrowable(Throwable throwable, String message) {
         super(message, throwable);
-        this.code = code;
         this.message = message;
     }
 }

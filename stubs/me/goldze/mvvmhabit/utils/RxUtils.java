@@ -49,14 +49,14 @@ public class RxUtils {
             return (ResponseThrowable) t;
         }
         if (t instanceof HttpException) {
-            return new ResponseThrowable(t, ((HttpException) t).code(), "网络错误");
+            return new ResponseThrowable(t, "网络错误");
         }
         if (t instanceof JsonParseException) {
-            return new ResponseThrowable(t, 1001, "解析错误");
+            return new ResponseThrowable(t, "解析错误");
         }
         if (t instanceof IOException) {
-            return new ResponseThrowable(t, 1002, "连接失败");
+            return new ResponseThrowable(t, "连接失败");
         }
-        return new ResponseThrowable(t, 1000, "未知错误");
+        return new ResponseThrowable(t, "未知错误");
     }
 }
