@@ -19,7 +19,7 @@ public class CaocConfig {
     public static final int BACKGROUND_MODE_SILENT = 0;
 
     private boolean enabled = true;
-    private int minTimeBetweenCrashesMs = 3000;
+    private int minTimeBetweenCrashesMs;
     private Class<? extends Activity> restartActivityClass;
     private static long lastCrashAt = -1;
 
