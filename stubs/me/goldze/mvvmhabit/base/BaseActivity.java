@@ -91,10 +91,6 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         }
     }
 
-    public void startActivity(Class<?> clz) {
-        startActivity(clz, null);
-    }
-
     public void startActivity(Class<?> clz, Bundle bundle) {
         Intent intent = new Intent(this, clz);
         if (bundle != null) {

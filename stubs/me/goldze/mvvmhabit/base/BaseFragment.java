@@ -102,10 +102,6 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         }
     }
 
-    public void startActivity(Class<?> clz) {
-        startActivity(clz, null);
-    }
-
     public void startActivity(Class<?> clz, Bundle bundle) {
         Intent intent = new Intent(requireContext(), clz);
         if (bundle != null) {
