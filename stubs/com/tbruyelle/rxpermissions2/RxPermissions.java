@@ -105,7 +105,7 @@ public class RxPermissions {
                          String... permissions) {
         for (String permission : permissions) {
             boolean granted = answers.containsKey(permission) ? Boolean.TRUE.equals(answers.get(permission)) : isGranted(permission);
-            emitter.onNext(new Permission(permission, granted,
+            emitter.onNext(new Permission(granted,
                     !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
         }
         emitter.onComplete();
