@@ -30,10 +30,6 @@ public class Tip {
         return district;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
     public void setAddress(String address) {
         this.address = address;
     }
