@@ -2,18 +2,18 @@
  * Replacement for controlslide's SlidingUpPanelLayout (vip.tangjie.controlslide), which no registry
  * here serves; written from its callers (the map and trip screens and their bindings) and from the
  * library's R$ classes in the first commit. Its first child is the main content, its second the
- * panel, which rests COLLAPSED (panelHeight of it showing at the bottom), ANCHORED (anchorPoint of
- * the way up), EXPANDED (all of it showing) or HIDDEN (below the bottom), the states that R$id
- * names. setPanelState slides it to a state; the user drags it by the drag view (or the whole
- * panel) and it settles in the nearest state, or the next one the way it was flung.
+ * panel, which rests COLLAPSED (panelHeight of it showing at the bottom), EXPANDED (all of it
+ * showing; ANCHORED rests there too, as no layout sets an anchor point) or HIDDEN (below the
+ * bottom), the states that R$id names. setPanelState slides it to a state; the user drags the
+ * panel and it settles in the nearer of collapsed and expanded, or the one it was flung towards.
  *
  * Attributes: umanoPanelHeight, umanoShadowHeight (the above_shadow drawable of R$drawable, whose
- * id public.xml pins), umanoAnchorPoint, umanoInitialState, umanoOverlay (the main content runs under
- * the panel), umanoFadeColor (laid over the main content as the panel rises), umanoDragView and
- * umanoFlingVelocity; the others are declared and not used. Their ids in R$attr and
- * R$styleable.SlidingUpPanelLayout are those of the original build (type 0x04): Debian's aapt puts
- * attrs at type 0x01 and refuses any other ("First type is not attr!"), so they can't be pinned.
- * The attrs are read with the array aapt makes, whose order is that of the R$styleable positions.
+ * id public.xml pins), umanoInitialState, umanoOverlay (the main content runs under the panel),
+ * umanoFadeColor (laid over the main content as the panel rises) and umanoFlingVelocity; the
+ * others are declared and not used. Their ids in R$attr and R$styleable.SlidingUpPanelLayout are
+ * those of the original build (type 0x04): Debian's aapt puts attrs at type 0x01 and refuses any
+ * other ("First type is not attr!"), so they can't be pinned. The attrs are read with the array
+ * aapt makes, whose order is that of the R$styleable positions.
  */
 package vip.tangjie.controlslide;
 
@@ -49,12 +49,9 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     private int panelHeight;
     private final int shadowHeight;
-    private final float anchorPoint;
     private final boolean overlay;
     private final int fadeColor;
     private final int flingVelocity;
-    private final int dragViewId;
-    private View dragView;
     private final Drawable shadow;
     private final Paint fadePaint = new Paint();
     private final int touchSlop;
@@ -67,7 +64,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private float downX;
     private float downY;
     private int downTop;
-    private boolean downOnDragView;
+    private boolean downOnPanel;
     private boolean dragging;
 
     public SlidingUpPanelLayout(Context context) {
@@ -86,25 +83,15 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 (int) (DEFAULT_PANEL_HEIGHT_DP * density + 0.5f));
         shadowHeight = a.getDimensionPixelSize(R$styleable.SlidingUpPanelLayout_umanoShadowHeight,
                 (int) (DEFAULT_SHADOW_HEIGHT_DP * density + 0.5f));
-        anchorPoint = a.getFloat(R$styleable.SlidingUpPanelLayout_umanoAnchorPoint, 1f);
         overlay = a.getBoolean(R$styleable.SlidingUpPanelLayout_umanoOverlay, false);
         fadeColor = a.getColor(R$styleable.SlidingUpPanelLayout_umanoFadeColor, DEFAULT_FADE_COLOR);
         flingVelocity = (int) (a.getInt(R$styleable.SlidingUpPanelLayout_umanoFlingVelocity,
                 DEFAULT_FLING_VELOCITY_DP) * density);
-        dragViewId = a.getResourceId(R$styleable.SlidingUpPanelLayout_umanoDragView, View.NO_ID);
         state = PanelState.values()[a.getInt(R$styleable.SlidingUpPanelLayout_umanoInitialState,
                 PanelState.COLLAPSED.ordinal())];
         a.recycle();
         shadow = context.getResources().getDrawable(R$drawable.above_shadow, context.getTheme());
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        if (dragViewId != View.NO_ID) {
-            dragView = findViewById(dragViewId);
-        }
     }
 
     /** The height of the panel that shows when it is collapsed, in pixels. */
@@ -140,9 +127,8 @@ public class SlidingUpPanelLayout extends ViewGroup {
         int slideRange = Math.max(0, panel().getMeasuredHeight() - panelHeight);
         switch (s) {
             case EXPANDED:
-                return collapsedTop - slideRange;
             case ANCHORED:
-                return collapsedTop - (int) (anchorPoint * slideRange);
+                return collapsedTop - slideRange;
             case HIDDEN:
                 return height;
             default:
@@ -243,26 +229,18 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     /** Where a drag let go at {@code velocityY} (pixels a second, down positive) comes to rest. */
     private PanelState restingState(float velocityY) {
-        int top = panel().getTop();
-        boolean anchors = anchorPoint > 0f && anchorPoint < 1f;
-        int anchoredTop = topFor(PanelState.ANCHORED);
         if (velocityY < -flingVelocity) {
-            return anchors && top > anchoredTop ? PanelState.ANCHORED : PanelState.EXPANDED;
+            return PanelState.EXPANDED;
         } else if (velocityY > flingVelocity) {
-            return anchors && top < anchoredTop ? PanelState.ANCHORED : PanelState.COLLAPSED;
+            return PanelState.COLLAPSED;
         }
-        PanelState nearest = PanelState.COLLAPSED;
-        for (PanelState s : anchors ? new PanelState[]{PanelState.EXPANDED, PanelState.ANCHORED}
-                : new PanelState[]{PanelState.EXPANDED}) {
-            if (Math.abs(top - topFor(s)) < Math.abs(top - topFor(nearest))) {
-                nearest = s;
-            }
-        }
-        return nearest;
+        int top = panel().getTop();
+        return Math.abs(top - topFor(PanelState.EXPANDED)) < Math.abs(top - topFor(PanelState.COLLAPSED))
+                ? PanelState.EXPANDED : PanelState.COLLAPSED;
     }
 
-    private boolean onDragView(MotionEvent ev) {
-        View target = dragView != null ? dragView : panel();
+    private boolean onPanel(MotionEvent ev) {
+        View target = panel();
         if (getChildCount() < 2 || state == PanelState.HIDDEN || !target.isShown()) {
             return false;
         }
@@ -276,14 +254,14 @@ public class SlidingUpPanelLayout extends ViewGroup {
         downX = ev.getX();
         downY = ev.getY();
         dragging = false;
-        downOnDragView = onDragView(ev);
+        downOnPanel = onPanel(ev);
     }
 
-    /** Starts a drag once the finger has moved far enough up or down from where it went down on the drag view. */
+    /** Starts a drag once the finger has moved far enough up or down from where it went down on the panel. */
     private boolean startsDrag(MotionEvent ev) {
         float dx = Math.abs(ev.getX() - downX);
         float dy = Math.abs(ev.getY() - downY);
-        if (!downOnDragView || dy <= touchSlop || dy <= dx) {
+        if (!downOnPanel || dy <= touchSlop || dy <= dx) {
             return false;
         }
         if (settling != null) {
@@ -315,10 +293,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 down(ev);
-                return downOnDragView;
+                return downOnPanel;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && !startsDrag(ev)) {
-                    return downOnDragView;
+                    return downOnPanel;
                 }
                 velocityTracker.addMovement(ev);
                 int top = downTop + (int) (ev.getY() - downY);
@@ -327,7 +305,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (!dragging) {
-                    return downOnDragView;
+                    return downOnPanel;
                 }
                 dragging = false;
                 velocityTracker.addMovement(ev);
@@ -338,7 +316,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 settleTo(restingState(velocityY));
                 return true;
             default:
-                return dragging || downOnDragView;
+                return dragging || downOnPanel;
         }
     }
 
