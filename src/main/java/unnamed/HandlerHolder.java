@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The main thread's Handler, to which the navigation observers post their results.
+ * The main thread's Handler, to which the navigation observers and ThreadUtils post their work.
  */
 public final class HandlerHolder {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
