@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Byte helpers: an NFC tag's id as hexadecimal text.
+ * Byte helpers: bytes as lower-case hexadecimal text (an NFC tag's id, the request signature).
  */
 public class ByteConverter {
 
