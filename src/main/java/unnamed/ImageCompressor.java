@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,15 +26,7 @@ public class ImageCompressor {
         Observable.fromCallable(new Callable<File>() {
             @Override
             public File call() throws Exception {
-                BitmapFactory.Options bounds = new BitmapFactory.Options();
-                bounds.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(path, bounds);
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inSampleSize = 1;
-                while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
-                    options.inSampleSize *= 2;
-                }
-                Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+                Bitmap bitmap = ImageUtils.decodeUri(Utils.getContext(), Uri.fromFile(new File(path)), MAX_SIDE, MAX_SIDE);
                 File out = new File(Utils.getContext().getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
                 try (OutputStream stream = new FileOutputStream(out)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
