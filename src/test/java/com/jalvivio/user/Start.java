@@ -14,9 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.TextureMapView;
-import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 
 import org.junit.Test;
@@ -201,7 +198,7 @@ public class Start {
             out.println("-- the phone was asked to open: " + intent.getAction() + " " + (intent.getData() != null ? intent.getData() : ""));
         }
         phone.outside.clear();
-        markers(top.getWindow().getDecorView());
+        markers();
     }
 
     private void describe(View view, String indent) {
@@ -267,26 +264,16 @@ public class Start {
         return label;
     }
 
-    /** The markers the map holds, when the screen has one. */
-    private void markers(View view) {
-        AMap map = null;
-        if (view instanceof TextureMapView) {
-            map = ((TextureMapView) view).getMap();
-        } else if (view instanceof MapView) {
-            map = ((MapView) view).getMap();
+    /** The markers the map shows on its screen, when the screen has one. */
+    private void markers() {
+        if (phone.map() == null) {
+            return;
         }
-        if (map != null) {
-            List<Marker> markers = map.getMapScreenMarkers();
-            out.println("-- map markers: " + markers.size());
-            for (Marker marker : markers) {
-                out.println("   " + (markers.indexOf(marker) + 1) + ". " + (marker.getTitle() != null ? marker.getTitle() + " " : "")
-                        + label(marker.getObject()) + " at " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                markers(((ViewGroup) view).getChildAt(i));
-            }
+        List<Marker> markers = phone.markers();
+        out.println("-- map markers: " + markers.size());
+        for (Marker marker : markers) {
+            out.println("   " + (markers.indexOf(marker) + 1) + ". " + (marker.getTitle() != null ? marker.getTitle() + " " : "")
+                    + label(marker.getObject()) + " at " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
         }
     }
 }
