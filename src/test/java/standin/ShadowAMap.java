@@ -45,8 +45,8 @@ import java.util.List;
  * display's pixels around the camera's target at its zoom (256-pixel Web Mercator tiles); and
  * getMapScreenMarkers lists the markers added, not removed and visible on that screen. Markers
  * themselves stay the served map's. The location layer with the LOCATE style brings the camera to
- * the device's position. A person's tap on a marker or on the map reaches the app's
- * listeners through tap. robolectric.properties registers it for the start and the tests
+ * the device's position. A person's tap on a marker reaches the app's listener through
+ * tap. robolectric.properties registers it for the start and the tests
  * (shadows=standin.ShadowAMap, instrumentedPackages=com.amap.api.maps.AMap).
  */
 @Implements(value = AMap.class, isInAndroidSdk = false)
@@ -59,7 +59,6 @@ public class ShadowAMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private AMap.OnMarkerClickListener markerClick;
-    private AMap.OnMapClickListener mapClick;
     private MyLocationStyle locationStyle;
 
     @Implementation
@@ -124,19 +123,9 @@ public class ShadowAMap {
         markerClick = listener;
     }
 
-    @Implementation
-    protected void setOnMapClickListener(AMap.OnMapClickListener listener) {
-        mapClick = listener;
-    }
-
     /** A tap on the marker, as the engine reports it. */
     public void tap(Marker marker) {
         if (markerClick != null) markerClick.onMarkerClick(marker);
-    }
-
-    /** A tap on the map away from the markers. */
-    public void tap(LatLng where) {
-        if (mapClick != null) mapClick.onMapClick(where);
     }
 
     @Implementation
