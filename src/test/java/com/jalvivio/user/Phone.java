@@ -31,6 +31,7 @@ import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.jalvivio.user.entity.UserEntity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -62,9 +63,10 @@ import unnamed.UserSessionImpl;
  * (following startActivity, finish and results), answers permission requests as a person who
  * allows them, answers camera and gallery requests with a picture file, and lets the caller tap,
  * type and read what the screen shows. Every action is followed by settle(), which runs the main
- * looper and waits for the app's network calls to come back.
+ * looper and waits for the app's network calls to come back. A test holds it as its rule
+ * ({@code @Rule public final Phone phone = new Phone();}): when the test ends, its screens close.
  */
-public class Phone {
+public class Phone extends ExternalResource {
     /** The position of the device in the stand-in's service area, unless the start sets one. */
     public static final String DEFAULT_POSITION = "30.259,120.15";
 
@@ -79,14 +81,7 @@ public class Phone {
     /** The picture file a camera or gallery request is answered with. */
     public File picture;
 
-    /** The phone of the last test: its screens are closed when the next starts, ending their subscriptions. */
-    private static Phone last;
-
     public Phone() {
-        if (last != null) {
-            last.close();
-        }
-        last = this;
         // Each test is a new start of the app, with a new Application: the view-model factory the
         // app keeps for its process must not hand the last test's Application to view models.
         try {
@@ -657,23 +652,21 @@ public class Phone {
 
     /** Closes every screen, as the system does when the app's task ends. */
     public void close() {
-        // The screens of a test that is over end without removing their windows: those went with
-        // that test's main looper, whose traversal barriers a removal would look for.
-        boolean over = RuntimeEnvironment.getApplication() != app;
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
-            if (controller.get().isDestroyed()) {
-                continue;
-            }
-            if (over) {
-                controller.pause().stop();
-                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(controller.get());
-            } else {
+            if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
         requests.clear();
         settle();
+    }
+
+    /** The test is over: its screens close, ending their subscriptions, and the camera sees nothing. */
+    @Override
+    protected void after() {
+        close();
+        System.clearProperty("camera");
     }
 
 }

@@ -12,6 +12,7 @@ import com.jalvivio.user.ui.trace.TraceFragment;
 import com.jalvivio.user.ui.traceZC.TraceZCFragment;
 import com.milevio.user.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +24,8 @@ import standin.backend.State;
 /** Appeals of a trip's charge, from the trip's trace, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppealTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
 
     /** A paid ride of the user; a rental on a two-hour package when rental is set. */
     private State.Order ended(State.User user, boolean rental) {

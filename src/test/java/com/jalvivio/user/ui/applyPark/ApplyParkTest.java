@@ -12,7 +12,7 @@ import com.jalvivio.user.entity.ParkEntity;
 import com.jalvivio.user.ui.applyPark.ApplyParkFragment;
 import com.milevio.user.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +24,8 @@ import java.util.List;
 /** Job 36: suggesting a parking spot at a point picked on the map, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyParkTest {
-    private final Phone phone = new Phone();
-
-    @After
-    public void close() {
-        phone.close();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     @Test
     public void aSuggestionIsSentForThePointPickedOnTheMap() {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.billingRules.BillingRulesFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,12 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 38: the billing rules of the user's region, from the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingRulesTest {
-    private final Phone phone = new Phone();
-
-    @After
-    public void close() {
-        phone.close();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     @Test
     public void showsTheRulesOfTheRegion() {

@@ -4,8 +4,7 @@ import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.map.MapActivity;
 import com.milevio.user.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,19 +18,9 @@ import static org.junit.Assert.assertTrue;
 /** Deleting the account (issue 17). */
 @RunWith(RobolectricTestRunner.class)
 public class CancelTest {
-    private Phone phone;
-    private State.User user;
-
-    @Before
-    public void setUp() {
-        phone = new Phone();
-        user = phone.loggedIn("13900001111");
-    }
-
-    @After
-    public void tearDown() {
-        phone.close();
-    }
+    @Rule
+    public final Phone phone = new Phone();
+    private final State.User user = phone.loggedIn("13900001111");
 
     /** The reading timer takes ten seconds of the phone's time, so one test goes the whole way. */
     @Test

@@ -8,8 +8,7 @@ import com.jalvivio.user.ui.map.MapActivity;
 import com.jalvivio.user.ui.set.SetListFragment;
 import com.milevio.user.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +23,9 @@ import static org.junit.Assert.assertTrue;
 /** The phone number change, both SMS steps (issue 17). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest {
-    private Phone phone;
-    private State.User user;
-
-    @Before
-    public void setUp() {
-        phone = new Phone();
-        user = phone.loggedIn("13900001111");
-    }
-
-    @After
-    public void tearDown() {
-        phone.close();
-    }
+    @Rule
+    public final Phone phone = new Phone();
+    private final State.User user = phone.loggedIn("13900001111");
 
     private String code(String mobile) {
         return phone.backend.state.smsCodes.get(mobile);

@@ -10,7 +10,7 @@ import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.customerService.CustomerServiceFragment;
 import com.m7.imkfsdk.chat.ChatActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +21,8 @@ import unnamed.CustomerServiceFragmentBinding;
 /** Job 33: the customer-service centre, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
-    private final Phone phone = new Phone();
-
-    @After
-    public void close() {
-        phone.close();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     @Test
     public void showsTheQuestionsByGroupTheLastTripAndStartsTheChat() {

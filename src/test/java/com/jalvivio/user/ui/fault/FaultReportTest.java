@@ -14,7 +14,7 @@ import com.jalvivio.user.ui.fault.FaultViewModel;
 import com.jalvivio.user.zxing.CaptureActivity;
 import com.milevio.user.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +26,8 @@ import me.goldze.mvvmhabit.bus.Messenger;
 /** Job 34: reporting a fault, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FaultReportTest {
-    private final Phone phone = new Phone();
-
-    @After
-    public void close() {
-        phone.close();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     private void openLoggedIn(Bundle arguments) {
         phone.loggedIn("13900000001");

@@ -6,8 +6,7 @@ import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.userInfo.UserInfoFragment;
 import com.milevio.user.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import static org.junit.Assert.assertTrue;
 /** Real-name verification (issue 9). */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
-    private Phone phone;
-
-    @Before
-    public void setUp() {
-        phone = new Phone();
-    }
-
-    @After
-    public void tearDown() {
-        phone.close();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     @Test
     public void nameAndIdNumberVerifyTheUser() {

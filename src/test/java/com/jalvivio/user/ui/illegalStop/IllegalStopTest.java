@@ -10,8 +10,8 @@ import com.jalvivio.user.ui.illegalStop.IllegalStopFragment;
 import com.jalvivio.user.ui.illegalStop.IllegalStopViewModel;
 import com.milevio.user.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +24,8 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 /** Job 35: reporting an illegally parked bike, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IllegalStopTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
 
     @Before
     public void open() {
@@ -34,11 +35,6 @@ public class IllegalStopTest {
         SPUtils.getInstance().put("lng", "120.15");
         phone.picture = new File("src/main/res/mipmap-xxhdpi/rule2_lc.png");
         phone.open(IllegalStopFragment.class, null);
-    }
-
-    @After
-    public void close() {
-        phone.close();
     }
 
     @Test

@@ -2,8 +2,7 @@ package com.jalvivio.user.ui.invite;
 
 import com.jalvivio.user.Phone;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,13 +14,13 @@ import static org.junit.Assert.assertTrue;
 /** Inviting friends (issue 17). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
+    @Rule
+    public final Phone phone = new Phone();
 
     @Test
     public void inviteShowsTheUsersCode() {
-        Phone phone = new Phone();
         State.User user = phone.loggedIn("13900001111");
         phone.open(InviteFragment.class, null);
         assertTrue(phone.shows(user.inviteCode));
-        phone.close();
     }
 }

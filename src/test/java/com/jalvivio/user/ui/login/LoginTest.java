@@ -10,8 +10,7 @@ import com.jalvivio.user.ui.map.MapActivity;
 import com.jalvivio.user.ui.webView.WebViewFragment;
 import com.milevio.user.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import static org.junit.Assert.assertTrue;
 /** First launch and consent, the phone + SMS login and the policy links (issue 9). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private Phone phone;
-
-    @Before
-    public void setUp() {
-        phone = new Phone();
-    }
-
-    @After
-    public void tearDown() {
-        phone.close();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     /** Adverts would open over the map: the stand-in has none here. */
     private void noAdverts() {

@@ -21,8 +21,7 @@ import com.jalvivio.user.ui.topAdv.TopAdvActivity;
 import com.jalvivio.user.ui.unlock.UnlockFragment;
 import com.milevio.user.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,17 +42,8 @@ import standin.backend.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MapTest {
-    private Phone phone;
-
-    @Before
-    public void setUp() {
-        phone = new Phone();
-    }
-
-    @After
-    public void tearDown() {
-        phone.close();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     /** From the app's icon, consent given before, to the map with location allowed. */
     private void openMap() {

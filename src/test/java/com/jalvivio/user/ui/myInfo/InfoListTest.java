@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvivio.user.Phone;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,17 +19,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class InfoListTest {
-    private Phone phone;
+    @Rule
+    public final Phone phone = new Phone();
 
     @Before
-    public void setUp() {
-        phone = new Phone();
+    public void loggedIn() {
         phone.loggedIn("13900001111");
-    }
-
-    @After
-    public void tearDown() {
-        phone.close();
     }
 
     @Test

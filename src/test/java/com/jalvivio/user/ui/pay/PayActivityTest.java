@@ -14,6 +14,7 @@ import com.jalvivio.user.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +25,11 @@ import standin.backend.State;
 /** The cashier against the back-end stand-in and the billing stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
 
     @After
     public void unpaid() {
-        phone.close();
         PayTask.setResultStatusForTest(null);
     }
 

@@ -11,7 +11,7 @@ import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.photoReturn.PhotoReturnActivity;
 import com.milevio.user.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,13 +25,8 @@ import standin.ShadowPictureCamera;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPictureCamera.class)
 public class PhotoReturnTest {
-    private final Phone phone = new Phone();
-
-    @After
-    public void close() {
-        phone.close();
-        System.clearProperty("camera");
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     @Test
     public void thePhotoIsNeededAndIsSentWithTheOrder() {

@@ -16,8 +16,8 @@ import com.jalvivio.user.ui.moveCar.MoveCarFragment;
 import com.jalvivio.user.ui.pay.PayActivity;
 import com.milevio.user.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,16 +45,14 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalServicesTest {
-    private Phone phone;
-    private State state;
-    private State.User user;
+    @Rule
+    public final Phone phone = new Phone();
+    private final State state = phone.backend.state;
+    private final State.User user = phone.loggedIn("13800002222");
     private State.Order rental;
 
     @Before
     public void rentalInProgress() {
-        phone = new Phone();
-        state = phone.backend.state;
-        user = phone.loggedIn("13800002222");
         rental = new State.Order();
         rental.orderSn = state.newSn("O");
         rental.comboSn = state.newSn("C");
@@ -65,11 +63,6 @@ public class RentalServicesTest {
         rental.startTime = System.currentTimeMillis();
         state.orders.put(rental.orderSn, rental);
         state.bikes.get(rental.bicycleSn).status = 2;
-    }
-
-    @After
-    public void close() {
-        phone.close();
     }
 
     /** What the ride screen opens the battery-swap and move screens with. */

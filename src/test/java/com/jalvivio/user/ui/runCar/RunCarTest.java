@@ -12,6 +12,7 @@ import com.jalvivio.user.ui.trace.TraceFragment;
 import com.jalvivio.user.ui.traceZC.TraceZCFragment;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +24,12 @@ import standin.backend.State;
 /** The ride screen against the back-end stand-in: the ride in progress, its end, the rental. */
 @RunWith(RobolectricTestRunner.class)
 public class RunCarTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
     private State.User user;
 
     @After
     public void close() {
-        phone.close();
         System.clearProperty("position");
     }
 

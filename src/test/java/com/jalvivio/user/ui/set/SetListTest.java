@@ -8,8 +8,8 @@ import com.jalvivio.user.ui.map.MapActivity;
 import com.jalvivio.user.ui.webView.WebViewFragment;
 import com.milevio.user.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +25,12 @@ import static org.junit.Assert.assertTrue;
 /** Settings: the lists and their pages, the push switch, log out (issue 17). */
 @RunWith(RobolectricTestRunner.class)
 public class SetListTest {
-    private Phone phone;
+    @Rule
+    public final Phone phone = new Phone();
 
     @Before
-    public void setUp() {
-        phone = new Phone();
+    public void loggedIn() {
         phone.loggedIn("13900001111");
-    }
-
-    @After
-    public void tearDown() {
-        phone.close();
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.jalvivio.user.ui.strokeList.fragment.StrokeListFragment;
 import com.jalvivio.user.ui.trace.TraceFragment;
 import com.milevio.user.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +22,8 @@ import standin.backend.State;
 /** The trip list over the orders the back-end stand-in keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class StrokeListTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
 
     /** An ended order of the user that started so many minutes ago: status 1 unpaid, 2 paid. */
     private State.Order ended(State.User user, long startedMinutesAgo, double amount, int status) {

@@ -16,6 +16,7 @@ import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.pay.PayActivity;
 import com.milevio.user.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +32,8 @@ import standin.backend.State;
 /** A trip's trace over an order the back-end stand-in has closed: its fee, route, rating and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class TraceTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
 
     /** An ended ride of the user along three places: status 1 unpaid, 2 paid. */
     private State.Order ended(State.User user, double amount, int status) {

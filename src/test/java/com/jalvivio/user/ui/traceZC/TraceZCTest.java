@@ -12,6 +12,7 @@ import com.jalvivio.user.ui.deposit.RefundDepositFragment;
 import com.jalvivio.user.ui.pay.PayActivity;
 import com.milevio.user.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +25,8 @@ import standin.backend.WalletEndpoints;
 /** A rental trip's settlement and the deposit refund form, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TraceZCTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
 
     @Test
     public void aRentalTripShowsItsSettlementAndGoesToTheCashier() {

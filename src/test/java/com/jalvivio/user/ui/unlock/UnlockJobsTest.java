@@ -23,7 +23,7 @@ import com.jalvivio.user.zxing.CaptureActivity;
 import com.jalvivio.user.zxing.InputFragment;
 import com.milevio.user.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,14 +41,9 @@ import standin.backend.State;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockJobsTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
     private final State.User user = phone.loggedIn("13900000011");
-
-    @After
-    public void tearDown() {
-        System.clearProperty("camera");
-        phone.close();
-    }
 
     /** A rider who may take a bike: real name verified, deposit paid, some balance. */
     private void mayRide(double balance) {

@@ -6,8 +6,7 @@ import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.userInfo.changeName.ChangeNameFragment;
 import com.milevio.user.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +23,9 @@ import static org.junit.Assert.assertTrue;
 /** The profile: nickname, identity state, a new nickname, a new avatar (issue 17). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private Phone phone;
-    private State.User user;
-
-    @Before
-    public void setUp() {
-        phone = new Phone();
-        user = phone.loggedIn("13900001111");
-    }
-
-    @After
-    public void tearDown() {
-        phone.close();
-    }
+    @Rule
+    public final Phone phone = new Phone();
+    private final State.User user = phone.loggedIn("13900001111");
 
     @Test
     public void profileShowsNicknameAndIdentityState() {

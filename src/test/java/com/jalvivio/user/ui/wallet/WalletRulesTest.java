@@ -7,6 +7,7 @@ import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.helmet.HelmetCardFragment;
 import com.jalvivio.user.ui.myWallet.MyWalletFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +18,8 @@ import standin.backend.WalletEndpoints;
 /** The rules the wallet's refunds rest on, and the server's messages when they refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
     private final State.User user = phone.loggedIn("13900000016");
 
     @Test
@@ -30,7 +32,7 @@ public class WalletRulesTest {
         phone.tap("确 定");
         assertEquals(0, user.balance, 0.001);
         assertEquals("-50.00", WalletEndpoints.wallet(phone.backend.state, user).movements.get(0).get("pdlAvailableAmount").getAsString());
-        phone.open(MyWalletFragment.class, null).toString();
+        phone.open(MyWalletFragment.class, null);
         phone.tap("退余额").tap("确 定");
         assertEquals("暂无可退还的余额", phone.toast());
     }

@@ -24,6 +24,7 @@ import com.jalvivio.user.ui.wallet.fragment.WalletFragment;
 import com.jalvivio.user.ui.walletDetail.WalletDetailListFragment;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +38,8 @@ import standin.backend.WalletEndpoints;
 /** The wallet's jobs through its screens, against the back-end stand-in and the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
     private final State.User user = phone.loggedIn("13900000015");
 
     @After
