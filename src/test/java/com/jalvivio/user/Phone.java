@@ -137,6 +137,17 @@ public class Phone extends ExternalResource {
         return user;
     }
 
+    /** An order of the user on the bike, started so many minutes ago, kept by the stand-in: riding until its status says otherwise. */
+    public State.Order order(State.User user, String bicycleSn, long startedMinutesAgo) {
+        State.Order order = new State.Order();
+        order.orderSn = backend.state.newSn("");
+        order.userId = user.userId;
+        order.bicycleSn = bicycleSn;
+        order.startTime = System.currentTimeMillis() - startedMinutesAgo * 60000;
+        backend.state.orders.put(order.orderSn, order);
+        return order;
+    }
+
     // ---- starting screens -------------------------------------------------------------------
 
     /** Starts the app from its launcher activity, as a tap on its icon does. */

@@ -29,11 +29,7 @@ public class AppealTest {
 
     /** A paid ride of the user; a rental on a two-hour package when rental is set. */
     private State.Order ended(State.User user, boolean rental) {
-        State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("");
-        order.userId = user.userId;
-        order.bicycleSn = rental ? "80000006" : "80000001";
-        order.startTime = System.currentTimeMillis() - 90 * 60000;
+        State.Order order = phone.order(user, rental ? "80000006" : "80000001", 90);
         order.endTime = order.startTime + 60 * 60000;
         order.amount = rental ? 0 : 3;
         order.status = 2;
@@ -44,7 +40,6 @@ public class AppealTest {
             order.comboNum = 2;
             order.rentEndTime = order.startTime + 120 * 60000;
         }
-        phone.backend.state.orders.put(order.orderSn, order);
         return order;
     }
 

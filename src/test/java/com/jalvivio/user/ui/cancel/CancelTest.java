@@ -25,10 +25,7 @@ public class CancelTest {
     /** The reading timer takes ten seconds of the phone's time, so one test goes the whole way. */
     @Test
     public void accountIsDeletedAfterTheTimerAndTheCodeButNotDuringARide() {
-        State.Order ride = new State.Order();
-        ride.orderSn = "R1";
-        ride.userId = user.userId;
-        phone.backend.state.orders.put(ride.orderSn, ride);
+        State.Order ride = phone.order(user, null, 0);
         phone.open(CancelFragment.class, null);
         assertTrue(phone.shows("139****1111"));
         assertFalse(phone.find("我已阅读并申请注销(").isEnabled());

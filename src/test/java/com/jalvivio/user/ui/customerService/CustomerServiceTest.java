@@ -27,15 +27,10 @@ public class CustomerServiceTest {
     @Test
     public void showsTheQuestionsByGroupTheLastTripAndStartsTheChat() {
         State.User user = phone.loggedIn("13900000001");
-        State.Order order = new State.Order();
-        order.orderSn = "20240001";
-        order.userId = user.userId;
-        order.bicycleSn = "80000001";
-        order.endTime = System.currentTimeMillis();
-        order.startTime = order.endTime - 600000;
+        State.Order order = phone.order(user, "80000001", 10);
+        order.endTime = order.startTime + 600000;
         order.status = 2;
         order.amount = 3;
-        phone.backend.state.orders.put(order.orderSn, order);
 
         phone.open(CustomerServiceFragment.class, null);
         assertTrue(phone.shows("用车时长:00:10:00"));

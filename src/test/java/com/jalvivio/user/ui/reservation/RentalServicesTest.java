@@ -53,15 +53,10 @@ public class RentalServicesTest {
 
     @Before
     public void rentalInProgress() {
-        rental = new State.Order();
-        rental.orderSn = state.newSn("O");
+        rental = phone.order(user, "80000006", 0);
         rental.comboSn = state.newSn("C");
         rental.orderType = 1;
         rental.running = true;
-        rental.userId = user.userId;
-        rental.bicycleSn = "80000006";
-        rental.startTime = System.currentTimeMillis();
-        state.orders.put(rental.orderSn, rental);
         state.bikes.get(rental.bicycleSn).status = 2;
     }
 

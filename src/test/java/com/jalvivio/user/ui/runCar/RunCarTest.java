@@ -45,12 +45,7 @@ public class RunCarTest {
     private State.Order order(String bicycleSn, int minutes, double balance) {
         user = phone.loggedIn("13900000001");
         user.balance = balance;
-        State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("");
-        order.userId = user.userId;
-        order.bicycleSn = bicycleSn;
-        order.startTime = System.currentTimeMillis() - minutes * 60000L;
-        phone.backend.state.orders.put(order.orderSn, order);
+        State.Order order = phone.order(user, bicycleSn, minutes);
         phone.backend.state.bikes.get(bicycleSn).status = 2;
         return order;
     }
@@ -167,15 +162,10 @@ public class RunCarTest {
     @Test
     public void aRentalIsStartedLockedAndEnded() {
         user = phone.loggedIn("13900000002");
-        State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("");
-        order.userId = user.userId;
-        order.bicycleSn = "80000004";
+        State.Order order = phone.order(user, "80000004", 1);
         order.orderType = 1;
         order.comboSn = "C1";
-        order.startTime = System.currentTimeMillis() - 60000;
         order.rentEndTime = System.currentTimeMillis() + 3 * 3600000L;
-        phone.backend.state.orders.put(order.orderSn, order);
         toTheRide("30.26,120.15");
         phone.waitFor("结束订单").tap("启动").waitFor("锁车");
         assertTrue(order.running);

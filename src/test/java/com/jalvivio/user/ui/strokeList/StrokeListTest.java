@@ -27,15 +27,10 @@ public class StrokeListTest {
 
     /** An ended order of the user that started so many minutes ago: status 1 unpaid, 2 paid. */
     private State.Order ended(State.User user, long startedMinutesAgo, double amount, int status) {
-        State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("");
-        order.userId = user.userId;
-        order.bicycleSn = "80000001";
-        order.startTime = System.currentTimeMillis() - startedMinutesAgo * 60000;
+        State.Order order = phone.order(user, "80000001", startedMinutesAgo);
         order.endTime = order.startTime + 20 * 60000;
         order.amount = amount;
         order.status = status;
-        phone.backend.state.orders.put(order.orderSn, order);
         return order;
     }
 

@@ -37,18 +37,13 @@ public class TraceTest {
 
     /** An ended ride of the user along three places: status 1 unpaid, 2 paid. */
     private State.Order ended(State.User user, double amount, int status) {
-        State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("");
-        order.userId = user.userId;
-        order.bicycleSn = "80000001";
-        order.startTime = System.currentTimeMillis() - 30 * 60000;
+        State.Order order = phone.order(user, "80000001", 30);
         order.endTime = order.startTime + 20 * 60000;
         order.amount = amount;
         order.status = status;
         order.track(30.2595, 120.1495);
         order.track(30.2610, 120.1520);
         order.track(30.2630, 120.1550);
-        phone.backend.state.orders.put(order.orderSn, order);
         return order;
     }
 

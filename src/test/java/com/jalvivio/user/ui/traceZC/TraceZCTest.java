@@ -31,21 +31,16 @@ public class TraceZCTest {
     @Test
     public void aRentalTripShowsItsSettlementAndGoesToTheCashier() {
         State.User user = phone.loggedIn("13900000171");
-        State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("");
-        order.userId = user.userId;
-        order.bicycleSn = "80000006";
+        State.Order order = phone.order(user, "80000006", 90);
         order.orderType = 1;
         order.comboSn = "C1";
         order.comboType = 1;
         order.comboNum = 2;
-        order.startTime = System.currentTimeMillis() - 90 * 60000;
         order.rentEndTime = order.startTime + 120 * 60000;
         order.endTime = order.startTime + 60 * 60000;
         // returned outside a park: the return fee is left to pay
         order.amount = 5;
         order.status = 1;
-        phone.backend.state.orders.put(order.orderSn, order);
         Bundle bundle = new Bundle();
         bundle.putString("orderSn", order.orderSn);
         phone.open(TraceZCFragment.class, bundle);

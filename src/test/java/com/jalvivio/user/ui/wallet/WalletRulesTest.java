@@ -40,10 +40,7 @@ public class WalletRulesTest {
     @Test
     public void noRefundDuringARide() {
         user.helmetAmount = 30;
-        State.Order order = new State.Order();
-        order.orderSn = "O1";
-        order.userId = user.userId;
-        phone.backend.state.orders.put(order.orderSn, order);
+        phone.order(user, null, 0);
         phone.open(HelmetCardFragment.class, null);
         phone.tap("退诚信金").tap("确 定");
         assertEquals("您有订单正在进行中，请结束后再操作", phone.toast());
