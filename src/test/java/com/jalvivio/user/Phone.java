@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -626,6 +627,13 @@ public class Phone extends ExternalResource {
             }
             below.restart().resume();
         }
+    }
+
+    /** Alipay is installed on the phone: the app offers it, and its SDK's stand-in answers the payments. */
+    public void installAlipay() {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        Shadows.shadowOf(app.getPackageManager()).installPackage(alipay);
     }
 
     /** Intents for other apps (a web page, the dialer...) that the phone was asked to open. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.alipay.sdk.app.PayTask;
@@ -18,7 +17,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import standin.backend.State;
 
@@ -43,12 +41,6 @@ public class PayActivityTest {
         return user;
     }
 
-    private void installAlipay() {
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        Shadows.shadowOf(phone.app.getPackageManager()).installPackage(alipay);
-    }
-
     @Test
     public void weChatPaymentStaysUnpaid() {
         State.User user = topUp("20");
@@ -63,7 +55,7 @@ public class PayActivityTest {
 
     @Test
     public void alipayAnswersUnpaidUnlessItsStandInPays() {
-        installAlipay();
+        phone.installAlipay();
         State.User user = topUp("20");
         phone.tap("支付宝支付").tap("确认支付20元").waitSeconds(2);
         assertEquals("取消支付", phone.toast());

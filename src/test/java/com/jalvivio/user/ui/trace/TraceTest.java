@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.alipay.sdk.app.PayTask;
@@ -20,7 +19,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 
 import java.util.Arrays;
@@ -90,9 +88,7 @@ public class TraceTest {
         assertEquals("5", texts.get(texts.indexOf("待支付 ") + 1));
         phone.tap("确认支付");
         assertTrue(phone.top() instanceof PayActivity);
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        Shadows.shadowOf(phone.app.getPackageManager()).installPackage(alipay);
+        phone.installAlipay();
         PayTask.setResultStatusForTest("9000");
         try {
             phone.tap("支付宝支付").tap("确认支付5元").waitSeconds(2);

@@ -3,7 +3,6 @@ package com.jalvivio.user.ui.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -49,9 +47,7 @@ public class WalletTest {
 
     /** Pays on the cashier on top with Alipay, whose stand-in answers paid only when told so. */
     private void payWithAlipay(String button, boolean paid) {
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        Shadows.shadowOf(phone.app.getPackageManager()).installPackage(alipay);
+        phone.installAlipay();
         PayTask.setResultStatusForTest(paid ? "9000" : null);
         phone.tap("支付宝支付").tap(button).waitSeconds(2);
     }
