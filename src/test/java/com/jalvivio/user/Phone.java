@@ -30,6 +30,10 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvivio.user.entity.UserEntity;
 
 import org.junit.rules.ExternalResource;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -50,6 +55,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -634,6 +641,21 @@ public class Phone extends ExternalResource {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         Shadows.shadowOf(app.getPackageManager()).installPackage(alipay);
+    }
+
+    /** The phone's camera (ShadowPictureCamera) sees a QR code of the text, in its white margin. */
+    public void cameraSees(String qrText) throws WriterException, IOException {
+        File picture = File.createTempFile("qr-code", ".png");
+        BitMatrix code = new QRCodeWriter().encode(qrText, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(280, 280, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 280; x++) {
+            for (int y = 0; y < 280; y++) {
+                boolean dark = x >= 20 && y >= 20 && x < 260 && y < 260 && code.get(x - 20, y - 20);
+                image.setRGB(x, y, dark ? 0 : 0xFFFFFF);
+            }
+        }
+        ImageIO.write(image, "png", picture);
+        System.setProperty("camera", picture.getAbsolutePath());
     }
 
     /** Intents for other apps (a web page, the dialer...) that the phone was asked to open. */

@@ -6,9 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.changeBattery.ChangeBatteryFragment;
 import com.jalvivio.user.ui.changeBindCar.ChangeBindCarFragment;
@@ -22,12 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
-
-import javax.imageio.ImageIO;
 
 import standin.backend.State;
 import unnamed.ReservationListBinding;
@@ -113,14 +106,7 @@ public class RentalServicesTest {
 
     /** Opens the swap screen as the ride screen does, and scans the QR code of the bike's link. */
     private void scanOnTheSwapScreen(String bicycleSn) throws Exception {
-        File picture = File.createTempFile("bike-qr", ".png");
-        BitMatrix code = new QRCodeWriter().encode("https://bike.example/?sn=" + bicycleSn, BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 240; x++) {
-            for (int y = 0; y < 240; y++) image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
-        }
-        ImageIO.write(image, "png", picture);
-        System.setProperty("camera", picture.getAbsolutePath());
+        phone.cameraSees("https://bike.example/?sn=" + bicycleSn);
         Bundle bundle = new Bundle();
         bundle.putString("lat", "30.2585");
         bundle.putString("lng", "120.1515");

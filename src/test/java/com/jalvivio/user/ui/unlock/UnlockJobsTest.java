@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.gson.JsonArray;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.balance.BalanceFragment;
 import com.jalvivio.user.ui.identity.IdentityFragment;
@@ -27,11 +24,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import standin.backend.State;
 
@@ -92,17 +84,7 @@ public class UnlockJobsTest {
 
     @Test
     public void scanningABikesCodeOpensItsUnlockScreen() throws Exception {
-        File picture = File.createTempFile("bike-code", ".png");
-        BitMatrix code = new QRCodeWriter().encode("https://bike.example/scan?bicycleSn=80000002", BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage image = new BufferedImage(280, 280, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 280; x++) {
-            for (int y = 0; y < 280; y++) {
-                boolean dark = x >= 20 && y >= 20 && x < 260 && y < 260 && code.get(x - 20, y - 20);
-                image.setRGB(x, y, dark ? 0 : 0xFFFFFF);
-            }
-        }
-        ImageIO.write(image, "png", picture);
-        System.setProperty("camera", picture.getPath());
+        phone.cameraSees("https://bike.example/scan?bicycleSn=80000002");
         openMap();
         phone.start(new Intent(phone.app, CaptureActivity.class).putExtra("scan", MapViewModel.scanMainTag));
         phone.waitFor("立即开锁");
