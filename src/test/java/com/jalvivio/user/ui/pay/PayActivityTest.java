@@ -42,7 +42,7 @@ public class PayActivityTest {
     }
 
     @Test
-    public void weChatPaymentStaysUnpaid() {
+    public void weChatPaymentStaysUnpaidUntilWeChatsAnswerReachesTheCashier() {
         State.User user = topUp("20");
         assertTrue(phone.shows("20元"));
         phone.tap("确认支付20元").waitSeconds(1);
@@ -51,6 +51,14 @@ public class PayActivityTest {
         assertEquals(20, payment.amount, 0.001);
         assertFalse(payment.paid);
         assertEquals(0, user.balance, 0.001);
+        // WeChat opens its answer page and the SDK hands the page the payment's answer.
+        WXPayEntryActivity page = (WXPayEntryActivity) phone.start(new Intent(phone.app, WXPayEntryActivity.class));
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        page.onResp(resp);
+        phone.waitSeconds(2);
+        assertEquals(20, user.balance, 0.001);
+        assertEquals("充值成功", phone.toast());
     }
 
     @Test
@@ -75,19 +83,5 @@ public class PayActivityTest {
         phone.tap("确认支付99元");
         assertEquals("请先阅读协议", phone.toast());
         assertTrue(phone.backend.state.payments.isEmpty());
-    }
-
-    @Test
-    public void weChatsAnswerReachesTheCashier() {
-        State.User user = topUp("20");
-        phone.tap("确认支付20元").waitSeconds(1);
-        // WeChat opens its answer page and the SDK hands the page the payment's answer.
-        WXPayEntryActivity page = (WXPayEntryActivity) phone.start(new Intent(phone.app, WXPayEntryActivity.class));
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        page.onResp(resp);
-        phone.waitSeconds(2);
-        assertEquals(20, user.balance, 0.001);
-        assertEquals("充值成功", phone.toast());
     }
 }
