@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,8 +30,13 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvivio.user.entity.UserEntity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -48,6 +55,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -62,9 +71,10 @@ import unnamed.UserSessionImpl;
  * (following startActivity, finish and results), answers permission requests as a person who
  * allows them, answers camera and gallery requests with a picture file, and lets the caller tap,
  * type and read what the screen shows. Every action is followed by settle(), which runs the main
- * looper and waits for the app's network calls to come back.
+ * looper and waits for the app's network calls to come back. A test holds it as its rule
+ * ({@code @Rule public final Phone phone = new Phone();}): when the test ends, its screens close.
  */
-public class Phone {
+public class Phone extends ExternalResource {
     /** The position of the device in the stand-in's service area, unless the start sets one. */
     public static final String DEFAULT_POSITION = "30.259,120.15";
 
@@ -79,14 +89,7 @@ public class Phone {
     /** The picture file a camera or gallery request is answered with. */
     public File picture;
 
-    /** The phone of the last test: its screens are closed when the next starts, ending their subscriptions. */
-    private static Phone last;
-
     public Phone() {
-        if (last != null) {
-            last.close();
-        }
-        last = this;
         // Each test is a new start of the app, with a new Application: the view-model factory the
         // app keeps for its process must not hand the last test's Application to view models.
         try {
@@ -140,6 +143,17 @@ public class Phone {
         bean.addProperty("inviteCode", user.inviteCode);
         new UserSessionImpl().saveUserInfo(BackendServer.GSON.fromJson(bean, UserEntity.DataBean.class));
         return user;
+    }
+
+    /** An order of the user on the bike, started so many minutes ago, kept by the stand-in: riding until its status says otherwise. */
+    public State.Order order(State.User user, String bicycleSn, long startedMinutesAgo) {
+        State.Order order = new State.Order();
+        order.orderSn = backend.state.newSn("");
+        order.userId = user.userId;
+        order.bicycleSn = bicycleSn;
+        order.startTime = System.currentTimeMillis() - startedMinutesAgo * 60000;
+        backend.state.orders.put(order.orderSn, order);
+        return order;
     }
 
     // ---- starting screens -------------------------------------------------------------------
@@ -622,6 +636,28 @@ public class Phone {
         }
     }
 
+    /** Alipay is installed on the phone: the app offers it, and its SDK's stand-in answers the payments. */
+    public void installAlipay() {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        Shadows.shadowOf(app.getPackageManager()).installPackage(alipay);
+    }
+
+    /** The phone's camera (ShadowPictureCamera) sees a QR code of the text, in its white margin. */
+    public void cameraSees(String qrText) throws WriterException, IOException {
+        File picture = File.createTempFile("qr-code", ".png");
+        BitMatrix code = new QRCodeWriter().encode(qrText, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(280, 280, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 280; x++) {
+            for (int y = 0; y < 280; y++) {
+                boolean dark = x >= 20 && y >= 20 && x < 260 && y < 260 && code.get(x - 20, y - 20);
+                image.setRGB(x, y, dark ? 0 : 0xFFFFFF);
+            }
+        }
+        ImageIO.write(image, "png", picture);
+        System.setProperty("camera", picture.getAbsolutePath());
+    }
+
     /** Intents for other apps (a web page, the dialer...) that the phone was asked to open. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -657,23 +693,21 @@ public class Phone {
 
     /** Closes every screen, as the system does when the app's task ends. */
     public void close() {
-        // The screens of a test that is over end without removing their windows: those went with
-        // that test's main looper, whose traversal barriers a removal would look for.
-        boolean over = RuntimeEnvironment.getApplication() != app;
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
-            if (controller.get().isDestroyed()) {
-                continue;
-            }
-            if (over) {
-                controller.pause().stop();
-                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(controller.get());
-            } else {
+            if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
         requests.clear();
         settle();
+    }
+
+    /** The test is over: its screens close, ending their subscriptions, and the camera sees nothing. */
+    @Override
+    protected void after() {
+        close();
+        System.clearProperty("camera");
     }
 
 }

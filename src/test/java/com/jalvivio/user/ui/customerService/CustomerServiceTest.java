@@ -10,7 +10,7 @@ import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.customerService.CustomerServiceFragment;
 import com.m7.imkfsdk.chat.ChatActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,25 +21,16 @@ import unnamed.CustomerServiceFragmentBinding;
 /** Job 33: the customer-service centre, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
-    private final Phone phone = new Phone();
-
-    @After
-    public void close() {
-        phone.close();
-    }
+    @Rule
+    public final Phone phone = new Phone();
 
     @Test
     public void showsTheQuestionsByGroupTheLastTripAndStartsTheChat() {
         State.User user = phone.loggedIn("13900000001");
-        State.Order order = new State.Order();
-        order.orderSn = "20240001";
-        order.userId = user.userId;
-        order.bicycleSn = "80000001";
-        order.endTime = System.currentTimeMillis();
-        order.startTime = order.endTime - 600000;
+        State.Order order = phone.order(user, "80000001", 10);
+        order.endTime = order.startTime + 600000;
         order.status = 2;
         order.amount = 3;
-        phone.backend.state.orders.put(order.orderSn, order);
 
         phone.open(CustomerServiceFragment.class, null);
         assertTrue(phone.shows("用车时长:00:10:00"));

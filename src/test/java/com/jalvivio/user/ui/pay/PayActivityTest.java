@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.alipay.sdk.app.PayTask;
@@ -14,21 +13,21 @@ import com.jalvivio.user.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import standin.backend.State;
 
 /** The cashier against the back-end stand-in and the billing stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
 
     @After
     public void unpaid() {
-        phone.close();
         PayTask.setResultStatusForTest(null);
     }
 
@@ -42,14 +41,8 @@ public class PayActivityTest {
         return user;
     }
 
-    private void installAlipay() {
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        Shadows.shadowOf(phone.app.getPackageManager()).installPackage(alipay);
-    }
-
     @Test
-    public void weChatPaymentStaysUnpaid() {
+    public void weChatPaymentStaysUnpaidUntilWeChatsAnswerReachesTheCashier() {
         State.User user = topUp("20");
         assertTrue(phone.shows("20元"));
         phone.tap("确认支付20元").waitSeconds(1);
@@ -58,11 +51,19 @@ public class PayActivityTest {
         assertEquals(20, payment.amount, 0.001);
         assertFalse(payment.paid);
         assertEquals(0, user.balance, 0.001);
+        // WeChat opens its answer page and the SDK hands the page the payment's answer.
+        WXPayEntryActivity page = (WXPayEntryActivity) phone.start(new Intent(phone.app, WXPayEntryActivity.class));
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        page.onResp(resp);
+        phone.waitSeconds(2);
+        assertEquals(20, user.balance, 0.001);
+        assertEquals("充值成功", phone.toast());
     }
 
     @Test
     public void alipayAnswersUnpaidUnlessItsStandInPays() {
-        installAlipay();
+        phone.installAlipay();
         State.User user = topUp("20");
         phone.tap("支付宝支付").tap("确认支付20元").waitSeconds(2);
         assertEquals("取消支付", phone.toast());
@@ -82,19 +83,5 @@ public class PayActivityTest {
         phone.tap("确认支付99元");
         assertEquals("请先阅读协议", phone.toast());
         assertTrue(phone.backend.state.payments.isEmpty());
-    }
-
-    @Test
-    public void weChatsAnswerReachesTheCashier() {
-        State.User user = topUp("20");
-        phone.tap("确认支付20元").waitSeconds(1);
-        // WeChat opens its answer page and the SDK hands the page the payment's answer.
-        WXPayEntryActivity page = (WXPayEntryActivity) phone.start(new Intent(phone.app, WXPayEntryActivity.class));
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        page.onResp(resp);
-        phone.waitSeconds(2);
-        assertEquals(20, user.balance, 0.001);
-        assertEquals("充值成功", phone.toast());
     }
 }

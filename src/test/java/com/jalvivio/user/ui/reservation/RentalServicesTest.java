@@ -6,9 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.changeBattery.ChangeBatteryFragment;
 import com.jalvivio.user.ui.changeBindCar.ChangeBindCarFragment;
@@ -16,18 +13,14 @@ import com.jalvivio.user.ui.moveCar.MoveCarFragment;
 import com.jalvivio.user.ui.pay.PayActivity;
 import com.milevio.user.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
-
-import javax.imageio.ImageIO;
 
 import standin.backend.State;
 import unnamed.ReservationListBinding;
@@ -45,31 +38,19 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalServicesTest {
-    private Phone phone;
-    private State state;
-    private State.User user;
+    @Rule
+    public final Phone phone = new Phone();
+    private final State state = phone.backend.state;
+    private final State.User user = phone.loggedIn("13800002222");
     private State.Order rental;
 
     @Before
     public void rentalInProgress() {
-        phone = new Phone();
-        state = phone.backend.state;
-        user = phone.loggedIn("13800002222");
-        rental = new State.Order();
-        rental.orderSn = state.newSn("O");
+        rental = phone.order(user, "80000006", 0);
         rental.comboSn = state.newSn("C");
         rental.orderType = 1;
         rental.running = true;
-        rental.userId = user.userId;
-        rental.bicycleSn = "80000006";
-        rental.startTime = System.currentTimeMillis();
-        state.orders.put(rental.orderSn, rental);
         state.bikes.get(rental.bicycleSn).status = 2;
-    }
-
-    @After
-    public void close() {
-        phone.close();
     }
 
     /** What the ride screen opens the battery-swap and move screens with. */
@@ -125,14 +106,7 @@ public class RentalServicesTest {
 
     /** Opens the swap screen as the ride screen does, and scans the QR code of the bike's link. */
     private void scanOnTheSwapScreen(String bicycleSn) throws Exception {
-        File picture = File.createTempFile("bike-qr", ".png");
-        BitMatrix code = new QRCodeWriter().encode("https://bike.example/?sn=" + bicycleSn, BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 240; x++) {
-            for (int y = 0; y < 240; y++) image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
-        }
-        ImageIO.write(image, "png", picture);
-        System.setProperty("camera", picture.getAbsolutePath());
+        phone.cameraSees("https://bike.example/?sn=" + bicycleSn);
         Bundle bundle = new Bundle();
         bundle.putString("lat", "30.2585");
         bundle.putString("lng", "120.1515");

@@ -10,6 +10,7 @@ import com.jalvivio.user.ui.strokeList.fragment.StrokeListFragment;
 import com.jalvivio.user.ui.trace.TraceFragment;
 import com.milevio.user.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +22,15 @@ import standin.backend.State;
 /** The trip list over the orders the back-end stand-in keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class StrokeListTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
 
     /** An ended order of the user that started so many minutes ago: status 1 unpaid, 2 paid. */
     private State.Order ended(State.User user, long startedMinutesAgo, double amount, int status) {
-        State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("");
-        order.userId = user.userId;
-        order.bicycleSn = "80000001";
-        order.startTime = System.currentTimeMillis() - startedMinutesAgo * 60000;
+        State.Order order = phone.order(user, "80000001", startedMinutesAgo);
         order.endTime = order.startTime + 20 * 60000;
         order.amount = amount;
         order.status = status;
-        phone.backend.state.orders.put(order.orderSn, order);
         return order;
     }
 

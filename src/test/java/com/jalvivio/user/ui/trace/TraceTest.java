@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.alipay.sdk.app.PayTask;
@@ -16,10 +15,10 @@ import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.pay.PayActivity;
 import com.milevio.user.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 
 import java.util.Arrays;
@@ -31,22 +30,18 @@ import standin.backend.State;
 /** A trip's trace over an order the back-end stand-in has closed: its fee, route, rating and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class TraceTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
 
     /** An ended ride of the user along three places: status 1 unpaid, 2 paid. */
     private State.Order ended(State.User user, double amount, int status) {
-        State.Order order = new State.Order();
-        order.orderSn = phone.backend.state.newSn("");
-        order.userId = user.userId;
-        order.bicycleSn = "80000001";
-        order.startTime = System.currentTimeMillis() - 30 * 60000;
+        State.Order order = phone.order(user, "80000001", 30);
         order.endTime = order.startTime + 20 * 60000;
         order.amount = amount;
         order.status = status;
         order.track(30.2595, 120.1495);
         order.track(30.2610, 120.1520);
         order.track(30.2630, 120.1550);
-        phone.backend.state.orders.put(order.orderSn, order);
         return order;
     }
 
@@ -93,9 +88,7 @@ public class TraceTest {
         assertEquals("5", texts.get(texts.indexOf("待支付 ") + 1));
         phone.tap("确认支付");
         assertTrue(phone.top() instanceof PayActivity);
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        Shadows.shadowOf(phone.app.getPackageManager()).installPackage(alipay);
+        phone.installAlipay();
         PayTask.setResultStatusForTest("9000");
         try {
             phone.tap("支付宝支付").tap("确认支付5元").waitSeconds(2);

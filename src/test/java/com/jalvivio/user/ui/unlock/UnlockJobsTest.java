@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.gson.JsonArray;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.balance.BalanceFragment;
 import com.jalvivio.user.ui.identity.IdentityFragment;
@@ -23,15 +20,10 @@ import com.jalvivio.user.zxing.CaptureActivity;
 import com.jalvivio.user.zxing.InputFragment;
 import com.milevio.user.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import standin.backend.State;
 
@@ -41,14 +33,9 @@ import standin.backend.State;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockJobsTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
     private final State.User user = phone.loggedIn("13900000011");
-
-    @After
-    public void tearDown() {
-        System.clearProperty("camera");
-        phone.close();
-    }
 
     /** A rider who may take a bike: real name verified, deposit paid, some balance. */
     private void mayRide(double balance) {
@@ -97,17 +84,7 @@ public class UnlockJobsTest {
 
     @Test
     public void scanningABikesCodeOpensItsUnlockScreen() throws Exception {
-        File picture = File.createTempFile("bike-code", ".png");
-        BitMatrix code = new QRCodeWriter().encode("https://bike.example/scan?bicycleSn=80000002", BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage image = new BufferedImage(280, 280, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 280; x++) {
-            for (int y = 0; y < 280; y++) {
-                boolean dark = x >= 20 && y >= 20 && x < 260 && y < 260 && code.get(x - 20, y - 20);
-                image.setRGB(x, y, dark ? 0 : 0xFFFFFF);
-            }
-        }
-        ImageIO.write(image, "png", picture);
-        System.setProperty("camera", picture.getPath());
+        phone.cameraSees("https://bike.example/scan?bicycleSn=80000002");
         openMap();
         phone.start(new Intent(phone.app, CaptureActivity.class).putExtra("scan", MapViewModel.scanMainTag));
         phone.waitFor("立即开锁");

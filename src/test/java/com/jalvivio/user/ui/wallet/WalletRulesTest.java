@@ -7,6 +7,7 @@ import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.helmet.HelmetCardFragment;
 import com.jalvivio.user.ui.myWallet.MyWalletFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +18,8 @@ import standin.backend.WalletEndpoints;
 /** The rules the wallet's refunds rest on, and the server's messages when they refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
     private final State.User user = phone.loggedIn("13900000016");
 
     @Test
@@ -30,7 +32,7 @@ public class WalletRulesTest {
         phone.tap("确 定");
         assertEquals(0, user.balance, 0.001);
         assertEquals("-50.00", WalletEndpoints.wallet(phone.backend.state, user).movements.get(0).get("pdlAvailableAmount").getAsString());
-        phone.open(MyWalletFragment.class, null).toString();
+        phone.open(MyWalletFragment.class, null);
         phone.tap("退余额").tap("确 定");
         assertEquals("暂无可退还的余额", phone.toast());
     }
@@ -38,10 +40,7 @@ public class WalletRulesTest {
     @Test
     public void noRefundDuringARide() {
         user.helmetAmount = 30;
-        State.Order order = new State.Order();
-        order.orderSn = "O1";
-        order.userId = user.userId;
-        phone.backend.state.orders.put(order.orderSn, order);
+        phone.order(user, null, 0);
         phone.open(HelmetCardFragment.class, null);
         phone.tap("退诚信金").tap("确 定");
         assertEquals("您有订单正在进行中，请结束后再操作", phone.toast());

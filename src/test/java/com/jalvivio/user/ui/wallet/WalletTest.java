@@ -3,7 +3,6 @@ package com.jalvivio.user.ui.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +23,10 @@ import com.jalvivio.user.ui.wallet.fragment.WalletFragment;
 import com.jalvivio.user.ui.walletDetail.WalletDetailListFragment;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -37,7 +36,8 @@ import standin.backend.WalletEndpoints;
 /** The wallet's jobs through its screens, against the back-end stand-in and the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
     private final State.User user = phone.loggedIn("13900000015");
 
     @After
@@ -47,9 +47,7 @@ public class WalletTest {
 
     /** Pays on the cashier on top with Alipay, whose stand-in answers paid only when told so. */
     private void payWithAlipay(String button, boolean paid) {
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        Shadows.shadowOf(phone.app.getPackageManager()).installPackage(alipay);
+        phone.installAlipay();
         PayTask.setResultStatusForTest(paid ? "9000" : null);
         phone.tap("支付宝支付").tap(button).waitSeconds(2);
     }
