@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for JVerification's one-tap login page (a sign-in service's screen): the phone's number
- * masked, the login button, the privacy terms to tick when the app asks for that, and the views
- * the app added to the page, each doing what the app's callback says.
+ * Stand-in for JVerification's one-tap login page (a sign-in service's screen): a title (it shows
+ * no phone number), the login button, the privacy terms to tick when the app asks for that, and
+ * the views the app added to the page, each doing what the app's callback says.
  */
 public class LoginAuthActivity extends Activity {
     private boolean answered;
