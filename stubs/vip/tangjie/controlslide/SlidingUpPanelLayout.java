@@ -102,13 +102,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     /** Slides the panel to {@code newState}; before the first layout it is just placed there. */
     public void setPanelState(PanelState newState) {
-        if (newState == null || newState == PanelState.DRAGGING) {
-            return;
-        }
         if (settling != null) {
             settling.cancel();
         }
-        if (!isLaidOut() || getChildCount() < 2) {
+        if (!isLaidOut()) {
             state = newState;
             showPanel(newState);
             requestLayout();
@@ -138,9 +135,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     /** A hidden panel is made invisible, so that nothing on it shows or takes taps. */
     private void showPanel(PanelState s) {
-        if (getChildCount() < 2) {
-            return;
-        }
         if (s == PanelState.HIDDEN && panel().getVisibility() == VISIBLE) {
             panel().setVisibility(INVISIBLE);
         } else if (s != PanelState.HIDDEN && panel().getVisibility() == INVISIBLE) {
@@ -150,9 +144,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (getChildCount() != 2) {
-            throw new IllegalStateException("SlidingUpPanelLayout needs two children: the main content and the panel");
-        }
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
@@ -241,7 +232,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     private boolean onPanel(MotionEvent ev) {
         View target = panel();
-        if (getChildCount() < 2 || state == PanelState.HIDDEN || !target.isShown()) {
+        if (state == PanelState.HIDDEN || !target.isShown()) {
             return false;
         }
         Rect rect = new Rect();
@@ -323,7 +314,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         boolean more = super.drawChild(canvas, child, drawingTime);
-        if (child == getChildAt(0) && getChildCount() > 1 && fadeColor != 0) {
+        if (child == getChildAt(0) && fadeColor != 0) {
             int collapsedTop = topFor(PanelState.COLLAPSED);
             int expandedTop = topFor(PanelState.EXPANDED);
             int top = panel().getTop();
@@ -340,7 +331,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (shadowHeight > 0 && getChildCount() > 1 && panel().getVisibility() == VISIBLE) {
+        if (shadowHeight > 0 && panel().getVisibility() == VISIBLE) {
             int top = panel().getTop();
             shadow.setBounds(0, top - shadowHeight, getWidth(), top);
             shadow.draw(canvas);
