@@ -33,11 +33,7 @@ public class GeocodeSearch {
             address += "附近";
         }
         final RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(address));
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
-            }
-        });
+        handler.post(() -> listener.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS));
     }
 
     public interface OnGeocodeSearchListener {

@@ -39,11 +39,7 @@ public class Inputtips {
                 }
             }
         }
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS);
-            }
-        });
+        handler.post(() -> listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS));
     }
 
     public interface InputtipsListener {

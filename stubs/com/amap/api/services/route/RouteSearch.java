@@ -25,11 +25,7 @@ public class RouteSearch {
 
     public void calculateWalkRouteAsyn(WalkRouteQuery query) {
         final WalkRouteResult result = new WalkRouteResult(query.getFromAndTo());
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onWalkRouteSearched(result, AMapException.CODE_AMAP_SUCCESS);
-            }
-        });
+        handler.post(() -> listener.onWalkRouteSearched(result, AMapException.CODE_AMAP_SUCCESS));
     }
 
     public interface OnRouteSearchListener {
