@@ -64,14 +64,14 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     private View content() {
-        return getChildCount() > 0 ? getChildAt(0) : null;
+        return getChildAt(0);
     }
 
     /** Starts a pull when the move is long enough and the content can't scroll that way itself. */
     private boolean startsPull(MotionEvent ev) {
         float dy = ev.getY() - downY;
         View content = content();
-        if (state != IDLE || content == null || Math.abs(dy) <= touchSlop
+        if (state != IDLE || Math.abs(dy) <= touchSlop
                 || content.canScrollVertically(dy > 0 ? -1 : 1)) {
             return false;
         }
@@ -93,7 +93,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         View content = content();
-        if (content == null || state != IDLE) {
+        if (state != IDLE) {
             return super.onTouchEvent(ev);
         }
         switch (ev.getActionMasked()) {
@@ -139,9 +139,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     private void slideBack() {
         state = IDLE;
-        View content = content();
-        if (content != null) {
-            content.animate().translationY(0f).setDuration(200).start();
-        }
+        content().animate().translationY(0f).setDuration(200).start();
     }
 }
