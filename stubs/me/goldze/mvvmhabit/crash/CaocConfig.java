@@ -75,7 +75,7 @@ public class CaocConfig {
                     long now = SystemClock.elapsedRealtime();
                     boolean repeated = lastCrashAt >= 0 && now - lastCrashAt < c.minTimeBetweenCrashesMs;
                     lastCrashAt = now;
-                    if (!c.enabled || repeated || c.restartActivityClass == null) {
+                    if (!c.enabled || repeated) {
                         if (previous != null) {
                             previous.uncaughtException(t, e);
                         }
