@@ -75,9 +75,6 @@ public class LinkageWheelLayout extends LinearLayout implements WheelView.OnSele
 
     @Override
     public void onItemSelected(WheelView wheelView, int position) {
-        if (provider == null) {
-            return;
-        }
         int first = firstWheelView.getCurrentPosition();
         if (wheelView == firstWheelView) {
             secondWheelView.setData(provider.linkageSecondData(first), 0);
