@@ -1,17 +1,16 @@
 /*
  * Replacement for GsonFactory (com.hjq.gson.factory), which no registry here serves; written from
  * its callers. It hands out the app's shared Gson and builders for custom ones. Their Gson does not
- * fail when the server sends a value of the wrong shape (a string or number where a list, map or
- * object is declared, or a list or object where a plain value is): it skips that value, leaves the
- * field at its default, and tells the process-wide ParseExceptionCallback.
+ * fail when the server sends a value of the wrong shape (a string or number where a list or object
+ * is declared, or a list or object where a plain value is): it skips that value, leaves the field
+ * at its default, and tells the process-wide ParseExceptionCallback. No type the app reads holds a
+ * map, so maps are left to Gson.
  */
 package com.hjq.gson.factory;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
@@ -20,12 +19,8 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.ArrayDeque;
 import java.util.Collection;
-import java.util.Map;
 
 public final class GsonFactory {
 
@@ -64,7 +59,7 @@ public final class GsonFactory {
         parseExceptionCallback = callback;
     }
 
-    private enum Kind { LIST, MAP, OBJECT, VALUE }
+    private enum Kind { LIST, OBJECT, VALUE }
 
     private static final class Frame {
         final TypeToken<?> type;
@@ -80,8 +75,6 @@ public final class GsonFactory {
     private static Kind kindOf(Class<?> raw) {
         if (raw.isArray() || Collection.class.isAssignableFrom(raw)) {
             return Kind.LIST;
-        } else if (Map.class.isAssignableFrom(raw)) {
-            return Kind.MAP;
         } else if (raw.isPrimitive() || raw.isEnum() || Number.class.isAssignableFrom(raw)
                 || CharSequence.class.isAssignableFrom(raw) || raw == Boolean.class || raw == Character.class) {
             return Kind.VALUE;
@@ -97,20 +90,7 @@ public final class GsonFactory {
         return kind == null || token == JsonToken.NULL
                 || (kind == Kind.VALUE ? !structured
                 : kind == Kind.LIST ? token == JsonToken.BEGIN_ARRAY
-                : kind == Kind.MAP ? structured // a map with complex keys comes as an array of pairs
                 : token == JsonToken.BEGIN_OBJECT);
-    }
-
-    private static JsonToken tokenOf(JsonElement e) {
-        if (e.isJsonArray()) {
-            return JsonToken.BEGIN_ARRAY;
-        } else if (e.isJsonObject()) {
-            return JsonToken.BEGIN_OBJECT;
-        } else if (e.isJsonNull()) {
-            return JsonToken.NULL;
-        }
-        JsonPrimitive p = e.getAsJsonPrimitive();
-        return p.isString() ? JsonToken.STRING : p.isNumber() ? JsonToken.NUMBER : JsonToken.BOOLEAN;
     }
 
     private static final class TolerantFactory implements TypeAdapterFactory {
@@ -120,18 +100,16 @@ public final class GsonFactory {
             if (kind == null) {
                 return null;
             }
-            return new TolerantAdapter<>(gson, gson.getDelegateAdapter(this, type), type, kind);
+            return new TolerantAdapter<>(gson.getDelegateAdapter(this, type), type, kind);
         }
     }
 
     private static final class TolerantAdapter<T> extends TypeAdapter<T> {
-        private final Gson gson;
         private final TypeAdapter<T> delegate;
         private final TypeToken<T> type;
         private final Kind kind;
 
-        TolerantAdapter(Gson gson, TypeAdapter<T> delegate, TypeToken<T> type, Kind kind) {
-            this.gson = gson;
+        TolerantAdapter(TypeAdapter<T> delegate, TypeToken<T> type, Kind kind) {
             this.delegate = delegate;
             this.type = type;
             this.kind = kind;
@@ -154,42 +132,10 @@ public final class GsonFactory {
             if (kind == Kind.VALUE || token == JsonToken.NULL) {
                 return delegate.read(in);
             }
-            if (kind == Kind.MAP && token == JsonToken.BEGIN_OBJECT) {
-                return readMap(in);
-            }
             ArrayDeque<Frame> reading = READING.get();
             reading.push(new Frame(type, kind));
             try {
                 return delegate.read(in);
-            } finally {
-                reading.pop();
-            }
-        }
-
-        /**
-         * The reader's path does not name map keys, so the entries are checked here: one whose value
-         * does not fit the map's value type is told with its key and dropped.
-         */
-        private T readMap(JsonReader in) throws IOException {
-            String fieldName = fieldName(lastName(in.getPath()));
-            JsonObject object = gson.getAdapter(JsonObject.class).read(in);
-            Type valueType = type.getType() instanceof ParameterizedType
-                    ? ((ParameterizedType) type.getType()).getActualTypeArguments()[1] : Object.class;
-            Kind valueKind = kindOf(TypeToken.get(valueType).getRawType());
-            ParseExceptionCallback callback = parseExceptionCallback;
-            for (String key : new ArrayList<>(object.keySet())) {
-                JsonToken valueToken = tokenOf(object.get(key));
-                if (!fits(valueKind, valueToken)) {
-                    object.remove(key);
-                    if (callback != null) {
-                        callback.onParseMapException(type, fieldName, key, valueToken);
-                    }
-                }
-            }
-            ArrayDeque<Frame> reading = READING.get();
-            reading.push(new Frame(type, Kind.OBJECT));
-            try {
-                return delegate.fromJsonTree(object);
             } finally {
                 reading.pop();
             }
