@@ -105,8 +105,10 @@ public class RideEndpoints {
         server.on("xhy-user-gateway/ride/bleGoOnToUse", call -> ble(call, false, false));
         server.on("xhy-user-gateway/ride/bleLockInfo", call -> {
             State.Bike bike = bike(call, order(call));
-            bike.lat = call.num("lat", bike.lat);
-            bike.lng = call.num("lng", bike.lng);
+            // A XiaoAn lock (controlType 2) reports millionths of a degree.
+            double scale = call.num("controlType", 1) == 2 ? 1e6 : 1;
+            bike.lat = call.num("lat", bike.lat * scale) / scale;
+            bike.lng = call.num("lng", bike.lng * scale) / scale;
             return null;
         });
         // The parks nearest to the position, nearest first.
