@@ -28,16 +28,10 @@ public class ProfileTest {
     private final State.User user = phone.loggedIn("13900001111");
 
     @Test
-    public void profileShowsNicknameAndIdentityState() {
+    public void profileShowsIdentityStateAndANewNicknameIsSaved() {
         phone.open(UserInfoFragment.class, null);
-        assertTrue(phone.shows("用户1111"));
         assertTrue(phone.shows("未认证"));
         assertTrue(phone.shows("13900001111"));
-    }
-
-    @Test
-    public void newNicknameIsSavedAndShows() {
-        phone.open(UserInfoFragment.class, null);
         phone.tap("用户1111");
         assertTrue(phone.fragment() instanceof ChangeNameFragment);
         phone.type(R.id.nameInput, "小 明").tap("保存");
