@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.alipay.sdk.app.PayTask;
 import com.jalvivio.user.Phone;
 import com.jalvivio.user.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +23,6 @@ import standin.backend.State;
 public class PayActivityTest {
     @Rule
     public final Phone phone = new Phone();
-
-    @After
-    public void unpaid() {
-        PayTask.setResultStatusForTest(null);
-    }
 
     private State.User topUp(String amount) {
         State.User user = phone.loggedIn("13900000003");
@@ -59,18 +52,6 @@ public class PayActivityTest {
         phone.waitSeconds(2);
         assertEquals(20, user.balance, 0.001);
         assertEquals("充值成功", phone.toast());
-    }
-
-    @Test
-    public void alipayAnswersUnpaidUnlessItsStandInPays() {
-        phone.installAlipay();
-        State.User user = topUp("20");
-        phone.tap("支付宝支付").tap("确认支付20元").waitSeconds(2);
-        assertEquals("取消支付", phone.toast());
-        assertEquals(0, user.balance, 0.001);
-        PayTask.setResultStatusForTest("9000");
-        phone.tap("确认支付20元").waitSeconds(2);
-        assertEquals(20, user.balance, 0.001);
     }
 
     @Test

@@ -74,6 +74,7 @@ public class WalletTest {
         phone.tap("50.00元").tap("我已阅读并同意").tap("去充值");
         assertTrue(phone.top() instanceof PayActivity);
         payWithAlipay("确认支付50.00元", false);
+        assertEquals("取消支付", phone.toast());
         assertEquals(0, user.balance, 0.001);
         payWithAlipay("确认支付50.00元", true);
         // The package gives 5.00 on top of the 50.00 paid.
