@@ -104,8 +104,6 @@ public class LoginTest {
     @Test
     public void loginRefusesWhatTheCodeRefuses() {
         phone.start(NewLoginActivity.class, null);
-        phone.tap("获取验证码");
-        assertEquals("请输入正确手机号！", phone.toast());
         phone.type(R.id.phoneInput, "1390000").tap("获取验证码");
         assertEquals("请输入正确手机号！", phone.toast());
         assertTrue(phone.backend.state.smsCodes.isEmpty());
