@@ -174,7 +174,7 @@ public class WalletEndpoints {
                     if (card.get("id").getAsString().equals(body.get("ruleId").getAsString())) {
                         long now = System.currentTimeMillis(), failure = now + card.get("ruleNumber").getAsLong() * 86400000L;
                         card.addProperty("addTime", now);
-                        card.addProperty("addTimeStr", date(now, "yyyy-MM-dd HH:mm:ss"));
+                        card.addProperty("addTimeStr", TripEndpoints.time(now));
                         card.addProperty("failureTime", failure);
                         card.addProperty("leftTimes", String.valueOf(card.get("ruleTimes").getAsInt() * card.get("ruleNumber").getAsInt()));
                         wallet.rideCards.add(card);
@@ -220,7 +220,7 @@ public class WalletEndpoints {
         movement.addProperty("pdlPaymentName", paymentName);
         movement.addProperty("pdlAvailableAmount", (amount > 0 ? "+" : "") + money(amount));
         movement.addProperty("createTime", now);
-        movement.addProperty("pdlAddTimeStr", date(now, "yyyy-MM-dd HH:mm:ss"));
+        movement.addProperty("pdlAddTimeStr", TripEndpoints.time(now));
         wallet(state, user).movements.add(movement);
     }
 
