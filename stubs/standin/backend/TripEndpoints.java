@@ -171,7 +171,7 @@ public class TripEndpoints {
         server.on("xhy-user-gateway/wallet/bicycleCardStatistic", call -> {
             int held = 0, remain = 0;
             for (JsonObject card : WalletEndpoints.wallet(call.state, call.user()).rideCards) {
-                if (card.get("failureTime").getAsLong() > System.currentTimeMillis()) {
+                if (WalletEndpoints.inForce(card)) {
                     held = 1;
                     remain += card.get("leftTimes").getAsInt();
                 }

@@ -35,7 +35,7 @@ public class WalletEndpoints {
         server.on("xhy-user-gateway/wallet/useBicycleCard", call -> {
             List<JsonObject> valid = new ArrayList<>();
             for (JsonObject card : wallet(call.state, call.user()).rideCards) {
-                if (card.get("failureTime").getAsLong() > System.currentTimeMillis() && card.get("leftTimes").getAsInt() > 0) {
+                if (inForce(card) && card.get("leftTimes").getAsInt() > 0) {
                     valid.add(card);
                 }
             }
@@ -120,7 +120,7 @@ public class WalletEndpoints {
         info.addProperty("needDeposit", needDeposit);
         info.addProperty("needDepositValue", money(regionDeposit - user.deposit));
         boolean card = false;
-        for (JsonObject c : wallet.rideCards) card |= c.get("failureTime").getAsLong() > System.currentTimeMillis();
+        for (JsonObject c : wallet.rideCards) card |= inForce(c);
         info.addProperty("hasBicycleCard", card ? "1" : "0");
         info.addProperty("hasHelmetAmount", user.helmetAmount > 0 ? "1" : "0");
         info.addProperty("helmetAmount", money(user.helmetAmount));
@@ -288,6 +288,11 @@ public class WalletEndpoints {
 
     static String payment(JsonObject body) {
         return body.has("paymentType") && "2".equals(body.get("paymentType").getAsString()) ? "支付宝" : "微信支付";
+    }
+
+    /** A ride card not yet past its failure time. */
+    static boolean inForce(JsonObject card) {
+        return card.get("failureTime").getAsLong() > System.currentTimeMillis();
     }
 
     static String date(long millis, String pattern) {
