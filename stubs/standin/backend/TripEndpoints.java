@@ -48,8 +48,9 @@ public class TripEndpoints {
             info.addProperty("couponAmount", "0");
             info.addProperty("bicycleCardAmount", "0");
             info.addProperty("deductAmount", "0");
-            info.addProperty("helmetAmount", money(helmetFee(call.state, order)));
-            info.addProperty("isHelmetUnGive", helmetFee(call.state, order) > 0 ? "1" : "0");
+            double helmet = helmetFee(call.state, order);
+            info.addProperty("helmetAmount", money(helmet));
+            info.addProperty("isHelmetUnGive", helmet > 0 ? "1" : "0");
             info.addProperty("settlementTime", order.endTime);
             JsonObject detail = new JsonObject();
             detail.add("orderInfo", info);
