@@ -74,12 +74,7 @@ public class UnlockJobsTest {
     }
 
     private State.Order openOrder() {
-        for (State.Order order : phone.backend.state.orders.values()) {
-            if (order.userId.equals(user.userId) && order.status == 0) {
-                return order;
-            }
-        }
-        return null;
+        return phone.backend.state.openOrder(user);
     }
 
     @Test
