@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -636,11 +637,16 @@ public class Phone extends ExternalResource {
         }
     }
 
-    /** Alipay is installed on the phone: the app offers it, and its SDK's stand-in answers the payments. */
-    public void installAlipay() {
+    /**
+     * Pays on the cashier on top with Alipay, installed on the phone so that the app offers it;
+     * its SDK's stand-in answers paid only when told so, until the test ends.
+     */
+    public Phone payWithAlipay(String button, boolean paid) {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         Shadows.shadowOf(app.getPackageManager()).installPackage(alipay);
+        PayTask.setResultStatusForTest(paid ? "9000" : null);
+        return tap("支付宝支付").tap(button).waitSeconds(2);
     }
 
     /** The phone's camera (ShadowPictureCamera) sees a QR code of the text, in its white margin. */
@@ -703,11 +709,12 @@ public class Phone extends ExternalResource {
         settle();
     }
 
-    /** The test is over: its screens close, ending their subscriptions, and the camera sees nothing. */
+    /** The test is over: its screens close, ending their subscriptions, the camera sees nothing and Alipay pays no more. */
     @Override
     protected void after() {
         close();
         System.clearProperty("camera");
+        PayTask.setResultStatusForTest(null);
     }
 
 }

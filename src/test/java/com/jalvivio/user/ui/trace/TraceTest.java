@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import com.alipay.sdk.app.PayTask;
-
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.jalvivio.user.Phone;
@@ -88,13 +86,7 @@ public class TraceTest {
         assertEquals("5", texts.get(texts.indexOf("待支付 ") + 1));
         phone.tap("确认支付");
         assertTrue(phone.top() instanceof PayActivity);
-        phone.installAlipay();
-        PayTask.setResultStatusForTest("9000");
-        try {
-            phone.tap("支付宝支付").tap("确认支付5元").waitSeconds(2);
-        } finally {
-            PayTask.setResultStatusForTest(null);
-        }
+        phone.payWithAlipay("确认支付5元", true);
         assertEquals(2, order.status);
         if (phone.top() instanceof PayActivity) {
             phone.back();

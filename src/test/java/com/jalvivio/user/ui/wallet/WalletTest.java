@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.sdk.app.PayTask;
 import com.jalvivio.user.Phone;
 import com.milevio.user.R;
 import com.jalvivio.user.ui.balance.BalanceFragment;
@@ -22,7 +21,6 @@ import com.jalvivio.user.ui.purchasedCycling.PurchasedCyclingFragment;
 import com.jalvivio.user.ui.wallet.fragment.WalletFragment;
 import com.jalvivio.user.ui.walletDetail.WalletDetailListFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,18 +37,6 @@ public class WalletTest {
     @Rule
     public final Phone phone = new Phone();
     private final State.User user = phone.loggedIn("13900000015");
-
-    @After
-    public void unpaid() {
-        PayTask.setResultStatusForTest(null);
-    }
-
-    /** Pays on the cashier on top with Alipay, whose stand-in answers paid only when told so. */
-    private void payWithAlipay(String button, boolean paid) {
-        phone.installAlipay();
-        PayTask.setResultStatusForTest(paid ? "9000" : null);
-        phone.tap("支付宝支付").tap(button).waitSeconds(2);
-    }
 
     @Test
     public void theWalletShowsBalanceDepositCouponsAndPoints() {
@@ -73,10 +59,10 @@ public class WalletTest {
         phone.open(BalanceFragment.class, null);
         phone.tap("50.00元").tap("我已阅读并同意").tap("去充值");
         assertTrue(phone.top() instanceof PayActivity);
-        payWithAlipay("确认支付50.00元", false);
+        phone.payWithAlipay("确认支付50.00元", false);
         assertEquals("取消支付", phone.toast());
         assertEquals(0, user.balance, 0.001);
-        payWithAlipay("确认支付50.00元", true);
+        phone.payWithAlipay("确认支付50.00元", true);
         // The package gives 5.00 on top of the 50.00 paid.
         assertEquals(55, user.balance, 0.001);
     }
@@ -87,7 +73,7 @@ public class WalletTest {
         assertTrue(phone.shows("99.00元"));
         phone.tap("缴押金");
         phone.tap("我已阅读并同意");
-        payWithAlipay("确认支付99.00元", true);
+        phone.payWithAlipay("确认支付99.00元", true);
         assertEquals("1", user.depositState);
         phone.open(DepositFragment.class, null);
         phone.tap("退押金").tap("不再使用").tap("确认退押金");
@@ -111,7 +97,7 @@ public class WalletTest {
         phone.open(CyclingFragment.class, null);
         phone.tap("7天骑行卡").tap("我已阅读并同意").tap("立即支付9.90元");
         assertTrue(phone.top() instanceof PayActivity);
-        payWithAlipay("确认支付9.90元", true);
+        phone.payWithAlipay("确认支付9.90元", true);
         phone.open(PurchasedCyclingFragment.class, null);
         assertTrue(phone.shows("7天骑行卡"));
         assertTrue(phone.shows("剩余14次"));
