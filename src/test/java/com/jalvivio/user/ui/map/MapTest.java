@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.navi.enums.NaviType;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.jalvivio.user.Phone;
@@ -26,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.ShadowAMapNavi;
 import standin.backend.State;
 
 /**
@@ -188,13 +191,16 @@ public class MapTest {
     }
 
     @Test
-    public void theWalkingRouteOpensFromTheBikesDistanceMarker() {
+    public void walkingNavigationToTheBikeStartsFromItsDistanceMarker() {
         phone.loggedIn("13900000004");
         openMap();
         phone.tap(marker("80000002")).waitSeconds(1);
-        phone.tap(marker("navi"));
+        phone.tap(marker("navi")).waitSeconds(1);
         assertTrue(phone.top() instanceof WalkRouteCalculateActivity);
-        assertEquals(30.2605, phone.top().getIntent().getDoubleExtra("lat", 0), 1e-9);
+        ShadowAMapNavi navi = Shadow.extract(((WalkRouteCalculateActivity) phone.top()).aMapNavi);
+        // the phone at 30.259,120.15 and the bike at 30.2605,120.151
+        assertEquals(192, navi.routeLength());
+        assertEquals(NaviType.GPS, navi.naviType());
     }
 
     @Test
