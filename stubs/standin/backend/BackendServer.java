@@ -14,6 +14,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -75,6 +78,7 @@ public class BackendServer {
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/img/", this::picture);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -144,6 +148,25 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /**
+     * A picture address of the data file as this server serves it (the data's addresses lead
+     * nowhere): its file name under /img/ at the request's host.
+     */
+    static String picture(Call call, String address) {
+        return address.isEmpty() ? "" : "http://" + call.header("Host") + "/img/" + address.substring(address.lastIndexOf('/') + 1);
+    }
+
+    /** GET /img/NAME: the placeholder picture NAME of the folder img beside the data file. */
+    private void picture(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().replaceFirst(".*/", "");
+        Path file = Paths.get(System.getProperty("backend.seed", State.SEED_FILE)).resolveSibling("img").resolve(name);
+        byte[] answer = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(answer.length > 0 ? 200 : 404, answer.length > 0 ? answer.length : -1);
+        exchange.getResponseBody().write(answer);
+        exchange.close();
     }
 
     private static String read(InputStream in) throws IOException {

@@ -119,7 +119,8 @@ public class MapEndpoints {
         server.on("xhy-operate-mgr/advertisement/getAdvertisementByAdvType", call -> {
             List<JsonElement> found = new ArrayList<>();
             for (JsonElement adv : call.state.array("adverts")) {
-                JsonObject a = adv.getAsJsonObject();
+                JsonObject a = adv.getAsJsonObject().deepCopy();
+                a.addProperty("image1x", BackendServer.picture(call, a.get("image1x").getAsString()));
                 if (a.get("regionId").getAsString().equals(call.str("regionId"))
                         && a.get("locationType").getAsString().equals(call.str("locationType"))) found.add(a);
             }

@@ -1,5 +1,6 @@
 package standin.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class ServiceEndpoints {
             TripEndpoints.appealFlags(call.state, last, info);
             return info;
         });
-        // The per-minute rules of the request's region (header regionId, else the position's).
+        // The per-minute and rental rules of the request's region (header regionId, else the position's).
         server.on("xhy-user-gateway/system/getChargeDescription", call -> {
             JsonObject region = call.state.region(call.header("regionId"));
             List<JsonObject> here = call.state.regionsAt(call.headerNum("lat", 0), call.headerNum("lng", 0));
@@ -43,7 +44,22 @@ public class ServiceEndpoints {
             }
             rules.add("exceedRegion", region.get("exceedRegionAmount"));
             rules.add("illegalPark", region.get("illegalParkAmount"));
-            rules.addProperty("isEnableRent", 0);
+            // Rent is on where the region has bikes to rent; each price is the lowest level of its bikes.
+            JsonObject rent = new JsonObject();
+            String[][] prices = {{"hourRentalPrice", "hoursRentLevelDTO"}, {"dayRentalPrice", "dayRentLevelDTO"}, {"monthRentalPrice", "monthRentLevelDTO"}};
+            for (State.Bike bike : call.state.bikes.values()) {
+                if (!bike.regionId.equals(region.get("regionId").getAsString()) || bike.rentConfig == null) continue;
+                for (String[] price : prices) {
+                    for (JsonElement level : bike.rentConfig.getAsJsonArray(price[1])) {
+                        double amount = level.getAsJsonObject().get("amount").getAsDouble();
+                        if (!rent.has(price[0]) || amount < rent.get(price[0]).getAsDouble()) rent.addProperty(price[0], RideEndpoints.money(amount));
+                    }
+                }
+                rent.add("rentDeposit", bike.rentConfig.get("rentDeposit"));
+                rent.add("rentDepositModel", bike.rentConfig.get("rentDepositModel"));
+            }
+            rules.addProperty("isEnableRent", rent.size() > 0 ? 1 : 0);
+            if (rent.size() > 0) rules.add("rentChargeDescriptionDTO", rent);
             return rules;
         });
         server.on("xhy-maintain-core/app/fault/queryAppFaultDicAll", call -> call.state.seed.get("faultDic"));

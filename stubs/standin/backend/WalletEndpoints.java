@@ -26,6 +26,7 @@ import static standin.backend.RideEndpoints.number;
 public class WalletEndpoints {
 
     public static final int NOTHING_TO_REFUND = 6011;
+    public static final int NO_PAYMENT_ORDER = 6008;
 
     public static void register(BackendServer server) {
         server.on("xhy-user-gateway/wallet/info", call -> info(call, call.user()));
@@ -59,27 +60,33 @@ public class WalletEndpoints {
             return null;
         });
         // A refund of the deposit, with the reasons ticked (refundType) and written (refundDesc), if any.
+        // A deposit with no paid payment order to go back to (as a seeded one) waits for a bank account (6008).
         server.on("xhy-user-gateway/wallet/applyDeposit", call -> {
-            State.User user = idle(call);
-            if (!"1".equals(user.depositState)) {
-                throw new ApiError(NOTHING_TO_REFUND, "您未缴纳押金");
-            }
+            State.User user = depositHolder(call);
             JsonObject refund = call.body.deepCopy();
-            refund.addProperty("amount", money(user.deposit));
+            pending(wallet(call.state, user).refunds);
             wallet(call.state, user).refunds.add(refund);
-            move(call.state, user, "押金退款", -user.deposit, "原路退回");
-            user.deposit = 0;
-            user.depositState = "0";
+            boolean paidOrder = false;
+            for (State.Payment payment : call.state.payments.values()) {
+                paidOrder |= payment.paid && payment.userId.equals(user.userId) && payment.path.equals("wallet/addDeposit");
+            }
+            if (!paidOrder) {
+                throw new ApiError(NO_PAYMENT_ORDER, "押金无法原路退回，请填写收款银行卡");
+            }
+            refundDeposit(call.state, user, refund, "原路退回");
             return null;
         });
-        // The bank account a deposit refund is paid to.
+        // The bank account a deposit refund is paid to: it finishes the refund applied for (6008).
         server.on("xhy-user-gateway/wallet/submitDepositApply", call -> {
-            State.User user = call.user();
-            JsonObject refund = new JsonObject();
-            for (String key : new String[] {"username", "bankName", "bankCard"}) {
-                refund.addProperty(key, call.need(key));
-            }
-            wallet(call.state, user).refunds.add(refund);
+            State.User user = depositHolder(call);
+            String[] bank = {call.need("username"), call.need("bankName"), call.need("bankCard")};
+            List<JsonObject> refunds = wallet(call.state, user).refunds;
+            JsonObject refund = pending(refunds);
+            refund.addProperty("username", bank[0]);
+            refund.addProperty("bankName", bank[1]);
+            refund.addProperty("bankCard", bank[2]);
+            refunds.add(refund);
+            refundDeposit(call.state, user, refund, "银行卡");
             return null;
         });
         server.on("xhy-user-gateway/wallet/refundHelmetAmount", call -> {
@@ -115,8 +122,10 @@ public class WalletEndpoints {
             info.addProperty("depositCardType", "2");
             info.addProperty("depositCardNum", String.valueOf((wallet.depositCardUntil - System.currentTimeMillis() + 86399999L) / 86400000L));
         }
-        // Deposit: "0" none needed here, "1" to pay (or top up) the region's deposit.
-        String needDeposit = regionDeposit > user.deposit && !"1".equals(user.isDepositCard) ? "1" : "0";
+        // Deposit: "0" none needed here, "1" to pay (or top up) the region's deposit, "2" to buy one of the
+        // deposit cards of a region that sells them instead (sellsDepositCards in the data file).
+        boolean need = regionDeposit > user.deposit && !"1".equals(user.isDepositCard);
+        String needDeposit = !need ? "0" : region.has("sellsDepositCards") ? "2" : "1";
         info.addProperty("needDeposit", needDeposit);
         info.addProperty("needDepositValue", money(regionDeposit - user.deposit));
         boolean card = false;
@@ -241,6 +250,29 @@ public class WalletEndpoints {
             throw new ApiError(UnlockEndpoints.RIDING, "您有订单正在进行中，请结束后再操作");
         }
         return user;
+    }
+
+    /** The user of a deposit refund: no ride open and a deposit paid. */
+    static State.User depositHolder(Call call) throws ApiError {
+        State.User user = idle(call);
+        if (!"1".equals(user.depositState)) {
+            throw new ApiError(NOTHING_TO_REFUND, "您未缴纳押金");
+        }
+        return user;
+    }
+
+    /** Takes out the refund applied for that waits for a bank account: a new one when none waits. */
+    static JsonObject pending(List<JsonObject> refunds) {
+        boolean waits = !refunds.isEmpty() && !refunds.get(refunds.size() - 1).has("amount");
+        return waits ? refunds.remove(refunds.size() - 1) : new JsonObject();
+    }
+
+    /** Pays the deposit back, kept with the refund applied for. */
+    static void refundDeposit(State state, State.User user, JsonObject refund, String paymentName) {
+        refund.addProperty("amount", money(user.deposit));
+        move(state, user, "押金退款", -user.deposit, paymentName);
+        user.deposit = 0;
+        user.depositState = "0";
     }
 
     /** The usable coupons, or the used and expired ones. */

@@ -86,8 +86,8 @@ public class AMapLocationClient {
             location.setAccuracy(10);
             location.setTime(System.currentTimeMillis());
             Places.Place place = Places.nearest(new LatLonPoint(location.getLatitude(), location.getLongitude()));
-            location.setProvince(Places.PROVINCE);
-            location.setCity(Places.CITY);
+            location.setProvince(place.province);
+            location.setCity(place.city);
             location.setDistrict(place.district);
             location.setAddress(place.address());
             lastLocation = location;

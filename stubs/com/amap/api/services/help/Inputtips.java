@@ -32,11 +32,9 @@ public class Inputtips {
     public void requestInputtipsAsyn() {
         final List<Tip> tips = new ArrayList<>();
         String city = query.getCity() == null ? "" : query.getCity().replace("市", "");
-        if (Places.CITY.contains(city)) {
-            for (Places.Place place : Places.LIST) {
-                if (place.name.contains(query.getKeyword()) || place.district.contains(query.getKeyword())) {
-                    tips.add(new Tip(place));
-                }
+        for (Places.Place place : Places.LIST) {
+            if (place.city.contains(city) && (place.name.contains(query.getKeyword()) || place.district.contains(query.getKeyword()))) {
+                tips.add(new Tip(place));
             }
         }
         handler.post(() -> listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS));

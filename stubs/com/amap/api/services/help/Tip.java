@@ -17,7 +17,7 @@ public class Tip {
 
     Tip(Places.Place place) {
         name = place.name;
-        district = Places.PROVINCE + Places.CITY + place.district;
+        district = place.region() + place.district;
         address = place.address();
         point = place.point;
     }
