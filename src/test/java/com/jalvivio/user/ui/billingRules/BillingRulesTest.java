@@ -20,8 +20,10 @@ public class BillingRulesTest {
     public void showsTheRulesOfTheRegion() {
         phone.loggedIn("13900000001");
         phone.open(BillingRulesFragment.class, null);
-        assertTrue(phone.shows("起步价：2.00元/15分钟"));
-        assertTrue(phone.shows("时长费：1.00元/15分钟"));
-        assertTrue(phone.shows("封顶：30.00元"));
+        // region 1 rents bikes: its rules and the lowest price of its rentals by the hour, day and month
+        assertTrue(phone.shows("2.00元15分钟起 时长费1.00元15分钟"));
+        assertTrue(phone.shows("8.00元起"));
+        assertTrue(phone.shows("30.00元起"));
+        assertTrue(phone.shows("399.00元起"));
     }
 }

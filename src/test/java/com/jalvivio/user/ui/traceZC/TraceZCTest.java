@@ -1,16 +1,12 @@
 package com.jalvivio.user.ui.traceZC;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import com.google.gson.JsonObject;
 import com.jalvivio.user.Phone;
-import com.jalvivio.user.ui.deposit.RefundDepositFragment;
 import com.jalvivio.user.ui.pay.PayActivity;
-import com.milevio.user.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,9 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import standin.backend.State;
-import standin.backend.WalletEndpoints;
 
-/** A rental trip's settlement and the deposit refund form, against the back-end stand-in. */
+/** A rental trip's settlement, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TraceZCTest {
     @Rule
@@ -54,19 +49,5 @@ public class TraceZCTest {
         phone.tap("去支付");
         assertTrue(phone.top() instanceof PayActivity);
         assertTrue(phone.shows("确认支付5.0元"));
-    }
-
-    @Test
-    public void theDepositRefundFormSubmitsTheBankAccount() {
-        State.User user = phone.loggedIn("13900000172");
-        phone.start(RefundDepositFragment.class, null);
-        phone.type(R.id.et_name, "张三").type(R.id.et_bank, "西湖银行").tap("提交");
-        assertEquals("请填写完整", phone.toast());
-        phone.type(R.id.et_card, "6222000011112222").tap("提交");
-        assertEquals("提交成功", phone.toast());
-        assertFalse(phone.top() instanceof RefundDepositFragment);
-        JsonObject refund = WalletEndpoints.wallet(phone.backend.state, user).refunds.get(0);
-        assertEquals("张三", refund.get("username").getAsString());
-        assertEquals("6222000011112222", refund.get("bankCard").getAsString());
     }
 }

@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonObject;
 import com.jalvivio.user.Phone;
 import com.milevio.user.R;
 import com.jalvivio.user.ui.balance.BalanceFragment;
 import com.jalvivio.user.ui.coupon.CouponGroupFragment;
 import com.jalvivio.user.ui.cycling.CyclingFragment;
 import com.jalvivio.user.ui.deposit.DepositFragment;
+import com.jalvivio.user.ui.deposit.RefundDepositFragment;
 import com.jalvivio.user.ui.helmet.HelmetCardFragment;
 import com.jalvivio.user.ui.integral.IntegralListFragment;
 import com.jalvivio.user.ui.myWallet.MyWalletFragment;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.backend.State;
 import standin.backend.WalletEndpoints;
 
@@ -80,6 +83,35 @@ public class WalletTest {
         assertTrue(phone.shows("退押金已受理"));
         assertEquals("0", user.depositState);
         assertEquals("1", WalletEndpoints.wallet(phone.backend.state, user).refunds.get(0).get("refundType").getAsString());
+    }
+
+    @Test
+    public void aDepositWithNoPaymentToGoBackToIsRefundedToTheBankAccountGiven() {
+        user.deposit = 99;
+        user.depositState = "1";
+        phone.open(DepositFragment.class, null);
+        phone.tap("退押金").tap("价格太贵").tap("确认退押金");
+        assertTrue(phone.top() instanceof RefundDepositFragment);
+        phone.type(R.id.et_name, "张三").type(R.id.et_bank, "西湖银行").tap("提交");
+        assertEquals("请填写完整", phone.toast());
+        assertEquals("1", user.depositState);
+        phone.type(R.id.et_card, "6222000011112222").tap("提交");
+        assertEquals("提交成功", phone.toast());
+        assertEquals("0", user.depositState);
+        JsonObject refund = WalletEndpoints.wallet(phone.backend.state, user).refunds.get(0);
+        assertEquals("3", refund.get("refundType").getAsString());
+        assertEquals("6222000011112222", refund.get("bankCard").getAsString());
+    }
+
+    @Test
+    public void aRegionThatSellsDepositCardsListsThemAndOneIsBoughtAtTheCashier() {
+        SPUtils.getInstance().put("regionId", "3");
+        phone.open(DepositFragment.class, null);
+        assertTrue(phone.shows("钱塘90天资格卡"));
+        phone.tap("钱塘30天资格卡");
+        assertTrue(phone.top() instanceof PayActivity);
+        phone.tap("我已阅读并同意").payWithAlipay("确认支付9.90元", true);
+        assertEquals("1", user.isDepositCard);
     }
 
     @Test
