@@ -26,7 +26,8 @@ import java.util.concurrent.Executors;
  * small HTTP server on 127.0.0.1 that serves the POST endpoints of unnamed.UserGatewayApi that the
  * jobs call, on in-memory state (State) seeded from a data file. Every answer is the envelope the
  * app reads, {"code": 0, "message": "...", "result": ...}; a failure is an ApiError's code and
- * message. It does not check the request signature.
+ * message. It does not check the request signature. It also serves the data file's pictures,
+ * placeholders under /img/ (see picture).
  *
  * Each endpoint is one line in a register method (UserEndpoints, MapEndpoints...):
  * server.on("xhy-user-gateway/user/info", call -> ...), the handler returning the result object
