@@ -125,7 +125,7 @@ public class WalletEndpoints {
         // Deposit: "0" none needed here, "1" to pay (or top up) the region's deposit, "2" to buy one of the
         // deposit cards of a region that sells them instead (sellsDepositCards in the data file).
         boolean need = regionDeposit > user.deposit && !"1".equals(user.isDepositCard);
-        String needDeposit = !need ? "0" : region.has("sellsDepositCards") ? "2" : "1";
+        String needDeposit = !need ? "0" : region.has("sellsDepositCards") && region.get("sellsDepositCards").getAsBoolean() ? "2" : "1";
         info.addProperty("needDeposit", needDeposit);
         info.addProperty("needDepositValue", money(regionDeposit - user.deposit));
         boolean card = false;
