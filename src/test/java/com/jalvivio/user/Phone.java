@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -15,10 +16,14 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,6 +66,7 @@ import javax.imageio.ImageIO;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.MediaStoreProvider;
 import standin.ShadowAMap;
 import standin.backend.BackendServer;
 import standin.backend.State;
@@ -119,6 +125,13 @@ public class Phone extends ExternalResource {
         if (bluetooth != null) {
             Shadows.shadowOf(bluetooth).setEnabled(true);
         }
+        // The phone's camera app, which answers with the picture (answer), and its media store.
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
     // ---- the user ---------------------------------------------------------------------------
@@ -372,11 +385,23 @@ public class Phone extends ExternalResource {
 
     // ---- acting on the screen ---------------------------------------------------------------
 
-    /** Taps the view that shows this text (or its nearest clickable parent). */
+    /** Taps the view that shows this text (or its nearest clickable parent), or the link in a text that shows it. */
     public Phone tap(String text) {
         TextView view = find(text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on the screen; it shows " + texts());
+        }
+        if (view.getText() instanceof Spanned && view.getMovementMethod() instanceof LinkMovementMethod) {
+            // A finger on a link of the text: the link movement method hands the tap to its span.
+            Spanned spanned = (Spanned) view.getText();
+            for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                String shown = spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString();
+                if (shown.contains(text) || text.contains(shown)) {
+                    link.onClick(view);
+                    settle();
+                    return this;
+                }
+            }
         }
         return tap(view);
     }
@@ -390,17 +415,51 @@ public class Phone extends ExternalResource {
         return tap(view);
     }
 
+    /**
+     * Taps the view as a finger does: its nearest clickable parent takes the tap, or the list
+     * holding it takes it as a tap on its item; a view with none of these passes it to the
+     * clickable view under its centre (a banner's page). A disabled view takes the tap and does
+     * nothing.
+     */
     public Phone tap(View view) {
         View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
             target = (View) target.getParent();
         }
+        if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+            settle();
+            return this;
+        }
         if (!target.isClickable()) {
-            target = view;
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            View under = under(view, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+            target = under != null ? under : view;
+        }
+        if (!target.isEnabled()) {
+            throw new IllegalStateException((target instanceof TextView ? "\"" + ((TextView) target).getText() + "\"" : "the view")
+                    + " is disabled: the tap does nothing");
         }
         target.performClick();
         settle();
         return this;
+    }
+
+    /** The innermost shown clickable view within this one that covers the point on the screen. */
+    private static View under(View view, int x, int y) {
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = under(((ViewGroup) view).getChildAt(i), x, y);
+            if (found != null) {
+                return found;
+            }
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        boolean covers = x >= at[0] && x < at[0] + view.getWidth() && y >= at[1] && y < at[1] + view.getHeight();
+        return view.isShown() && view.isClickable() && covers ? view : null;
     }
 
     /** Types into the field with this id, replacing what it held. */
@@ -642,11 +701,16 @@ public class Phone extends ExternalResource {
      * its SDK's stand-in answers paid only when told so, until the test ends.
      */
     public Phone payWithAlipay(String button, boolean paid) {
+        installAlipay();
+        PayTask.setResultStatusForTest(paid ? "9000" : null);
+        return tap("支付宝支付").tap(button).waitSeconds(2);
+    }
+
+    /** The Alipay app is installed on the phone, so that the app offers it; its SDK's stand-in answers unpaid. */
+    public void installAlipay() {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         Shadows.shadowOf(app.getPackageManager()).installPackage(alipay);
-        PayTask.setResultStatusForTest(paid ? "9000" : null);
-        return tap("支付宝支付").tap(button).waitSeconds(2);
     }
 
     /** The phone's camera (ShadowPictureCamera) sees a QR code of the text, in its white margin. */

@@ -58,6 +58,7 @@ public class Start {
         System.setOut(log);
         System.setErr(log);
         phone = new Phone();
+        phone.installAlipay();
         String cmds = System.getProperty("cmds");
         BufferedReader in = new BufferedReader(cmds != null ? new FileReader(cmds) : new InputStreamReader(System.in));
         out.println("The app starts (" + HELP + ")");
