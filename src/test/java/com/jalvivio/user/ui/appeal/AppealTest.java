@@ -57,14 +57,17 @@ public class AppealTest {
         phone.tap("费用申诉");
         assertTrue(phone.top() instanceof AppealActivity);
         phone.picture = new File("src/main/res/mipmap-xxhdpi/appeal1_on.png");
-        phone.tap("费用异常").type(R.id.et_content, "多收了钱").tap(R.id.iv_add_photo).tap("相册").tap("提交");
+        phone.tap("费用异常").type(R.id.et_content, "多收了钱").tap(R.id.iv_add_photo).tap("相册");
+        assertTrue(phone.view(R.id.iv_carame).isShown());
+        // A photo taken with the camera takes the gallery's place, read back through the media store.
+        phone.tap(R.id.iv_add_photo).tap("拍照").tap("提交");
         assertEquals("提交成功", phone.toast());
         assertFalse(phone.top() instanceof AppealActivity);
         JsonObject appeal = phone.backend.state.appeals.values().iterator().next();
         assertEquals(order.orderSn, appeal.get("orderSn").getAsString());
         assertEquals("1", appeal.get("appealType").getAsString());
         assertEquals("多收了钱", appeal.get("appealContent").getAsString());
-        assertFalse(appeal.get("appealImage").getAsString().isEmpty());
+        assertTrue(appeal.get("appealImage").getAsString().startsWith("data:image/jpeg;base64,"));
         // The trace now knows the appeal and sends no second one.
         phone.waitSeconds(2).tap("费用申诉");
         assertTrue(phone.dialog() != null && phone.shows("订单已提交申诉，将在3-5个工作日完成审核，请耐心等待。"));
