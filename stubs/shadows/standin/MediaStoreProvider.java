@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowContentResolver;
  * Stand-in for the phone's media store (the system's MediaStore provider, a part of the device
  * that Robolectric lacks), which Phone registers for the start and the tests: an inserted image
  * row gets a file in the phone's Pictures folder (or the _data it is given), the row's Uri opens
- * that file as a stream to write or read, and a query answers the rows' _id and _data (all rows, the row of the
- * Uri, or those whose _data equals the argument of a "_data=?" selection).
+ * that file as a stream to write or read, and a query answers the rows' _id and _data (all rows,
+ * the row of the Uri, or those whose _data equals the argument of a "_data=?" selection).
  */
 public class MediaStoreProvider extends ContentProvider {
     private final Map<Long, String> rows = new LinkedHashMap<>();
