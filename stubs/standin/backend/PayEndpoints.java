@@ -143,6 +143,15 @@ public class PayEndpoints {
                     UnlockEndpoints.startRental(state, waiting);
                 }
                 break;
+            case "rent/payRentMoveAmount":
+                // The return fee of the bike left outside the parks: a swap (adjustFlag 2) goes on.
+                for (State.Order rental : state.orders.values()) {
+                    if (rental.status == 0 && rental.comboSn.equals(payment.body.has("comboSn") ? payment.body.get("comboSn").getAsString() : "")
+                            && "2".equals(payment.body.has("adjustFlag") ? payment.body.get("adjustFlag").getAsString() : "")) {
+                        rental.swapFeePaid = true;
+                    }
+                }
+                break;
             // The fee of a reservation or its cancel (ReserveEndpoints) waits in the balance, which
             // pays it when the user asks again.
             case "rent/payUrgentBatteryAmount":

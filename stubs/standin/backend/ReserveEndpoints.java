@@ -22,6 +22,7 @@ public class ReserveEndpoints {
     /** The order already has a battery swap reserved; the result names it. */
     public static final int HAS_RESERVATION = 7;
     public static final int NOT_IN_PARK = 2047;
+    public static final int MOVE_FIRST = 2050;
     public static final int REFUSED = 3001;
 
     public static void register(BackendServer server) {
@@ -153,7 +154,9 @@ public class ReserveEndpoints {
             return cancel(call, r, cancelFee(call, r));
         });
         // Whether the rented bike may be swapped now: "2" yes; "1" with a move reserved first
-        // (isCompleteReserve "1" once it is done); a bike outside the parks must be moved first.
+        // (isCompleteReserve "1" once it is done). A bike outside the parks is, by its region's
+        // swapOutsidePark, moved first ("move": 2050) or left for the return fee paid first
+        // ("pay", the default: 2047 with the fee; once it is paid the swap goes on).
         server.on("xhy-user-gateway/rent/bind/checkBind", call -> {
             State.Order order = RideEndpoints.order(call);
             State.Reservation move = active(call.state, order, 1);
@@ -163,8 +166,17 @@ public class ReserveEndpoints {
                 result.addProperty("reserveId", move.id);
                 return result;
             }
-            if (parkOf(call.state, RideEndpoints.bike(call, order)) == null) {
-                throw new ApiError(NOT_IN_PARK, "原车辆不在停车点内，请预约挪车或骑到附近站点", object("comboSn", order.comboSn));
+            State.Bike bike = RideEndpoints.bike(call, order);
+            if (parkOf(call.state, bike) == null && !order.swapFeePaid) {
+                JsonObject region = call.state.region(bike.regionId), result = object("comboSn", order.comboSn);
+                if (region.has("swapOutsidePark") && "move".equals(region.get("swapOutsidePark").getAsString())) {
+                    throw new ApiError(MOVE_FIRST, "原车辆不在停车点内，请预约挪车或骑到附近站点", result);
+                }
+                double fee = RideEndpoints.moveAmount(call.state, bike);
+                result.addProperty("fee", fee);
+                result.addProperty("countFee", fee);
+                throw new ApiError(NOT_IN_PARK, (RideEndpoints.inRegion(call.state, bike) ? "原车辆不在停车点内" : "原车辆在运营圈外")
+                        + "，支付调度费" + RideEndpoints.money(fee) + "元后可换乘", result);
             }
             return object("isReserve", "2");
         });
@@ -181,6 +193,7 @@ public class ReserveEndpoints {
             old.status = 0;
             bike.status = 2;
             order.bicycleSn = bike.bicycleSn;
+            order.swapFeePaid = false;
             return null;
         });
     }

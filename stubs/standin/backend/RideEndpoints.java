@@ -10,7 +10,7 @@ import java.util.List;
  * Back-end stand-in (see BackendServer): the ride in progress and its end (ride/*), the rental's
  * controls (rent/*), and the helmet deduction and the ride card offered at the end.
  *
- * The bike rides with its rider: each call moves it to the phone's position (the lat/lng headers).
+ * The bike rides with its rider: each call moves it to where its lock is (the setting position).
  * The fee follows the region's billing rules in seed.json: nothing for a ride shorter than
  * freeTime minutes, else minAmount for the first firstStepTime minutes, then sectionAmount for
  * each started sectionUnit minutes, at most maxAmount; a temporary stop goes on charging. A rental
@@ -208,11 +208,15 @@ public class RideEndpoints {
         return order;
     }
 
-    /** The order's bike, moved to where its rider is. */
+    /**
+     * The order's bike where its lock says it is: the lock stand-ins (TbitBle, XiaoanBleApiClient),
+     * in this JVM, report the setting position as theirs.
+     */
     static State.Bike bike(Call call, State.Order order) {
         State.Bike bike = call.state.bikes.get(order.bicycleSn);
-        bike.lat = call.headerNum("lat", bike.lat);
-        bike.lng = call.headerNum("lng", bike.lng);
+        String[] lock = System.getProperty("position", bike.lat + "," + bike.lng).split(",");
+        bike.lat = Double.parseDouble(lock[0].trim());
+        bike.lng = Double.parseDouble(lock[1].trim());
         order.track(bike.lat, bike.lng);
         return bike;
     }
@@ -311,6 +315,7 @@ public class RideEndpoints {
         order.parked = false;
         if (user.balance >= total) {
             WalletEndpoints.spend(call.state, user, "骑行消费", total);
+            order.balancePaid = total;
             order.status = 2;
         } else {
             order.status = 1;

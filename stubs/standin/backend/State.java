@@ -185,6 +185,12 @@ public class State {
         public int powerUses;
         /** The unreturned helmet was paid for, from the helmet deposit or bought. */
         public boolean helmetSettled;
+        /** What the balance paid of the order's charge when it ended. */
+        public double balancePaid;
+        /** A rental's deposit (its bike's rentDeposit), held until it is refunded. */
+        public double rentDeposit;
+        /** The return fee of the rented bike, left outside the parks, is paid for a swap (rent/bind). */
+        public boolean swapFeePaid;
 
         /** Adds the bike's place to the route when it has moved. */
         public void track(double lat, double lng) {

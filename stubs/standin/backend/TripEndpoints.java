@@ -44,7 +44,7 @@ public class TripEndpoints {
             info.addProperty("moveAmount", money(order.amount - riding));
             info.addProperty("totalOrderAmount", money(order.amount));
             info.addProperty("needPayAmount", money(order.status == 1 ? order.amount : 0));
-            info.addProperty("balancePayAmount", "0");
+            info.addProperty("balancePayAmount", money(order.balancePaid));
             info.addProperty("couponAmount", "0");
             info.addProperty("bicycleCardAmount", "0");
             info.addProperty("deductAmount", "0");
@@ -83,7 +83,8 @@ public class TripEndpoints {
             JsonObject combo = new JsonObject();
             combo.addProperty("comboType", order.comboType);
             combo.addProperty("comboNum", order.comboNum);
-            combo.addProperty("comboPrice", (int) price);
+            // The price of one hour, day or month of the package, in whole yuan as the app reads it.
+            combo.addProperty("comboPrice", Math.round(price / order.comboNum));
             JsonArray combos = new JsonArray();
             combos.add(combo);
             trip.add("comboList", combos);

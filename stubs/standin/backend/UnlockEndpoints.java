@@ -12,7 +12,9 @@ import java.util.concurrent.TimeUnit;
  * nor unpaid (5006), the region's deposit (6007, or 6004 for the difference after a change of
  * region), the region's helmet deposit on a bike with a helmet lock (6009) and, to ride per
  * minute, the region's start price in balance (6001). A package is paid from the balance; what
- * the balance can't cover waits, under its comboSn, for the cashier.
+ * the balance can't cover waits, under its comboSn, for the cashier. A bike whose rent config has
+ * rentDepositModel 1 also takes its rentDeposit on a new rental, held by the rental until the user
+ * asks for it back once the rental is paid (wallet/applyDeposit, from the rental's trace).
  */
 public class UnlockEndpoints {
 
@@ -81,10 +83,13 @@ public class UnlockEndpoints {
             book.addProperty("startTime", order.startTime);
             return book;
         });
-        // The bill of an amount: what the balance pays and what is left to pay (ZCPayDetailEntity).
+        // The bill of an amount, with the bike's rent deposit when it is a new rental: what the
+        // balance pays and what is left to pay (ZCPayDetailEntity).
         server.on("xhy-user-gateway/rent/getRentPayInfo", call -> {
             State.User user = call.user();
-            return bill(user, new BigDecimal(call.need("amount")), "");
+            State.Bike bike = call.state.bikes.get(call.str("bicycleSn"));
+            BigDecimal deposit = bike == null || call.state.openOrder(user) != null ? BigDecimal.ZERO : rentDeposit(bike);
+            return bill(user, new BigDecimal(call.need("amount")).add(deposit), "");
         });
         // Rents the bike on a package (comboType, comboNum): the balance pays, else the rest waits.
         server.on("xhy-user-gateway/rent/rentBook", call -> {
@@ -191,16 +196,19 @@ public class UnlockEndpoints {
             throw new ApiError(NO_PACKAGE, "请选择租车套餐");
         }
         BigDecimal price = new BigDecimal(level.get("amount").getAsString());
+        BigDecimal deposit = rental.orderSn.isEmpty() ? rentDeposit(bike) : BigDecimal.ZERO;
+        rental.rentDeposit = deposit.doubleValue();
         rental.comboSn = call.state.newSn("C");
         rental.comboType = type;
         rental.comboNum = num;
         rental.orderType = 1;
         rental.amount = price.doubleValue();
-        JsonObject bill = bill(user, price, rental.comboSn);
+        JsonObject bill = bill(user, price.add(deposit), rental.comboSn);
         if (new BigDecimal(bill.get("needPayAmount").getAsString()).signum() > 0) {
             call.state.pendingCombos.put(rental.comboSn, rental);
         } else {
             WalletEndpoints.spend(call.state, user, "租车套餐", price.doubleValue());
+            if (deposit.signum() > 0) WalletEndpoints.spend(call.state, user, "租车押金", deposit.doubleValue());
             startRental(call.state, rental);
         }
         bill.addProperty("orderSn", rental.orderSn);
@@ -234,7 +242,40 @@ public class UnlockEndpoints {
         order.comboType = paid.comboType;
         order.comboNum = paid.comboNum;
         order.amount += paid.amount;
+        order.rentDeposit += paid.rentDeposit;
         order.rentEndTime += length;
+    }
+
+    /** The deposit a new rental of the bike takes: its rentDeposit when its rentDepositModel is 1. */
+    static BigDecimal rentDeposit(State.Bike bike) {
+        JsonObject config = bike.rentConfig;
+        boolean taken = config != null && config.has("rentDepositModel") && config.get("rentDepositModel").getAsInt() == 1;
+        return taken ? config.get("rentDeposit").getAsBigDecimal() : BigDecimal.ZERO;
+    }
+
+    /** The deposit held by the user's last rental, once it is ended and paid. */
+    static double lastRentDeposit(State state, State.User user) {
+        State.Order last = null;
+        for (State.Order order : state.orders.values()) {
+            if (order.userId.equals(user.userId) && order.orderType == 1 && (last == null || order.startTime >= last.startTime)) last = order;
+        }
+        return last != null && last.status == 2 ? last.rentDeposit : 0;
+    }
+
+    /** Gives the deposits of the user's ended and paid rentals back to the balance, which paid them; false when none is held. */
+    static boolean refundRentDeposits(State state, State.User user) {
+        double held = 0;
+        for (State.Order order : state.orders.values()) {
+            if (order.userId.equals(user.userId) && order.status == 2 && order.rentDeposit > 0) {
+                held += order.rentDeposit;
+                order.rentDeposit = 0;
+            }
+        }
+        if (held > 0) {
+            user.balance = RideEndpoints.cents(user.balance + held);
+            WalletEndpoints.move(state, user, "租车押金退款", held, "余额");
+        }
+        return held > 0;
     }
 
     /** The amount, what the balance pays of it and what is left (ZCPayDetailEntity); no coupon or card applies. */

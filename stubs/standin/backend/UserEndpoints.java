@@ -47,7 +47,11 @@ public class UserEndpoints {
         });
         server.on("xhy-user-gateway/user/getRegion", call -> {
             List<JsonObject> found = call.state.regionsAt(call.headerNum("lat", 0), call.headerNum("lng", 0));
-            if (!found.isEmpty()) return found.get(0);
+            if (!found.isEmpty()) {
+                JsonObject region = found.get(0).deepCopy();
+                region.add("rentConfig", rentConfig(call.state, region.get("regionId").getAsString()));
+                return region;
+            }
             JsonObject none = new JsonObject();
             none.addProperty("regionId", "-1");
             none.addProperty("regionName", "未开通服务区");
@@ -65,6 +69,14 @@ public class UserEndpoints {
             }
             return near;
         });
+    }
+
+    /** The region's rent packages: those of its first bike that is rented (null when none is). */
+    static JsonObject rentConfig(State state, String regionId) {
+        for (State.Bike bike : state.bikes.values()) {
+            if (bike.regionId.equals(regionId) && bike.rentConfig != null) return bike.rentConfig;
+        }
+        return null;
     }
 
     private static String mobile(Call call) throws ApiError {
@@ -119,6 +131,8 @@ public class UserEndpoints {
         bean.addProperty("depositValue", depositValue);
         bean.addProperty("needDeposit", !"1".equals(user.depositState) && Double.parseDouble(depositValue) > 0 ? "1" : "0");
         bean.addProperty("configPhone", call.state.seed.get("servicePhone").getAsString());
+        bean.addProperty("lastRentOrderDeposit", UnlockEndpoints.lastRentDeposit(call.state, user));
+        bean.addProperty("lastRentOrderRefundDepositType", 2);
         bean.addProperty("newMessage", !user.messagesSeen && call.state.array("messages").size() > 0 ? "1" : "0");
         return bean;
     }

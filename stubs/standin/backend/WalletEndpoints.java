@@ -61,6 +61,7 @@ public class WalletEndpoints {
         // A refund of the deposit, with the reasons ticked (refundType) and written (refundDesc), if any.
         server.on("xhy-user-gateway/wallet/applyDeposit", call -> {
             State.User user = idle(call);
+            if (UnlockEndpoints.refundRentDeposits(call.state, user)) return null;
             if (!"1".equals(user.depositState)) {
                 throw new ApiError(NOTHING_TO_REFUND, "您未缴纳押金");
             }
