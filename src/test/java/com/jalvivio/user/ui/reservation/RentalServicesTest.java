@@ -13,6 +13,7 @@ import com.jalvivio.user.ui.moveCar.MoveCarFragment;
 import com.jalvivio.user.ui.pay.PayActivity;
 import com.milevio.user.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class RentalServicesTest {
     private final State state = phone.backend.state;
     private final State.User user = phone.loggedIn("13800002222");
     private State.Order rental;
+
+    @After
+    public void close() {
+        System.clearProperty("position");
+    }
 
     @Before
     public void rentalInProgress() {
@@ -126,19 +132,6 @@ public class RentalServicesTest {
         assertEquals(0, state.bikes.get("80000006").status);
         assertEquals(2, state.bikes.get("80000007").status);
         assertFalse(phone.fragment() instanceof ChangeBindCarFragment);
-    }
-
-    @Test
-    public void aMoveOfTheBikeIsBookedAndPaidFromTheBalance() {
-        user.balance = 20;
-        phone.open(MoveCarFragment.class, rentalArguments());
-
-        phone.tap(R.id.agreeIcon).tap("支付挪车费10.0元").waitFor("未接单");
-
-        State.Reservation r = only();
-        assertEquals(1, r.batteryOrShift);
-        assertEquals(10, user.balance, 0.001);
-        assertTrue(phone.shows("挪车费10.0元"));
     }
 
     @Test
@@ -237,9 +230,7 @@ public class RentalServicesTest {
     /** Only a bike outside the parks is moved. */
     @Test
     public void aBikeInAParkIsNotMoved() {
-        State.Bike bike = state.bikes.get(rental.bicycleSn);
-        bike.lat = 30.2600;
-        bike.lng = 120.1500;
+        System.setProperty("position", "30.2600,120.1500");
         user.balance = 20;
         phone.open(MoveCarFragment.class, rentalArguments());
         phone.tap(R.id.agreeIcon).tap("支付挪车费10.0元");

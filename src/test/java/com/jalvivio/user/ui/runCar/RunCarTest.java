@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonArray;
 import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.map.MapActivity;
+import com.jalvivio.user.ui.moveCar.MoveCarFragment;
 import com.jalvivio.user.ui.pay.PayActivity;
 import com.jalvivio.user.ui.trace.TraceFragment;
 import com.jalvivio.user.ui.traceZC.TraceZCFragment;
+import com.milevio.user.R;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -126,11 +128,14 @@ public class RunCarTest {
         assertTrue(phone.fragment() instanceof TraceFragment);
         List<String> texts = phone.texts();
         assertEquals("3元", texts.get(texts.indexOf("骑行费用") + 1));
+        assertEquals("-3元", texts.get(texts.indexOf("余额支付") + 1));
     }
 
+    /** The bike is where its lock says: ridden out of the park, its return costs the dispatch fee. */
     @Test
     public void returnOutsideAParkAsksForTheDispatchFee() {
-        riding("80000002", 20, 50, Phone.DEFAULT_POSITION);
+        riding("80000002", 20, 50, "30.26,120.15");
+        System.setProperty("position", Phone.DEFAULT_POSITION);
         phone.tap("还车").waitSeconds(3);
         assertTrue(phone.shows("当前不在停车点，将收取5.00元调度费"));
         assertTrue(phone.shows("支付5.00元调度费并继续还车"));
@@ -157,6 +162,23 @@ public class RunCarTest {
         assertEquals(0, user.helmetAmount, 0.001);
         assertTrue(order.helmetSettled);
         assertTrue(phone.shows("待支付0.00元"));
+    }
+
+    /** A swap of a rented bike left outside the parks, in a region that moves it first, books the move. */
+    @Test
+    public void aSwapWithTheBikeOutsideTheParksBooksItsMoveFirst() {
+        user = phone.loggedIn("13900000003");
+        user.balance = 20;
+        State.Order order = phone.order(user, "80000006", 1);
+        order.orderType = 1;
+        order.comboSn = "C1";
+        order.rentEndTime = System.currentTimeMillis() + 3 * 3600000L;
+        toTheRide(Phone.DEFAULT_POSITION);
+        phone.waitFor("换车").tap("换车").waitFor("预约挪车").tap("预约挪车");
+        assertTrue(phone.fragment() instanceof MoveCarFragment);
+        phone.tap(R.id.agreeIcon).tap("支付挪车费10.0元").waitFor("未接单");
+        assertEquals(1, phone.backend.state.reservations.values().iterator().next().batteryOrShift);
+        assertEquals(10, user.balance, 0.001);
     }
 
     @Test

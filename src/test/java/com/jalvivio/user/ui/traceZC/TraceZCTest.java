@@ -47,13 +47,33 @@ public class TraceZCTest {
         phone.waitSeconds(2);
         List<String> texts = phone.texts();
         assertTrue(phone.shows("行程结束"));
-        assertTrue(phone.shows("套餐:时租8元/小时 租赁周期:2小时"));
+        assertTrue(phone.shows("套餐:时租4元/小时 租赁周期:2小时"));
         assertEquals("8.0元", texts.get(texts.indexOf("时租:") + 1));
         assertEquals("5.0元", texts.get(texts.indexOf("调度费:") + 1));
         assertEquals("5.0", texts.get(texts.indexOf("待支付合计") + 1));
         phone.tap("去支付");
         assertTrue(phone.top() instanceof PayActivity);
         assertTrue(phone.shows("确认支付5.0元"));
+    }
+
+    @Test
+    public void theRentDepositIsOfferedBackOnTheTraceAndReturnsToTheBalance() {
+        State.User user = phone.loggedIn("13900000173");
+        State.Order order = phone.order(user, "80000007", 90);
+        order.orderType = 1;
+        order.comboType = 1;
+        order.comboNum = 2;
+        order.endTime = order.startTime + 60 * 60000;
+        order.rentEndTime = order.startTime + 120 * 60000;
+        order.rentDeposit = 20;
+        order.status = 2;
+        Bundle bundle = new Bundle();
+        bundle.putString("orderSn", order.orderSn);
+        phone.open(TraceZCFragment.class, bundle);
+        phone.waitFor("订单已完成，确认是否退回押金").tap("是");
+        assertEquals("提交成功", phone.toast());
+        assertEquals(20, user.balance, 0.001);
+        assertEquals(0, order.rentDeposit, 0.001);
     }
 
     @Test

@@ -211,8 +211,8 @@ public class UnlockJobsTest {
         user.balance = 40;
         phone.tap("确认租车");
         State.Order rental = openOrder();
-        phone.back();
-        openUnlock("80000006", UnlockZCFragment.class, rental.orderSn);
+        phone.waitFor("续租").tap("续租");
+        assertTrue(phone.fragment() instanceof UnlockZCFragment);
         phone.tap("日租").tap("我已阅读并同意").tap("确认租车");
         assertEquals(26 * 3600_000L, rental.rentEndTime - rental.startTime);
         assertEquals(2, user.balance, 0.001);
