@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.jalvivio.user.Phone;
+import com.jalvivio.user.ui.changeBindCar.ChangeBindCarFragment;
 import com.jalvivio.user.ui.map.MapActivity;
 import com.jalvivio.user.ui.moveCar.MoveCarFragment;
 import com.jalvivio.user.ui.pay.PayActivity;
@@ -179,6 +180,22 @@ public class RunCarTest {
         phone.tap(R.id.agreeIcon).tap("支付挪车费10.0元").waitFor("未接单");
         assertEquals(1, phone.backend.state.reservations.values().iterator().next().batteryOrShift);
         assertEquals(10, user.balance, 0.001);
+    }
+
+    /** In a region that leaves the bike outside the parks for its return fee, the swap goes on once that is paid. */
+    @Test
+    public void aSwapWithTheBikeOutsideTheParksGoesOnOnceItsFeeIsPaid() {
+        user = phone.loggedIn("13900000004");
+        State.Order order = phone.order(user, "80000005", 1);
+        order.orderType = 1;
+        order.comboSn = "C1";
+        order.rentEndTime = System.currentTimeMillis() + 3 * 3600000L;
+        toTheRide("31.22,121.50");
+        phone.waitFor("换车").tap("换车").waitFor("原车辆不在停车点内，支付调度费5.00元后可换乘").tap("支付调度费换乘");
+        assertTrue(phone.top() instanceof PayActivity);
+        phone.payWithAlipay("确认支付5.0元", true);
+        phone.waitFor("换车").tap("换车");
+        assertTrue(phone.fragment() instanceof ChangeBindCarFragment);
     }
 
     @Test
