@@ -62,7 +62,9 @@ public class WalletEndpoints {
         // A refund of the deposit, with the reasons ticked (refundType) and written (refundDesc), if any.
         // A deposit with no paid payment order to go back to (as a seeded one) waits for a bank account (6008).
         server.on("xhy-user-gateway/wallet/applyDeposit", call -> {
-            State.User user = depositHolder(call);
+            State.User user = idle(call);
+            if (UnlockEndpoints.refundRentDeposits(call.state, user)) return null;
+            depositHolder(call);
             JsonObject refund = call.body.deepCopy();
             pending(wallet(call.state, user).refunds);
             wallet(call.state, user).refunds.add(refund);
