@@ -64,7 +64,7 @@ public class WalletEndpoints {
         server.on("xhy-user-gateway/wallet/applyDeposit", call -> {
             State.User user = idle(call);
             if (UnlockEndpoints.refundRentDeposits(call.state, user)) return null;
-            depositHolder(call);
+            depositHolder(user);
             JsonObject refund = call.body.deepCopy();
             pending(wallet(call.state, user).refunds);
             wallet(call.state, user).refunds.add(refund);
@@ -80,7 +80,7 @@ public class WalletEndpoints {
         });
         // The bank account a deposit refund is paid to: it finishes the refund applied for (6008).
         server.on("xhy-user-gateway/wallet/submitDepositApply", call -> {
-            State.User user = depositHolder(call);
+            State.User user = depositHolder(idle(call));
             String[] bank = {call.need("username"), call.need("bankName"), call.need("bankCard")};
             List<JsonObject> refunds = wallet(call.state, user).refunds;
             JsonObject refund = pending(refunds);
@@ -254,9 +254,8 @@ public class WalletEndpoints {
         return user;
     }
 
-    /** The user of a deposit refund: no ride open and a deposit paid. */
-    static State.User depositHolder(Call call) throws ApiError {
-        State.User user = idle(call);
+    /** The user of a deposit refund (idle: no ride open), with a deposit paid. */
+    static State.User depositHolder(State.User user) throws ApiError {
         if (!"1".equals(user.depositState)) {
             throw new ApiError(NOTHING_TO_REFUND, "您未缴纳押金");
         }
