@@ -53,6 +53,17 @@ public class RunCarTest {
         return order;
     }
 
+    /** A logged-in rider renting this bike for three more hours, gone to his ride from the map at this position. */
+    private State.Order renting(String mobile, String bicycleSn, String position) {
+        user = phone.loggedIn(mobile);
+        State.Order order = phone.order(user, bicycleSn, 1);
+        order.orderType = 1;
+        order.comboSn = "C1";
+        order.rentEndTime = System.currentTimeMillis() + 3 * 3600000L;
+        toTheRide(position);
+        return order;
+    }
+
     /** The rider opens the map where he is (it keeps the region's service area) and goes to his ride from it. */
     private void toTheRide(String position) {
         System.setProperty("position", position);
@@ -168,13 +179,8 @@ public class RunCarTest {
     /** A swap of a rented bike left outside the parks, in a region that moves it first, books the move. */
     @Test
     public void aSwapWithTheBikeOutsideTheParksBooksItsMoveFirst() {
-        user = phone.loggedIn("13900000003");
+        renting("13900000003", "80000006", Phone.DEFAULT_POSITION);
         user.balance = 20;
-        State.Order order = phone.order(user, "80000006", 1);
-        order.orderType = 1;
-        order.comboSn = "C1";
-        order.rentEndTime = System.currentTimeMillis() + 3 * 3600000L;
-        toTheRide(Phone.DEFAULT_POSITION);
         phone.waitFor("换车").tap("换车").waitFor("预约挪车").tap("预约挪车");
         assertTrue(phone.fragment() instanceof MoveCarFragment);
         phone.tap(R.id.agreeIcon).tap("支付挪车费10.0元").waitFor("未接单");
@@ -185,12 +191,7 @@ public class RunCarTest {
     /** In a region that leaves the bike outside the parks for its return fee, the swap goes on once that is paid. */
     @Test
     public void aSwapWithTheBikeOutsideTheParksGoesOnOnceItsFeeIsPaid() {
-        user = phone.loggedIn("13900000004");
-        State.Order order = phone.order(user, "80000005", 1);
-        order.orderType = 1;
-        order.comboSn = "C1";
-        order.rentEndTime = System.currentTimeMillis() + 3 * 3600000L;
-        toTheRide("31.22,121.50");
+        renting("13900000004", "80000005", "31.22,121.50");
         phone.waitFor("换车").tap("换车").waitFor("原车辆不在停车点内，支付调度费5.00元后可换乘").tap("支付调度费换乘");
         assertTrue(phone.top() instanceof PayActivity);
         phone.payWithAlipay("确认支付5.0元", true);
@@ -200,12 +201,7 @@ public class RunCarTest {
 
     @Test
     public void aRentalIsStartedLockedAndEnded() {
-        user = phone.loggedIn("13900000002");
-        State.Order order = phone.order(user, "80000004", 1);
-        order.orderType = 1;
-        order.comboSn = "C1";
-        order.rentEndTime = System.currentTimeMillis() + 3 * 3600000L;
-        toTheRide("30.26,120.15");
+        State.Order order = renting("13900000002", "80000004", "30.26,120.15");
         phone.waitFor("结束订单").tap("启动").waitFor("锁车");
         assertTrue(order.running);
         phone.tap("锁车").waitFor("启动");

@@ -23,22 +23,31 @@ public class TraceZCTest {
     @Rule
     public final Phone phone = new Phone();
 
-    @Test
-    public void aRentalTripShowsItsSettlementAndGoesToTheCashier() {
-        State.User user = phone.loggedIn("13900000171");
-        State.Order order = phone.order(user, "80000006", 90);
+    /** The user's rental of this bike on a 2-hour package, ridden for an hour of it. */
+    private State.Order rental(State.User user, String bicycleSn) {
+        State.Order order = phone.order(user, bicycleSn, 90);
         order.orderType = 1;
-        order.comboSn = "C1";
         order.comboType = 1;
         order.comboNum = 2;
         order.rentEndTime = order.startTime + 120 * 60000;
         order.endTime = order.startTime + 60 * 60000;
-        // returned outside a park: the return fee is left to pay
-        order.amount = 5;
-        order.status = 1;
+        return order;
+    }
+
+    private void openTrace(State.Order order) {
         Bundle bundle = new Bundle();
         bundle.putString("orderSn", order.orderSn);
         phone.open(TraceZCFragment.class, bundle);
+    }
+
+    @Test
+    public void aRentalTripShowsItsSettlementAndGoesToTheCashier() {
+        State.Order order = rental(phone.loggedIn("13900000171"), "80000006");
+        order.comboSn = "C1";
+        // returned outside a park: the return fee is left to pay
+        order.amount = 5;
+        order.status = 1;
+        openTrace(order);
         phone.waitSeconds(2);
         List<String> texts = phone.texts();
         assertTrue(phone.shows("行程结束"));
@@ -54,17 +63,10 @@ public class TraceZCTest {
     @Test
     public void theRentDepositIsOfferedBackOnTheTraceAndReturnsToTheBalance() {
         State.User user = phone.loggedIn("13900000173");
-        State.Order order = phone.order(user, "80000007", 90);
-        order.orderType = 1;
-        order.comboType = 1;
-        order.comboNum = 2;
-        order.endTime = order.startTime + 60 * 60000;
-        order.rentEndTime = order.startTime + 120 * 60000;
+        State.Order order = rental(user, "80000007");
         order.rentDeposit = 20;
         order.status = 2;
-        Bundle bundle = new Bundle();
-        bundle.putString("orderSn", order.orderSn);
-        phone.open(TraceZCFragment.class, bundle);
+        openTrace(order);
         phone.waitFor("订单已完成，确认是否退回押金").tap("是");
         assertEquals("提交成功", phone.toast());
         assertEquals(20, user.balance, 0.001);
