@@ -46,9 +46,9 @@ public class UserEndpoints {
             return null;
         });
         server.on("xhy-user-gateway/user/getRegion", call -> {
-            List<JsonObject> found = call.state.regionsAt(call.headerNum("lat", 0), call.headerNum("lng", 0));
-            if (!found.isEmpty()) {
-                JsonObject region = found.get(0).deepCopy();
+            JsonObject chosen = region(call);
+            if (chosen != null) {
+                JsonObject region = chosen.deepCopy();
                 region.add("rentConfig", rentConfig(call.state, region.get("regionId").getAsString()));
                 return region;
             }
@@ -58,17 +58,32 @@ public class UserEndpoints {
             return none;
         });
         // The regions that hold the position or lie within 5 km of it.
-        server.on("xhy-user-gateway/user/getMultiRegion", call -> {
-            double lat = call.headerNum("lat", 0), lng = call.headerNum("lng", 0);
-            List<JsonObject> near = new ArrayList<>();
-            for (JsonObject region : call.state.regions) {
-                double[][] bounds = BackendServer.GSON.fromJson(region.get("bounds").getAsString(), double[][].class);
-                boolean close = State.inside(region.get("bounds").getAsString(), lat, lng);
-                for (double[] p : bounds) close |= State.distance(lat, lng, p[1], p[0]) < 5000;
-                if (close) near.add(region);
-            }
-            return near;
-        });
+        server.on("xhy-user-gateway/user/getMultiRegion", UserEndpoints::regionsNear);
+    }
+
+    /** The regions that hold the phone's position (headers lat, lng) or lie within 5 km of it. */
+    static List<JsonObject> regionsNear(Call call) {
+        double lat = call.headerNum("lat", 0), lng = call.headerNum("lng", 0);
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject region : call.state.regions) {
+            double[][] bounds = BackendServer.GSON.fromJson(region.get("bounds").getAsString(), double[][].class);
+            boolean close = State.inside(region.get("bounds").getAsString(), lat, lng);
+            for (double[] p : bounds) close |= State.distance(lat, lng, p[1], p[0]) < 5000;
+            if (close) near.add(region);
+        }
+        return near;
+    }
+
+    /**
+     * The phone's region: the one chosen in the app's chooser (header regionId) when it is one of
+     * those near the position, else the first that holds the position; null when none does.
+     */
+    static JsonObject region(Call call) {
+        for (JsonObject region : regionsNear(call)) {
+            if (region.get("regionId").getAsString().equals(call.header("regionId"))) return region;
+        }
+        List<JsonObject> here = call.state.regionsAt(call.headerNum("lat", 0), call.headerNum("lng", 0));
+        return here.isEmpty() ? null : here.get(0);
     }
 
     /** The region's rent packages: those of its first bike that is rented (null when none is). */
@@ -101,10 +116,10 @@ public class UserEndpoints {
         State.User user = call.state.userFor(mobile);
         if (!call.str("jgRegistrationId").isEmpty()) user.jgRegistrationId = call.str("jgRegistrationId");
         State.Session session = call.state.newSession(user);
-        List<JsonObject> regions = call.state.regionsAt(call.headerNum("lat", 0), call.headerNum("lng", 0));
+        JsonObject region = region(call);
         JsonObject result = new JsonObject();
         result.add("data", dataBean(call, user));
-        result.addProperty("regionId", regions.isEmpty() ? "-1" : regions.get(0).get("regionId").getAsString());
+        result.addProperty("regionId", region == null ? "-1" : region.get("regionId").getAsString());
         result.addProperty("secretKey", session.secretKey);
         result.addProperty("sessionId", session.sessionId);
         return result;

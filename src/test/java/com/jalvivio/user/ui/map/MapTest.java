@@ -39,8 +39,9 @@ import standin.backend.State;
 
 /**
  * The home map's jobs (issue 10), through the app's screens against the back-end stand-in: the
- * region with its bikes and parks, the bike card, reserving, ringing and cancelling, the nearest
- * bike, the place search, walking to a bike, the notices, the advert and the update prompt.
+ * region with its bikes and parks, the area chosen near an edge, the bike card, reserving, ringing
+ * and cancelling, the nearest bike, the place search, walking to a bike, the notices, the advert and
+ * the update prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -240,6 +241,23 @@ public class MapTest {
         assertTrue(notice && advert);
         assertTrue(phone.top() instanceof MapActivity);
         assertTrue(phone.shows("西湖骑行路线推荐"));
+    }
+
+    @Test
+    public void theAreaChosenNearTheEdgeStaysAfterLogin() {
+        System.setProperty("position", "30.259,120.19");
+        try {
+            launch(false);
+            phone.tap("确认");
+            phone.waitFor("钱塘服务区").tap("钱塘服务区").tap("确定");
+            phone.tap("登录/注册").tap("登录即同意").tap("一键登录").waitSeconds(1);
+            assertEquals("3", SPUtils.getInstance().getString("regionId"));
+            assertTrue(phone.shows("租车"));
+            assertTrue(phone.shows("地图找最近车辆"));
+            assertTrue(bikes().contains("80000008"));
+        } finally {
+            System.clearProperty("position");
+        }
     }
 
     @Test
