@@ -17,9 +17,11 @@ import com.jalvivio.user.entity.CarEntity;
 import com.jalvivio.user.entity.ParkEntity;
 import com.jalvivio.user.ui.aMap.WalkRouteCalculateActivity;
 import com.jalvivio.user.ui.banner.BannerActivity;
+import com.jalvivio.user.ui.cycling.CyclingFragment;
 import com.jalvivio.user.ui.scanPark.ScanParkActivity;
 import com.jalvivio.user.ui.topAdv.TopAdvActivity;
 import com.jalvivio.user.ui.unlock.UnlockFragment;
+import com.jalvivio.user.ui.webView.WebViewFragment;
 import com.milevio.user.R;
 
 import org.junit.Rule;
@@ -40,8 +42,8 @@ import standin.backend.State;
 /**
  * The home map's jobs (issue 10), through the app's screens against the back-end stand-in: the
  * region with its bikes and parks, the area chosen near an edge, the bike card, reserving, ringing
- * and cancelling, the nearest bike, the place search, walking to a bike, the notices, the advert and
- * the update prompt.
+ * and cancelling, the nearest bike, the place search, walking to a bike, the notices, the adverts
+ * and the update prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -227,6 +229,10 @@ public class MapTest {
         for (int i = 0; i < 20 && !(notice && advert); i++) {
             phone.waitSeconds(0.5);
             if (phone.top() instanceof TopAdvActivity) {
+                phone.tap(R.id.imageView);
+                assertTrue(phone.fragment() instanceof WebViewFragment);
+                phone.back();
+                assertTrue(phone.top() instanceof TopAdvActivity);
                 phone.back();
                 assertTrue(phone.top() instanceof TopAdvActivity);
                 phone.tap("确定");
@@ -241,6 +247,13 @@ public class MapTest {
         assertTrue(notice && advert);
         assertTrue(phone.top() instanceof MapActivity);
         assertTrue(phone.shows("西湖骑行路线推荐"));
+    }
+
+    @Test
+    public void theBannerOpensWhatItsAdvertLinksTo() {
+        openMap();
+        phone.tap(R.id.banner);
+        assertTrue(phone.fragment() instanceof CyclingFragment);
     }
 
     @Test
