@@ -22,7 +22,8 @@ import java.util.List;
  * A lock the server can't reach is a bike whose seed entry has "lockOffline": true. Its lock
  * commands (temporary parking, continue, ten-minute power, ring, start and lock of a rental, and
  * the return check while the lock is open) answer 2031, and the app sends the command over
- * Bluetooth and reports it with ride/ble*, which sets the lock's state here.
+ * Bluetooth and reports it with ride/ble*, which sets the lock's state here. A new order on it,
+ * a ride or a rental, waits to be unlocked ("-2") until ride/bleBook reports the lock opened.
  */
 public class RideEndpoints {
 
@@ -170,14 +171,15 @@ public class RideEndpoints {
     }
 
     /**
-     * Adds the ride's state to the order as ride/bicycleinfo answers it (a BookEntity): riding
-     * ("1"), parked ("4") with the fee so far, or ended unpaid ("-4") with what it owes.
+     * Adds the ride's state to the order as ride/bicycleinfo answers it (a BookEntity): waiting to
+     * be unlocked over Bluetooth ("-2"), riding ("1"), parked ("4") with the fee so far, or ended
+     * unpaid ("-4") with what it owes.
      */
     public static void ride(Call call, State.Order order, JsonObject book) {
         State.Bike bike = bike(call, order);
         JsonObject region = region(call.state, bike);
         long now = System.currentTimeMillis();
-        book.addProperty("orderState", order.status != 0 ? "-4" : order.parked ? "4" : "1");
+        book.addProperty("orderState", order.status != 0 ? "-4" : order.unlocking ? "-2" : order.parked ? "4" : "1");
         book.addProperty("amount", order.status == 0 ? fee(call.state, order, now) : order.amount);
         book.addProperty("lat", bike.lat);
         book.addProperty("lng", bike.lng);
@@ -245,6 +247,11 @@ public class RideEndpoints {
             bike(call, order).locked = locked;
             if (parked != null) {
                 order.parked = parked;
+            }
+            // The first opening ends the wait of a new order; a rental rides started.
+            if (!locked && order.unlocking) {
+                order.unlocking = false;
+                order.running = true;
             }
         }
         return null;

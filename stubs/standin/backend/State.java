@@ -179,6 +179,8 @@ public class State {
         public long rentEndTime;
         /** A rental once started (rent/startRent). */
         public boolean running;
+        /** A new order on a lock the server can't reach: it waits ("-2") until the app opens it over Bluetooth. */
+        public boolean unlocking;
         /** Temporarily parked (state "4"); the fee runs on. */
         public boolean parked;
         /** Times the ten-minute power was restored outside the service area. */

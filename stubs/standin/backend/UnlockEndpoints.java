@@ -79,7 +79,7 @@ public class UnlockEndpoints {
             State.Order order = open(call.state, user, bike);
             JsonObject book = BackendServer.GSON.toJsonTree(bike).getAsJsonObject();
             book.addProperty("orderSn", order.orderSn);
-            book.addProperty("orderState", "1");
+            book.addProperty("orderState", order.unlocking ? "-2" : "1");
             book.addProperty("startTime", order.startTime);
             return book;
         });
@@ -170,7 +170,10 @@ public class UnlockEndpoints {
         }
     }
 
-    /** A new order in progress on the bike; the user's booking of it ends. */
+    /**
+     * A new order in progress on the bike; the user's booking of it ends. On a lock the server
+     * can't reach, it waits until the app opens the lock over Bluetooth (ride/bleBook).
+     */
     static State.Order open(State state, State.User user, State.Bike bike) {
         State.Order order = new State.Order();
         // the app reads order numbers as numbers
@@ -179,6 +182,7 @@ public class UnlockEndpoints {
         order.bicycleSn = bike.bicycleSn;
         order.startTime = System.currentTimeMillis();
         order.track(bike.lat, bike.lng);
+        order.unlocking = bike.lockOffline;
         State.Booking booking = state.bookings.get(user.userId);
         if (booking != null && booking.bicycleSn.equals(bike.bicycleSn)) {
             state.bookings.remove(user.userId);

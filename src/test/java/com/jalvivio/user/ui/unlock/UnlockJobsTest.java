@@ -1,6 +1,7 @@
 package com.jalvivio.user.ui.unlock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -175,6 +176,20 @@ public class UnlockJobsTest {
         assertTrue(phone.fragment() instanceof RunCarFragment);
         assertNotNull(openOrder());
         assertTrue(phone.backend.state.faceChecks.isEmpty());
+    }
+
+    /** A lock the server can't reach waits until the ride screen opens it over Bluetooth, and the return closes it so. */
+    @Test
+    public void aLockTheServerCantReachIsOpenedAndClosedOverBluetooth() {
+        mayRide(20);
+        openUnlock("80000003", UnlockFragment.class, null);
+        phone.tap("立即开锁");
+        phone.waitFor("临时停车");
+        State.Bike bike = phone.backend.state.bikes.get("80000003");
+        assertFalse(openOrder().unlocking);
+        assertFalse(bike.locked);
+        phone.tap("还车").waitFor("当前不在停车点，将收取5.00元调度费");
+        assertTrue(bike.locked);
     }
 
     @Test
