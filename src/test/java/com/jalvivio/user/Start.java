@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -57,6 +58,7 @@ public class Start {
         PrintStream log = new PrintStream(new FileOutputStream(System.getProperty("log", "target/start.log")), true);
         System.setOut(log);
         System.setErr(log);
+        ShadowLog.stream = log;
         phone = new Phone();
         phone.installAlipay();
         String cmds = System.getProperty("cmds");
