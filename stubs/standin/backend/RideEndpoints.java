@@ -158,7 +158,6 @@ public class RideEndpoints {
                     item.add("ruleId", card.get("id"));
                     item.add("cardRemarks", card.get("remark"));
                     item.add("cashAmount", card.get("price"));
-                    item.add("originalAmount", card.get("price"));
                     item.addProperty("bicycleCardAmount", money(fee(call.state, order, System.currentTimeMillis())));
                     item.addProperty("couponAmount", "0");
                     item.addProperty("balancePayAmount", "0");

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Paint;
+
 import com.google.gson.JsonArray;
 import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.changeBindCar.ChangeBindCarFragment;
@@ -132,6 +134,9 @@ public class RunCarTest {
         phone.tap("还车").waitSeconds(3);
         assertTrue(phone.shows("待支付0.00元"));
         assertTrue(phone.shows("-3.00"));
+        // The ride card offered with the bill: its price beside its old price, struck out.
+        assertTrue(phone.shows("9.90"));
+        assertTrue((phone.find("15.00元").getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         phone.tap("确认").waitSeconds(3);
         assertEquals(2, order.status);
         assertEquals(3.00, order.amount, 0.001);
