@@ -17,7 +17,9 @@ import java.util.List;
  * is prepaid: its fee is 0. The return is free in a park (type 1), costs illegalParkAmount
  * elsewhere in the region and exceedRegionAmount outside it; payBeforeCloseLock says whether the
  * region settles before it closes the lock (payCloseLock) or after (closeLock); the settlement
- * takes the balance, and payCloseLock refuses with 2029 when the balance is short.
+ * takes the balance, and payCloseLock refuses with 2029 when the balance is short. A rental may be
+ * cancelled (rent/cancelOrder) until it is first started, within its region's freeTime minutes: it
+ * ends free, with no return fee, and its packages go back to the balance.
  *
  * A lock the server can't reach is a bike whose seed entry has "lockOffline": true. Its lock
  * commands (temporary parking, continue, ten-minute power, ring, start and lock of a rental, and
@@ -30,6 +32,7 @@ public class RideEndpoints {
     public static final int LOCK_UNREACHABLE = 2031;
     public static final int NO_HELMET_LOCK = 2038;
     public static final int IN_SERVICE_AREA = 2039;
+    public static final int NOT_CANCELLABLE = 2040;
     public static final int POWER_MINUTES = 10;
     public static final int POWER_USES = 1;
 
@@ -79,15 +82,23 @@ public class RideEndpoints {
         });
         server.on("xhy-user-gateway/ride/checkParkingArea", call -> check(call, order(call)));
         server.on("xhy-user-gateway/rent/checkParkingArea", call -> check(call, order(call)));
-        server.on("xhy-user-gateway/rent/checkCancel", call -> check(call, order(call)));
+        server.on("xhy-user-gateway/rent/checkCancel", call -> check(call, cancellable(call)));
         server.on("xhy-user-gateway/ride/closeLock", call -> settle(call, order(call), false));
         server.on("xhy-user-gateway/ride/payCloseLock", call -> settle(call, order(call), true));
         server.on("xhy-user-gateway/rent/closeLock", call -> settle(call, order(call), false));
-        server.on("xhy-user-gateway/rent/cancelOrder", call -> settle(call, order(call), false));
+        // The cancel gives the rental's packages back to the balance and ends it, free.
+        server.on("xhy-user-gateway/rent/cancelOrder", call -> {
+            State.Order order = cancellable(call);
+            State.User user = call.user();
+            user.balance = cents(user.balance + order.amount);
+            WalletEndpoints.move(call.state, user, "租车套餐退款", order.amount, "余额");
+            order.cancelled = true;
+            return settle(call, order, false);
+        });
         server.on("xhy-user-gateway/rent/startRent", call -> {
             State.Order order = order(call);
             lockCommand(call, order).locked = false;
-            order.running = true;
+            order.running = order.started = true;
             return null;
         });
         server.on("xhy-user-gateway/rent/lockRent", call -> {
@@ -192,7 +203,7 @@ public class RideEndpoints {
         book.addProperty("openBatteryInOutBoundsTime", POWER_MINUTES);
         book.addProperty("moveAmount", money(moveAmount(call.state, bike)));
         book.addProperty("isRunStatus", order.running ? 1 : 0);
-        book.addProperty("isAllowCancelOrder", 0);
+        book.addProperty("isAllowCancelOrder", mayCancel(call.state, order) ? 1 : 0);
         book.addProperty("rentComboEndTime", order.rentEndTime);
         ReserveEndpoints.ride(call.state, order, book);
     }
@@ -203,6 +214,24 @@ public class RideEndpoints {
         State.Order order = call.state.openOrder(user);
         if (order == null || !call.str("orderSn").isEmpty() && !call.str("orderSn").equals(order.orderSn)) {
             throw new ApiError(MapEndpoints.NO_ORDER, "当前没有进行中的订单");
+        }
+        return order;
+    }
+
+    /**
+     * A rental may be cancelled until it is first started, within its region's freeTime minutes:
+     * its bike stays where it was rented, so the cancel's bill has no return fee.
+     */
+    static boolean mayCancel(State state, State.Order order) {
+        JsonObject region = region(state, state.bikes.get(order.bicycleSn));
+        return order.orderType == 1 && !order.started && System.currentTimeMillis() - order.startTime < number(region, "freeTime") * 60000;
+    }
+
+    /** The rider's open rental while it may be cancelled; else 2040. */
+    static State.Order cancellable(Call call) throws ApiError {
+        State.Order order = order(call);
+        if (!mayCancel(call.state, order)) {
+            throw new ApiError(NOT_CANCELLABLE, "租车已开始，无法取消订单");
         }
         return order;
     }
@@ -264,7 +293,7 @@ public class RideEndpoints {
         JsonObject region = region(state, bike);
         State.User user = state.users.get(order.userId);
         long now = System.currentTimeMillis();
-        double fee = fee(state, order, now), move = moveAmount(state, bike);
+        double fee = fee(state, order, now), move = mayCancel(state, order) ? 0 : moveAmount(state, bike);
         double total = cents(fee + move), fromBalance = Math.min(Math.max(user.balance, 0), total);
         JsonObject bill = new JsonObject();
         bill.addProperty("orderSn", order.orderSn);

@@ -177,8 +177,10 @@ public class State {
         public int comboNum;
         /** When a rental's package runs out. */
         public long rentEndTime;
-        /** A rental once started (rent/startRent). */
-        public boolean running;
+        /** A rental while started (rent/startRent, until rent/lockRent); started once it ever was. */
+        public boolean running, started;
+        /** A rental cancelled before it was started: its packages went back to the balance. */
+        public boolean cancelled;
         /** Temporarily parked (state "4"); the fee runs on. */
         public boolean parked;
         /** Times the ten-minute power was restored outside the service area. */

@@ -62,13 +62,14 @@ public class TripEndpoints {
         });
         // A rental trip (ZCTripEntity): its package, the fees and what is left to pay; an open
         // rental past its package's end is overdue and owes the hours over at the hourly price.
+        // A cancelled rental (state 7) was charged nothing.
         server.on("xhy-user-gateway/trip/zuCheTripDetail", call -> {
             State.Order order = order(call);
             State.Bike bike = call.state.bikes.get(order.bicycleSn);
             long now = System.currentTimeMillis(), end = order.status == 0 ? now : order.endTime;
             double price = comboPrice(bike, order), move = order.status == 0 ? 0 : order.amount, overdue = overdueFee(bike, order, now);
             JsonObject trip = new JsonObject();
-            trip.addProperty("orderState", order.status == 1 ? -4 : order.status == 2 ? 2 : overdue > 0 ? 6 : 0);
+            trip.addProperty("orderState", order.cancelled ? 7 : order.status == 1 ? -4 : order.status == 2 ? 2 : overdue > 0 ? 6 : 0);
             trip.addProperty("orderSn", order.orderSn);
             trip.addProperty("bicycleSn", order.bicycleSn);
             trip.addProperty("comboSn", order.comboSn);
@@ -78,7 +79,7 @@ public class TripEndpoints {
             trip.addProperty("orderEndTime", end);
             trip.addProperty("orderTimeDiffer", (end - order.startTime) / 3600000 + "小时" + (end - order.startTime) / 60000 % 60 + "分钟");
             trip.addProperty("thisPayFee", order.status == 1 ? order.amount : overdue);
-            trip.addProperty("countPay", price + (order.status == 2 ? move : 0));
+            trip.addProperty("countPay", (order.cancelled ? 0 : price) + (order.status == 2 ? move : 0));
             trip.addProperty("helmetFee", helmetFee(call.state, order));
             JsonObject combo = new JsonObject();
             combo.addProperty("comboType", order.comboType);
@@ -89,7 +90,7 @@ public class TripEndpoints {
             combos.add(combo);
             trip.add("comboList", combos);
             JsonArray fees = new JsonArray();
-            fees.add(fee(new String[] {"", "时租", "日租", "月租"}[order.comboType], price));
+            if (!order.cancelled) fees.add(fee(new String[] {"", "时租", "日租", "月租"}[order.comboType], price));
             if (move > 0) fees.add(fee("调度费", move));
             if (overdue > 0) fees.add(fee("逾期费", overdue));
             trip.add("tripFeeList", fees);

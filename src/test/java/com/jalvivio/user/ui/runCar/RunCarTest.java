@@ -205,9 +205,21 @@ public class RunCarTest {
     }
 
     @Test
+    public void aRentalNotYetStartedIsCancelledFreeAndItsTraceOpens() {
+        State.Order order = renting("13900000005", "80000006", Phone.DEFAULT_POSITION);
+        order.amount = 15;
+        phone.waitFor("取消订单").tap("取消订单").waitSeconds(8);
+        assertEquals(2, order.status);
+        assertEquals(15, user.balance, 0.001);
+        assertTrue(phone.fragment() instanceof TraceZCFragment);
+        assertTrue(phone.shows("已取消"));
+    }
+
+    @Test
     public void aRentalIsStartedLockedAndEnded() {
         State.Order order = renting("13900000002", "80000004", "30.26,120.15");
-        phone.waitFor("结束订单").tap("启动").waitFor("锁车");
+        // Started, it can no longer be cancelled: 结束订单 takes 取消订单's place.
+        phone.waitFor("取消订单").tap("启动").waitFor("锁车");
         assertTrue(order.running);
         phone.tap("锁车").waitFor("启动");
         assertFalse(order.running);
