@@ -19,9 +19,18 @@ public class PayEndpoints {
 
     public static void register(BackendServer server) {
         for (String path : new String[] {"wallet/addCash", "wallet/addDeposit", "wallet/orderPay", "wallet/payHelmetAmount",
-                "rent/payRentAmount", "rent/payRentCloseAmount", "rent/payRentMoveAmount"}) {
+                "rent/payRentAmount", "rent/payRentCloseAmount"}) {
             server.on("xhy-user-gateway/" + path, call -> payEntity(payment(call, path, call.num("amount", 0))));
         }
+        // The return fee of a rented bike left outside the parks: on its return (adjustFlag 3) a
+        // balance that holds the whole fee (moveAmount) pays it and the rental ends; else the cashier pays.
+        server.on("xhy-user-gateway/rent/payRentMoveAmount", call -> {
+            if ("3".equals(call.str("adjustFlag")) && call.user().balance >= call.num("moveAmount", 0)) {
+                RideEndpoints.settle(call, RideEndpoints.order(call), true);
+                return new JsonObject();
+            }
+            return payEntity(payment(call, "rent/payRentMoveAmount", call.num("amount", 0)));
+        });
         server.on("xhy-user-gateway/wallet/addBicycleCard", call -> payEntity(payment(call, "wallet/addBicycleCard", price(call, "rideCards"))));
         server.on("xhy-user-gateway/depositCard/add", call -> payEntity(payment(call, "depositCard/add", price(call, "depositCards"))));
         // What of an amount the balance pays and what is left to pay.

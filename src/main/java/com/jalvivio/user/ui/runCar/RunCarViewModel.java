@@ -25,6 +25,7 @@ import com.jalvivio.user.entity.BookEntity;
 import com.jalvivio.user.entity.CarEntity;
 import com.jalvivio.user.entity.CyclingEntity;
 import com.jalvivio.user.entity.ParkEntity;
+import com.jalvivio.user.entity.PayEntity;
 import com.jalvivio.user.entity.UserEntity;
 import com.jalvivio.user.entity.XiaoAnBleEntity;
 import com.jalvivio.user.entity.ZCPayDetailEntity;
@@ -2732,7 +2733,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void accept(Disposable disposable) throws Exception {
                 showDialog("还车中...");
             }
-        }).subscribe(new DisposableObserver<BaseResponse<ZCPayDetailEntity>>() {
+        }).subscribe(new DisposableObserver<BaseResponse<PayEntity>>() {
             @Override
             public void onComplete() {
                 dismissDialog();
@@ -2744,11 +2745,9 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             }
 
             @Override
-            public void onNext(BaseResponse<ZCPayDetailEntity> response) {
+            public void onNext(BaseResponse<PayEntity> response) {
                 if (response.isOk() && response.getResult() != null) {
-                    if (!response.getResult().getNeedPayAmount().isEmpty()) {
-                        Objects.equals(response.getResult().getNeedPayAmount(), "0");
-                    }
+                    // Paid: a return (adjustFlag 3) has ended the rental, and the poll opens its trace.
                 } else {
                     // Code 5016 restarts the flow that asked for payment: flag "3" re-checks
                     // parking, and flag "2" re-checks binding.

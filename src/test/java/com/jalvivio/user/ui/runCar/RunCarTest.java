@@ -215,6 +215,21 @@ public class RunCarTest {
         assertTrue(phone.shows("已取消"));
     }
 
+    /** The rental's return outside a park pays its dispatch fee from the balance, which ends the rental. */
+    @Test
+    public void aRentalReturnedOutsideAParkPaysItsDispatchFeeFromTheBalance() {
+        State.Order order = renting("13900000006", "80000006", Phone.DEFAULT_POSITION);
+        order.started = true;
+        user.balance = 20;
+        phone.waitFor("结束订单").tap("结束订单").waitFor("确认还车").tap("确认还车")
+                .waitFor("支付5.00元调度费并继续还车").tap("支付5.00元调度费并继续还车").tap("确定并继续还车").waitSeconds(8);
+        assertEquals(2, order.status);
+        assertEquals(15, user.balance, 0.001);
+        assertTrue(phone.fragment() instanceof TraceZCFragment);
+        List<String> texts = phone.texts();
+        assertEquals("5.0元", texts.get(texts.indexOf("调度费:") + 1));
+    }
+
     @Test
     public void aRentalIsStartedLockedAndEnded() {
         State.Order order = renting("13900000002", "80000004", "30.26,120.15");
