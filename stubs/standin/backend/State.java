@@ -181,6 +181,8 @@ public class State {
         public boolean running, started;
         /** A rental cancelled before it was started: its packages went back to the balance. */
         public boolean cancelled;
+        /** The packages a rental paid for, the first and each renewal (comboSn, comboType, comboNum, amount). */
+        public final List<Order> combos = new ArrayList<>();
         /** Temporarily parked (state "4"); the fee runs on. */
         public boolean parked;
         /** Times the ten-minute power was restored outside the service area. */

@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Back-end stand-in (see BackendServer): the user's trips over the orders it keeps: the trip list,
@@ -60,14 +62,32 @@ public class TripEndpoints {
             detail.add("rechargeList", new JsonArray());
             return detail;
         });
-        // A rental trip (ZCTripEntity): its package, the fees and what is left to pay; an open
-        // rental past its package's end is overdue and owes the hours over at the hourly price.
-        // A cancelled rental (state 7) was charged nothing.
+        // A rental trip (ZCTripEntity): its packages (the first and each renewal), the fees and
+        // what is left to pay; an open rental past its package's end is overdue and owes the hours
+        // over at the hourly price. A cancelled rental (state 7) was charged nothing.
         server.on("xhy-user-gateway/trip/zuCheTripDetail", call -> {
             State.Order order = order(call);
             State.Bike bike = call.state.bikes.get(order.bicycleSn);
             long now = System.currentTimeMillis(), end = order.status == 0 ? now : order.endTime;
-            double price = comboPrice(bike, order), move = order.status == 0 ? 0 : order.amount, overdue = overdueFee(bike, order, now);
+            double price = 0, move = order.status == 0 ? 0 : order.amount, overdue = overdueFee(bike, order, now);
+            JsonArray combos = new JsonArray(), fees = new JsonArray();
+            Map<String, List<Double>> byType = new LinkedHashMap<>();
+            for (State.Order paid : order.combos) {
+                JsonObject combo = new JsonObject();
+                combo.addProperty("comboType", paid.comboType);
+                combo.addProperty("comboNum", paid.comboNum);
+                // The price of one hour, day or month of the package, in whole yuan as the app reads it.
+                combo.addProperty("comboPrice", Math.round(paid.amount / paid.comboNum));
+                combos.add(combo);
+                if (!order.cancelled) {
+                    byType.computeIfAbsent(new String[] {"", "时租", "日租", "月租"}[paid.comboType], k -> new ArrayList<>()).add(paid.amount);
+                    price += paid.amount;
+                }
+            }
+            // The screen shows one row of each kind: the packages of a kind are one fee, made of their prices.
+            for (Map.Entry<String, List<Double>> kind : byType.entrySet()) {
+                fees.add(fee(kind.getKey(), kind.getValue().stream().mapToDouble(Double::doubleValue).toArray()));
+            }
             JsonObject trip = new JsonObject();
             trip.addProperty("orderState", order.cancelled ? 7 : order.status == 1 ? -4 : order.status == 2 ? 2 : overdue > 0 ? 6 : 0);
             trip.addProperty("orderSn", order.orderSn);
@@ -79,18 +99,9 @@ public class TripEndpoints {
             trip.addProperty("orderEndTime", end);
             trip.addProperty("orderTimeDiffer", (end - order.startTime) / 3600000 + "小时" + (end - order.startTime) / 60000 % 60 + "分钟");
             trip.addProperty("thisPayFee", order.status == 1 ? order.amount : overdue);
-            trip.addProperty("countPay", (order.cancelled ? 0 : price) + (order.status == 2 ? move : 0));
+            trip.addProperty("countPay", price + (order.status == 2 ? move : 0));
             trip.addProperty("helmetFee", helmetFee(call.state, order));
-            JsonObject combo = new JsonObject();
-            combo.addProperty("comboType", order.comboType);
-            combo.addProperty("comboNum", order.comboNum);
-            // The price of one hour, day or month of the package, in whole yuan as the app reads it.
-            combo.addProperty("comboPrice", Math.round(price / order.comboNum));
-            JsonArray combos = new JsonArray();
-            combos.add(combo);
             trip.add("comboList", combos);
-            JsonArray fees = new JsonArray();
-            if (!order.cancelled) fees.add(fee(new String[] {"", "时租", "日租", "月租"}[order.comboType], price));
             if (move > 0) fees.add(fee("调度费", move));
             if (overdue > 0) fees.add(fee("逾期费", overdue));
             trip.add("tripFeeList", fees);
@@ -237,13 +248,18 @@ public class TripEndpoints {
         return unGiven ? RideEndpoints.number(state.region(bike.regionId), "helmetAmount") : 0;
     }
 
-    static JsonObject fee(String name, double amount) {
+    /** A fee of the trip's list: its parts and their sum. */
+    static JsonObject fee(String name, double... amounts) {
         JsonObject fee = new JsonObject();
-        fee.addProperty("name", name);
-        fee.addProperty("fee", amount);
-        fee.addProperty("count", 1);
         JsonArray parts = new JsonArray();
-        parts.add(amount);
+        double sum = 0;
+        for (double amount : amounts) {
+            parts.add(amount);
+            sum += amount;
+        }
+        fee.addProperty("name", name);
+        fee.addProperty("fee", RideEndpoints.cents(sum));
+        fee.addProperty("count", amounts.length);
         fee.add("feeList", parts);
         return fee;
     }

@@ -238,6 +238,7 @@ public class UnlockEndpoints {
             order.rentEndTime = order.startTime;
             paid.orderSn = order.orderSn;
         }
+        order.combos.add(paid);
         order.comboSn = paid.comboSn;
         order.comboType = paid.comboType;
         order.comboNum = paid.comboNum;

@@ -27,11 +27,19 @@ public class TraceZCTest {
     private State.Order rental(State.User user, String bicycleSn) {
         State.Order order = phone.order(user, bicycleSn, 90);
         order.orderType = 1;
-        order.comboType = 1;
-        order.comboNum = 2;
+        paid(order, 2, 8);
         order.rentEndTime = order.startTime + 120 * 60000;
         order.endTime = order.startTime + 60 * 60000;
         return order;
+    }
+
+    /** A package of hours at this price that the rental paid for. */
+    private void paid(State.Order order, int hours, double price) {
+        State.Order combo = new State.Order();
+        combo.comboType = 1;
+        combo.comboNum = hours;
+        combo.amount = price;
+        order.combos.add(combo);
     }
 
     private void openTrace(State.Order order) {
@@ -58,6 +66,18 @@ public class TraceZCTest {
         phone.tap("去支付");
         assertTrue(phone.top() instanceof PayActivity);
         assertTrue(phone.shows("确认支付5.0元"));
+    }
+
+    @Test
+    public void aRenewedRentalListsEachPackageAndTheirTotal() {
+        State.Order order = rental(phone.loggedIn("13900000174"), "80000006");
+        paid(order, 4, 15);
+        order.status = 2;
+        openTrace(order);
+        phone.waitSeconds(2);
+        assertTrue(phone.shows("套餐:时租4元/小时 租赁周期:2小时\n套餐:时租4元/小时 租赁周期:4小时\n"));
+        List<String> texts = phone.texts();
+        assertEquals("23.0元", texts.get(texts.indexOf("时租:") + 1));
     }
 
     @Test
