@@ -177,8 +177,12 @@ public class State {
         public int comboNum;
         /** When a rental's package runs out. */
         public long rentEndTime;
-        /** A rental once started (rent/startRent). */
-        public boolean running;
+        /** A rental while started (rent/startRent, until rent/lockRent); started once it ever was. */
+        public boolean running, started;
+        /** A rental cancelled before it was started: its packages went back to the balance. */
+        public boolean cancelled;
+        /** The packages a rental paid for, the first and each renewal (comboSn, comboType, comboNum, amount). */
+        public final List<Order> combos = new ArrayList<>();
         /** A new order on a lock the server can't reach: it waits ("-2") until the app opens it over Bluetooth. */
         public boolean unlocking;
         /** Temporarily parked (state "4"); the fee runs on. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Paint;
+
 import com.google.gson.JsonArray;
 import com.jalvivio.user.Phone;
 import com.jalvivio.user.ui.changeBindCar.ChangeBindCarFragment;
@@ -132,6 +134,9 @@ public class RunCarTest {
         phone.tap("还车").waitSeconds(3);
         assertTrue(phone.shows("待支付0.00元"));
         assertTrue(phone.shows("-3.00"));
+        // The ride card offered with the bill: its price beside its old price, struck out.
+        assertTrue(phone.shows("9.90"));
+        assertTrue((phone.find("15.00元").getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         phone.tap("确认").waitSeconds(3);
         assertEquals(2, order.status);
         assertEquals(3.00, order.amount, 0.001);
@@ -200,9 +205,36 @@ public class RunCarTest {
     }
 
     @Test
+    public void aRentalNotYetStartedIsCancelledFreeAndItsTraceOpens() {
+        State.Order order = renting("13900000005", "80000006", Phone.DEFAULT_POSITION);
+        order.amount = 15;
+        phone.waitFor("取消订单").tap("取消订单").waitSeconds(8);
+        assertEquals(2, order.status);
+        assertEquals(15, user.balance, 0.001);
+        assertTrue(phone.fragment() instanceof TraceZCFragment);
+        assertTrue(phone.shows("已取消"));
+    }
+
+    /** The rental's return outside a park pays its dispatch fee from the balance, which ends the rental. */
+    @Test
+    public void aRentalReturnedOutsideAParkPaysItsDispatchFeeFromTheBalance() {
+        State.Order order = renting("13900000006", "80000006", Phone.DEFAULT_POSITION);
+        order.started = true;
+        user.balance = 20;
+        phone.waitFor("结束订单").tap("结束订单").waitFor("确认还车").tap("确认还车")
+                .waitFor("支付5.00元调度费并继续还车").tap("支付5.00元调度费并继续还车").tap("确定并继续还车").waitSeconds(8);
+        assertEquals(2, order.status);
+        assertEquals(15, user.balance, 0.001);
+        assertTrue(phone.fragment() instanceof TraceZCFragment);
+        List<String> texts = phone.texts();
+        assertEquals("5.0元", texts.get(texts.indexOf("调度费:") + 1));
+    }
+
+    @Test
     public void aRentalIsStartedLockedAndEnded() {
         State.Order order = renting("13900000002", "80000004", "30.26,120.15");
-        phone.waitFor("结束订单").tap("启动").waitFor("锁车");
+        // Started, it can no longer be cancelled: 结束订单 takes 取消订单's place.
+        phone.waitFor("取消订单").tap("启动").waitFor("锁车");
         assertTrue(order.running);
         phone.tap("锁车").waitFor("启动");
         assertFalse(order.running);
