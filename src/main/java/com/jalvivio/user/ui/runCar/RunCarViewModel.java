@@ -2747,7 +2747,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             @Override
             public void onNext(BaseResponse<PayEntity> response) {
                 if (response.isOk() && response.getResult() != null) {
-                    // Paid: a return (adjustFlag 3) has ended the rental, and the poll opens its trace.
+                    // Paid: nothing more here; a return (flag "3") has ended the rental, and the poll opens its trace.
                 } else {
                     // Code 5016 restarts the flow that asked for payment: flag "3" re-checks
                     // parking, and flag "2" re-checks binding.
