@@ -151,6 +151,7 @@ public class RetrofitClient {
         // final request.
         okHttpClient = new OkHttpClient.Builder()
                 .proxy(proxy)
+                .cache(httpCache)
                 .cookieJar(new CookieStoreJar(new PersistentCookieStore(appContext)))
                 .addInterceptor(new HeaderInterceptor(headers))
                 .addInterceptor(new CacheInterceptor(appContext))
