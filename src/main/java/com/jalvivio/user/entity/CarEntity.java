@@ -229,8 +229,8 @@ public class CarEntity extends BaseObservable implements Parcelable {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeInt(isHelmetWear);
-    // lng is a Double auto-unboxed for writeDouble, so it must be non-null before writing.
-    dest.writeDouble(lng);
+    // lng is a Double written with writeValue, so a null value is kept.
+    dest.writeValue(lng);
     dest.writeString(distance);
     dest.writeString(bicycleId);
     dest.writeString(bicycleSn);
@@ -241,8 +241,8 @@ public class CarEntity extends BaseObservable implements Parcelable {
     dest.writeInt(lockStatus);
     dest.writeInt(controlType);
     dest.writeString(position);
-    // lat is also unboxed, so it must be non-null, like lng.
-    dest.writeDouble(lat);
+    // lat is also written with writeValue, like lng.
+    dest.writeValue(lat);
     dest.writeString(mileage);
     dest.writeString(belKey);
     dest.writeString(bicycleOperateModel);
@@ -518,8 +518,8 @@ public class CarEntity extends BaseObservable implements Parcelable {
    */
   public CarEntity(Parcel dest) {
     isHelmetWear = dest.readInt();
-    // readDouble returns a primitive that is boxed here, so lng is never null after reading.
-    lng = dest.readDouble();
+    // readValue returns the boxed Double as written, so lng may be null after reading.
+    lng = (Double) dest.readValue(Double.class.getClassLoader());
     distance = dest.readString();
     bicycleId = dest.readString();
     bicycleSn = dest.readString();
@@ -530,7 +530,7 @@ public class CarEntity extends BaseObservable implements Parcelable {
     lockStatus = dest.readInt();
     controlType = dest.readInt();
     position = dest.readString();
-    lat = dest.readDouble();
+    lat = (Double) dest.readValue(Double.class.getClassLoader());
     mileage = dest.readString();
     // The last four strings must stay in this order: belKey, bicycleOperateModel, bicycleImg,
     // isEnableRent. Any other order mismatches writeToParcel.
