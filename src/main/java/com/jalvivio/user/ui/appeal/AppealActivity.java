@@ -174,7 +174,7 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
                         if (permission.granted) {
                             //处理权限允许的地方
                             Intent intent = new Intent(Intent.ACTION_PICK, null);
-                            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                             //调用相册
                             startActivityForResult(intent, PHOTO_TK);
                         } else if (permission.shouldShowRequestPermissionRationale) {
