@@ -88,6 +88,7 @@ public class AppealListViewModel extends BaseViewModel<ApiRepository> {
     public BindingCommand onLoadMoreCommand = new BindingCommand(new Callback() {
         @Override
         public void call() {
+            page++;
             requestCoupon();
         }
     });
