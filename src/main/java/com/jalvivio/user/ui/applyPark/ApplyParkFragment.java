@@ -116,6 +116,9 @@ public class ApplyParkFragment extends BaseFragment<FragmentApplyParkBinding, Ap
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // This runs asynchronously once a reverse-geocode query finishes. It overwrites the
         // address with the latest formatted result.
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         viewModel.address.set(regeocodeAddress.getFormatAddress());
     }
@@ -131,6 +134,7 @@ public class ApplyParkFragment extends BaseFragment<FragmentApplyParkBinding, Ap
             geocoderSearch = new GeocodeSearch(getActivity());
         } catch (AMapException e) {
             ToastUtils.showShort(e.getMessage());
+            return;
         }
         geocoderSearch.setOnGeocodeSearchListener(this);
         String latx = SPUtils.getInstance().getString("lat");
@@ -348,7 +352,9 @@ public class ApplyParkFragment extends BaseFragment<FragmentApplyParkBinding, Ap
                 // Every time the camera stops moving, two things happen: the map centre is
                 // reverse-geocoded into the address field, and the parks around that same point
                 // are requested again.
-                geocoderSearch.getFromLocationAsyn(query);
+                if (geocoderSearch != null) {
+                    geocoderSearch.getFromLocationAsyn(query);
+                }
                 //获取车位信息
                 viewModel.requestPark(new LocationEvent("", cameraPosition.target.latitude, cameraPosition.target.longitude));
             }
@@ -515,9 +521,9 @@ public class ApplyParkFragment extends BaseFragment<FragmentApplyParkBinding, Ap
             permissionsDialog1();
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, null);
-            // The picker is opened on the internal images collection, and its result comes back
+            // The picker is opened on the external images collection, and its result comes back
             // under PHOTO_TK.
-            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, PHOTO_TK);
         }
     }
@@ -670,7 +676,7 @@ public class ApplyParkFragment extends BaseFragment<FragmentApplyParkBinding, Ap
             public void accept(Permission permission) throws Exception {
                 if (permission.granted) {
                     Intent intent = new Intent(Intent.ACTION_PICK, null);
-                    intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(intent, PHOTO_TK);
 
                 } else if (permission.shouldShowRequestPermissionRationale) {
