@@ -17,6 +17,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import unnamed.ApiRepository;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -126,6 +127,9 @@ public class ApplyParkViewModel extends BaseViewModel<ApiRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
+                        }
                     }
 
                     @Override
