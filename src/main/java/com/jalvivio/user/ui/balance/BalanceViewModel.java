@@ -369,6 +369,7 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        paying = false;
                         if (e instanceof ResponseThrowable) {
                             ToastUtils.showShort(((ResponseThrowable) e).message);
                         }
@@ -377,7 +378,7 @@ public class BalanceViewModel extends BaseViewModel<ApiRepository> {
                     @Override
                     public void onNext(BaseResponse<PayEntity> response) {
                         // Cleared before the result is checked, so a failed order can be retried;
-                        // on onError it is not cleared here, and payCommand stays blocked.
+                        // onError clears it as well.
                         paying = false;
                         if (response.isOk()) {
                             payEvent.setValue(response.getResult());
