@@ -21,6 +21,8 @@ public class ScanBoxViewModel <M extends BaseModel> extends BaseViewModel<M> {
 
     public ObservableField<String> titleText = new ObservableField("");
     public ObservableField<String> hintText = new ObservableField("");
+    public BindingCommand scanCommand;
+    public BindingCommand inputCommand;
 
     public ScanBoxViewModel(@NonNull Application application) {
         // Passes a null model, so subclasses using this path must not call into model.
@@ -31,7 +33,7 @@ public class ScanBoxViewModel <M extends BaseModel> extends BaseViewModel<M> {
     public ScanBoxViewModel(@NonNull Application application,M model) {
         super(application,model);
         //扫描command
-        BindingCommand scanCommand = new BindingCommand(new Callback() {
+        scanCommand = new BindingCommand(new Callback() {
             @Override
             public void call() {
                 Log.i("测试点击","");
@@ -39,7 +41,7 @@ public class ScanBoxViewModel <M extends BaseModel> extends BaseViewModel<M> {
             }
         });
         //点击输入command
-        BindingCommand inputCommand = new BindingCommand(new Callback() {
+        inputCommand = new BindingCommand(new Callback() {
             @Override
             public void call() {
                 Log.i("测试点击11","");
