@@ -17,6 +17,7 @@ import unnamed.BindingBase;
 import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ViewModelFactory;
 import unnamed.MessageDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,13 +29,15 @@ import me.goldze.mvvmhabit.utils.SPUtils;
  * the apply button, and shows any message the view model sends in a dialog.
  */
 public class CancelFragment extends BaseFragment<BindingBase, CancelViewModel> {
+    private Disposable countDownDisposable;
+
     public void countDown(){
         binding.applyButton.setEnabled(false);
         binding.applyButton.setBackground(getResources().getDrawable(R.drawable.shape_btn_gray50));
         // Emits 0..9, one per second, with the first emission at once, so the label counts 9 down
         // to 0 and the button is re-enabled about 9 seconds later, when the range completes. The
-        // subscription is never stored or disposed.
-        Observable.intervalRange(0, 10, 0, 1, TimeUnit.SECONDS)
+        // subscription is stored and disposed when the view is destroyed.
+        countDownDisposable = Observable.intervalRange(0, 10, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
@@ -101,6 +104,15 @@ public class CancelFragment extends BaseFragment<BindingBase, CancelViewModel> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+            countDownDisposable = null;
+        }
+        super.onDestroyView();
     }
 
 
