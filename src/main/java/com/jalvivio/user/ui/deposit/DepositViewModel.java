@@ -210,8 +210,8 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
             public void call() {
                 // The paying flag blocks a second pay request until a response or a payment result
                 // resets it. Both request callbacks and both bus subscribers set it back to false.
-                // An onError path does not clear it, so after a network error the flag stays set
-                // until a payment result arrives on the bus.
+                // The onError paths clear it as well, so a network error does not block a later
+                // attempt.
                 if (!paying) {
                     paying = true;
                     if (usingCard) {
@@ -660,6 +660,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        paying = false;
                         dismissDialog();
                         if (e instanceof ResponseThrowable) {
                             ToastUtils.showShort(((ResponseThrowable) e).message);
@@ -708,6 +709,7 @@ public class DepositViewModel extends BaseViewModel<ApiRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        paying = false;
                         dismissDialog();
                         if (e instanceof ResponseThrowable) {
                             ToastUtils.showShort(((ResponseThrowable) e).message);
