@@ -159,7 +159,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
                             // The album pick and toPhoto use the same intent and request code
                             // PHOTO_TK, so both results are handled by the same branch in
                             // onActivityResult.
-                            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                             startActivityForResult(intent, PHOTO_TK);
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
@@ -546,9 +546,11 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only fileUrl survives recreation. The camera path and uri fields are not restored here.
+        // fileUrl and the camera path and uri fields survive recreation.
         if (savedInstanceState != null) {
             fileUrl = savedInstanceState.getString("fileUrl");
+            mCameraImagePath = savedInstanceState.getString("mCameraImagePath");
+            mCameraUri = savedInstanceState.getParcelable("mCameraUri");
         }
     }
 
@@ -557,6 +559,8 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
         super.onSaveInstanceState(outState);
         // Pairs with onCreate, which reads "fileUrl" back from the saved state.
         outState.putString("fileUrl", fileUrl);
+        outState.putString("mCameraImagePath", mCameraImagePath);
+        outState.putParcelable("mCameraUri", mCameraUri);
     }
 
 
@@ -728,7 +732,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
             permissionsDialog1();
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, null);
-            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, PHOTO_TK);
         }
     }
