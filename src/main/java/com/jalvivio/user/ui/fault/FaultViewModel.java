@@ -346,6 +346,9 @@ public class FaultViewModel extends BaseViewModel<ApiRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
+                        }
                     }
 
                     @Override
