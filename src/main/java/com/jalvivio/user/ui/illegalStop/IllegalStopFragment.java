@@ -98,6 +98,8 @@ public class IllegalStopFragment extends BaseFragment<IllegalStopBinding, Illega
             // Restores fileUrl after the fragment is recreated. onSaveInstanceState writes it
             // under the same key.
             fileUrl = savedInstanceState.getString("fileUrl");
+            mCameraImagePath = savedInstanceState.getString("mCameraImagePath");
+            mCameraUri = savedInstanceState.getParcelable("mCameraUri");
         }
     }
 
@@ -181,7 +183,7 @@ public class IllegalStopFragment extends BaseFragment<IllegalStopBinding, Illega
                                             });
                                 } else if (which == 1) {
                                     Intent intent = new Intent(Intent.ACTION_PICK, null);
-                                    intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                                     startActivityForResult(intent, PHOTO_TK);
                                 }
                                 Log.i("测试", which + "");
@@ -362,6 +364,8 @@ public class IllegalStopFragment extends BaseFragment<IllegalStopBinding, Illega
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("fileUrl", fileUrl);
+        outState.putString("mCameraImagePath", mCameraImagePath);
+        outState.putParcelable("mCameraUri", mCameraUri);
     }
 
 
