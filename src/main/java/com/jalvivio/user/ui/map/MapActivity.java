@@ -1238,9 +1238,10 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
 
     private void handNfcIntent(Intent intent) {
         Log.i("NFC", "试试4:" + intent.getAction());
-        // Only NDEF_DISCOVERED intents are parsed. Any other action, including the normal launch
-        // intent passed from onCreate, falls through.
-        if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction())) {
+        // Only NDEF_DISCOVERED and TAG_DISCOVERED intents are parsed. Any other action, including
+        // the normal launch intent passed from onCreate, falls through.
+        if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction())
+                || NfcAdapter.ACTION_TAG_DISCOVERED.equals(intent.getAction())) {
             Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
             if (tag != null) {
                 String idStr = ByteConverter.bytesToHexString(tag.getId());
@@ -1253,7 +1254,7 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                     if (tech.contains("Ndef")) {
                         Ndef ndef = null;
                         ndef = Ndef.get(tag);
-                        if (ndef != null) {
+                        if (ndef != null && ndef.getCachedNdefMessage() != null) {
                             NdefMessage ndefMessage = ndef.getCachedNdefMessage();
                             for (NdefRecord entry : ndefMessage.getRecords()) {
                                 byte[] bytes = entry.getPayload();
@@ -1753,6 +1754,9 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
         // 初始化起点和终点坐标
         String userLat = SPUtils.getInstance().getString("lat");
         String userLng = SPUtils.getInstance().getString("lng");
+        if (TextUtils.isEmpty(userLat) || TextUtils.isEmpty(userLng)) {
+            return;
+        }
         // The route always starts from the last stored position strings, not the camera centre.
         // Both strings must hold numbers or parseDouble throws.
         LatLonPoint startPoint = new LatLonPoint(Double.parseDouble(userLat), Double.parseDouble(userLng));
