@@ -1313,6 +1313,9 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         if (busEvent.code > 1100 && busEvent.code < 1200 || busEvent.code == 1001) {
                             model.removeUserInfo();
                             List<Activity> activities = getActivitiesByApplication(getApplication());
+                            if (activities == null) {
+                                activities = new ArrayList<>();
+                            }
                             Log.i("页面数量", "" + activities.size());
                             for (Activity activity : activities) {
                                 Log.i("页面", "" + activity.getClass());
