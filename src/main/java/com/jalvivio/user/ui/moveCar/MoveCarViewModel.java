@@ -132,6 +132,8 @@ public class MoveCarViewModel extends BaseViewModel<ApiRepository> {
 
             // The reservation flow starts only after the agreement box is ticked.
             if (agreementChecked) {
+                // The fee comes from the loaded rules, so nothing is reserved before they arrive.
+                if (moveCarInfo.get() == null) return;
                 requestCheck();
             } else {
                 ToastUtils.showLong("请先阅读协议");
