@@ -41,9 +41,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             List<Camera.Size> valid_sizes = params.getSupportedPreviewSizes();
             int preview_width = 0;
             int preview_height = 0;
-            // A list with a single size is skipped, and then 0x0 is passed to setPreviewSize and
-            // setPictureSize.
-            if (valid_sizes.size() > 1) {
+            // An empty list is skipped, and then 0x0 is passed to setPreviewSize.
+            if (valid_sizes.size() > 0) {
                 // 取第一个宽高均不为负的尺寸
                 for (Camera.Size s : valid_sizes) {
                     // The check accepts 0x0, so the first entry wins unless a dimension is
@@ -59,9 +58,15 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
             params.set("jpeg-quality", 50);//照片质量
             params.setRotation(90);//设置照片旋转90度
-            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE); //设置照片聚焦模式
+            List<String> focus_modes = params.getSupportedFocusModes();
+            if (focus_modes != null && focus_modes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE); //设置照片聚焦模式
+            }
             params.setPreviewSize(preview_width, preview_height);//设置预览照片的大小尺寸
-            params.setPictureSize(preview_width, preview_height);//设置保存的图片尺寸
+            List<Camera.Size> picture_sizes = params.getSupportedPictureSizes();
+            if (picture_sizes != null && picture_sizes.contains(camera.new Size(preview_width, preview_height))) {
+                params.setPictureSize(preview_width, preview_height);//设置保存的图片尺寸
+            }
             Log.i("设置", preview_width + "," + preview_height);
 
             // Parameters have to be applied before the preview display is attached and the preview
