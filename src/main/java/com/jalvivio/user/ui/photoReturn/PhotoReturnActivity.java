@@ -49,10 +49,13 @@ public class PhotoReturnActivity extends BaseActivity<PhotoReturnBindingBase, Ph
     public Bitmap bitmap;
 
     /**
-     * Each call adds a new CameraPreview to the frame, and onResume calls this after every grant,
-     * so repeated resumes stack previews.
+     * Each call replaces the CameraPreview in the frame, and onResume calls this after every grant,
+     * so repeated resumes keep a single preview.
      */
     private void initCamera() {
+        if (preview != null) {
+            mFrameLayout.removeView(preview);
+        }
         preview = new CameraPreview(this);
         mFrameLayout.addView(preview);
     }
