@@ -563,7 +563,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
         // A cancel that came before order pickup takes the second slot, and the pickup is then
         // left out. For example, with cancel=100, receive=200 and change=0, the list becomes
         // creation then cancel.
-        if (batteryInfo.get().getCancelReserveTime() < batteryInfo.get().getReceiveOrderTime()) {
+        if (batteryInfo.get().getCancelReserveTime() > 0 && batteryInfo.get().getCancelReserveTime() < batteryInfo.get().getReceiveOrderTime()) {
             ShiftEntity.TimeListDTO timeListDTO1 = new ShiftEntity.TimeListDTO();
             if (Objects.requireNonNull(batteryInfo.get()).getCancelReserveTime() > 0) {
                 timeListDTO1.setName("取消时间");
@@ -601,7 +601,7 @@ public class ReservationDetailViewModel extends BaseViewModel<ApiRepository> {
 
         // A cancel after the swap is added after it. When both times are 0, none of the three
         // checks adds a cancel step.
-        if (batteryInfo.get().getCancelReserveTime() > batteryInfo.get().getChangeBatteryTime()) {
+        if (batteryInfo.get().getCancelReserveTime() > batteryInfo.get().getChangeBatteryTime() && batteryInfo.get().getCancelReserveTime() > batteryInfo.get().getReceiveOrderTime()) {
             ShiftEntity.TimeListDTO timeListDTO1 = new ShiftEntity.TimeListDTO();
 
             timeListDTO1.setName("取消时间");
