@@ -743,12 +743,11 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
                             noParkDialog = builder.create(com.milevio.user.R.layout.custom_dialog_layout_bottom);
                         }
                     } else {
-                        // This clears notParkDialog, but the dialog built below is stored in
-                        // noParkDialog, which may still hold an older one; in that case the older
-                        // dialog is shown.
-                        if (notParkDialog != null){
-                            notParkDialog.dismiss();
-                            notParkDialog = null;
+                        // The old dialog is dropped and set to null so the null check below always
+                        // builds the no-parking dialog.
+                        if (noParkDialog != null){
+                            noParkDialog.dismiss();
+                            noParkDialog = null;
                         }
                         IconBottomDialog.Builder builder = new IconBottomDialog.Builder(getActivity())
                                 .setTitle("当前位置不允许违停,请到停车点停车")
@@ -2149,8 +2148,11 @@ public class RunCarFragment extends BaseFragment<FragmentRunCarBinding, RunCarVi
 
         String startLat = SPUtils.getInstance().getString("lat");
         String startLng = SPUtils.getInstance().getString("lng");
-        // The start point is the last stored location; an empty or non-numeric stored value makes
-        // parseDouble throw.
+        // The start point is the last stored location; with no stored location no route is
+        // planned, and a non-numeric stored value makes parseDouble throw.
+        if (TextUtils.isEmpty(startLat) || TextUtils.isEmpty(startLng)) {
+            return;
+        }
         double startLatNumber = Double.parseDouble(startLat);
         double startLngNumber = Double.parseDouble(startLng);
 
