@@ -433,6 +433,9 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
             public void onNext(BaseResponse<BookEntity> response) {
                 if (response.isOk()) {
                     orderInfo.set(response.getResult());
+                    if (response.getResult() == null) {
+                        return;
+                    }
 
                     //提示相关
                     if (Objects.requireNonNull(orderInfo.get()).getFreeMileage() == null || Objects.equals(orderInfo.get().getFreeMileage(), "") || orderInfo.get().getFreeMileage().equals("0")) {
@@ -1995,11 +1998,13 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
     public void connectBle(int bleMode, String lockSn, String token) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null || !adapter.isEnabled()) {
+            setBleConnected(RunCarViewModel.this, false);
             return;
         }
         if (bleMode == 1) {
             // A type-1 lock needs a non-empty key, and any spaces are removed before use.
             if (token == null || token.length() < 1) {
+                setBleConnected(RunCarViewModel.this, false);
                 return;
             }
             TbitBle.connect(lockSn, token.replace(" ", ""), new ResultCallback() {
@@ -2083,8 +2088,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                 }
             });
             // A type-2 token is parsed as hexadecimal, so a string that is not hex throws
-            // NumberFormatException. With no token, no client is built and the flag set by the
-            // caller stays true.
+            // NumberFormatException. With no token, no client is built and the flag is
+            // cleared.
             if (token != null && token.length() >= 1) {
                 // The token is read as base-16. For example, "1A" becomes 26.
                 builder.setToken(Integer.parseInt(token, 16));
@@ -2092,6 +2097,8 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                 if (bleDevice != null) {
                     bleDevice.connectToIMEI(lockSn);
                 }
+            } else {
+                setBleConnected(RunCarViewModel.this, false);
             }
         }
     }
