@@ -550,13 +550,14 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
 
     /**
      * Starts a one-second ticker on the main thread. Every 3 ticks it refreshes the order, and
-     * every tick it updates the booking countdown. The subscription is not added to the view
+     * every tick it updates the booking countdown. The subscription is added to the view
      * model's disposables here.
      */
     public void intervalMethod() {
         Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this)//请求与ViewModel周期同步
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
