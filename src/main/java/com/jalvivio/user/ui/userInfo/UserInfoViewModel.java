@@ -56,9 +56,9 @@ public class UserInfoViewModel extends BaseViewModel<ApiRepository> {
         identityCommand=new BindingCommand(new BindingAction() {
             @Override
             public void call() {
-                // Identity verification opens only when verifyState is not "1"; userInfo must
-                // already be loaded, or get() returns null and this throws.
-                if (!userInfo.get().getVerifyState().equals("1")){
+                // Identity verification opens only when verifyState is not "1"; while userInfo
+                // is not loaded yet, nothing opens.
+                if (userInfo.get() != null && !userInfo.get().getVerifyState().equals("1")){
                     startActivity(IdentityFragment.class);
                 }
             }
