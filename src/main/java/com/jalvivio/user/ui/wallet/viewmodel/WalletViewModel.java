@@ -121,10 +121,14 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
     public BindingCommand helmetCardCommand;
     //积分
     public BindingCommand integralCommand;
+    //关闭银行信息面板
+    public BindingCommand<Void> backOutCommand;
+    //提交押金退回申请
+    public BindingCommand<Void> submitApplyCommand;
 
     public WalletViewModel(@NonNull Application application, ApiRepository repository) {
         super(application, repository);
-        BindingCommand<Void> backOutCommand = new BindingCommand<>(new Callback() {
+        backOutCommand = new BindingCommand<>(new Callback() {
             @Override
             public void call() {
                 // This hides the bank-details panel that requestOut opens on code 6008, without
@@ -133,7 +137,7 @@ public class WalletViewModel extends BaseViewModel<ApiRepository> {
             }
         });
         //请求申请押金退回
-        BindingCommand<Void> submitApplyCommand = new BindingCommand<>(new Callback() {
+        submitApplyCommand = new BindingCommand<>(new Callback() {
             @Override
             public void call() {
                 requestBackOut();
