@@ -85,7 +85,7 @@ public class WebViewFragment extends BaseFragment<WebViewBinding, WebViewViewMod
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     Log.d("WebViewTrace","Url："+url);
-                    return true;
+                    return false;
                 }
             });
         }
