@@ -486,8 +486,11 @@ public class ParkEntity {
     public List<List<Double>> getRegionBoundsl() {
         // The getter ignores the regionBoundsl field and reparses regionBounds on every call, so
         // whatever setRegionBoundsl stored is never returned. Carriage returns, line feeds and
-        // spaces are stripped before parsing. A null regionBounds throws NullPointerException
-        // here, before Gson runs.
+        // spaces are stripped before parsing. A null regionBounds returns null, as in
+        // getRegionBoundsOnel.
+        if (regionBounds == null) {
+            return null;
+        }
         return new Gson().fromJson(regionBounds.replaceAll("\r|\n| ", ""), List.class);
     }
 
