@@ -67,7 +67,7 @@ public class BalanceFragment extends BaseFragment<FragmentBalanceBinding, Balanc
             @Override
             public void onChanged(@Nullable Object o) {
                 //进入支付页面动画
-                Animation animation = AnimationUtils.loadAnimation(getContext(), R.attr.nightModeBackGround);
+                Animation animation = AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in);
                 binding.payLayout.startAnimation(animation);
             }
         });
