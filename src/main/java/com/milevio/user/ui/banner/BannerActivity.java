@@ -85,8 +85,8 @@ public class BannerActivity extends BaseActivity<ActivityBannerBinding, BannerVi
                 public void OnBannerClick(Object data, int position) {
                     String link = list.get(position).getAdvLink();
                     // A link opens in the web view only if it contains "http" anywhere; other
-                    // links do nothing, and a null link throws here.
-                    if(link.contains("http")){
+                    // links, and a null link, do nothing.
+                    if(link!=null&&link.contains("http")){
                         Bundle mBundle = new Bundle();
                         mBundle.putString("url",link);
                         // The web view gets an empty title.
