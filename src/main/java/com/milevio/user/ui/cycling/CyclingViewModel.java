@@ -358,6 +358,7 @@ public class CyclingViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        payInProgress = false;
                         dismissDialog();
                         if (throwable instanceof ResponseThrowable) {
                             ToastUtils.showShort(((ResponseThrowable) throwable).message);
