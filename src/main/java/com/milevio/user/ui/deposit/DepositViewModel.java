@@ -437,6 +437,7 @@ public class DepositViewModel extends BaseViewModel<DataRepository> {
                     public void onError(Throwable t) {
                         //网络请求完成
                         dismissDialog();
+                        isPaying=false;
                         if (t instanceof ResponseThrowable) {
                             ResponseThrowable r = (ResponseThrowable) t;
                             ToastUtils.showShort(r.message);
@@ -489,6 +490,7 @@ public class DepositViewModel extends BaseViewModel<DataRepository> {
                     public void onError(Throwable t) {
                         //网络请求完成
                         dismissDialog();
+                        isPaying=false;
                         if (t instanceof ResponseThrowable) {
                             ResponseThrowable r = (ResponseThrowable) t;
                             ToastUtils.showShort(r.message);
