@@ -153,7 +153,7 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
                                     // startPhotoZoom, not the camera branch.
                                     Intent intent = new Intent(Intent.ACTION_PICK, null);
                                     intent.setDataAndType(
-                                            MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                                     startActivityForResult(intent, PHOTO_TK);
                                 }
                                 Log.i("测试", position + "");
@@ -322,6 +322,8 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             fileUrl = savedInstanceState.getString("fileUrl");
+            mCameraImagePath = savedInstanceState.getString("mCameraImagePath");
+            mCameraUri = savedInstanceState.getParcelable("mCameraUri");
         }
     }
 
@@ -329,6 +331,8 @@ public class FaultFragment extends BaseFragment<FragmentFaultBinding, FaultViewM
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("fileUrl", fileUrl);
+        outState.putString("mCameraImagePath", mCameraImagePath);
+        outState.putParcelable("mCameraUri", mCameraUri);
     }
 
     @Override
