@@ -145,9 +145,9 @@ public class IllegalStopFragment extends BaseFragment<FragmentIllegalStopBinding
                                 }
                                 else if(position==1){
                                     Intent it = new Intent(Intent.ACTION_PICK, null);
-                                    // The gallery is queried from the internal image store, and
+                                    // The gallery is queried from the external image store, and
                                     // the result comes back under PHOTO_TK.
-                                    it.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                                    it.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                                     startActivityForResult(it, PHOTO_TK);
                                 }
                                 Log.i("测试", position + "");
@@ -320,6 +320,8 @@ public class IllegalStopFragment extends BaseFragment<FragmentIllegalStopBinding
         if (savedInstanceState != null) {
             // 恢复保存的状态
             fileUrl = savedInstanceState.getString("fileUrl");
+            mCameraImagePath = savedInstanceState.getString("mCameraImagePath");
+            mCameraUri = savedInstanceState.getParcelable("mCameraUri");
         }
     }
 
@@ -327,6 +329,8 @@ public class IllegalStopFragment extends BaseFragment<FragmentIllegalStopBinding
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("fileUrl", fileUrl);
+        outState.putString("mCameraImagePath", mCameraImagePath);
+        outState.putParcelable("mCameraUri", mCameraUri);
     }
 
     @Override
