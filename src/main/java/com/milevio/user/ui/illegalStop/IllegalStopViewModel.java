@@ -185,6 +185,9 @@ public class IllegalStopViewModel extends BaseViewModel<DataRepository> {
                                @Override
                                public void onError(Throwable e) {
                                    dismissDialog();
+                                   if (e instanceof ResponseThrowable) {
+                                       ToastUtils.showShort(((ResponseThrowable) e).message);
+                                   }
                                }
 
                                @Override
