@@ -2895,9 +2895,10 @@ public class MainViewModel extends BaseViewModel<DataRepository> {
     //连接蓝牙锁，openType 为 1 时开锁，否则关锁
     public void connectBle(int lockType, String lockSn, String bleKey, int openType) {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // Bluetooth turned off ends the call silently. bleConnecting then stays as the caller set
-        // it.
+        // Bluetooth turned off ends the call silently. bleConnecting is cleared so a later poll
+        // can try again.
         if (!bluetoothAdapter.isEnabled()) {
+            bleConnecting = false;
             return;
         }
         // lockType 1 goes through BleLockManager with the key, spaces stripped. lockType 4 goes
