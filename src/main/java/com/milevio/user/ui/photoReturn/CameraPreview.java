@@ -32,9 +32,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
             int width = 0;
             int height = 0;
-            // With one or no supported size, width and height stay 0 and are passed as the preview
+            // With no supported size, width and height stay 0 and are passed as the preview
             // and picture size unchanged.
-            if (sizes.size() > 1) {
+            if (sizes.size() > 0) {
                 //取第一个不小于当前宽高的尺寸
                 for (Camera.Size size : sizes) {
                     // Starting from 0x0, the first listed size always passes this test, so the
@@ -48,9 +48,15 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             }
             parameters.set("jpeg-quality", 50);                   //设置jpg质量
             parameters.setRotation(90);                           //角度
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);               //设置聚焦模式为拍照
+            List<String> focusModes = parameters.getSupportedFocusModes();
+            if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);               //设置聚焦模式为拍照
+            }
             parameters.setPreviewSize(width, height);            //设置预览大小
-            parameters.setPictureSize(width, height);            //设置拍照大小
+            List<Camera.Size> pictureSizes = parameters.getSupportedPictureSizes();
+            if (pictureSizes != null && pictureSizes.contains(camera.new Size(width, height))) {
+                parameters.setPictureSize(width, height);            //设置拍照大小
+            }
             Log.i("设置", width + "," + height);
             camera.setParameters(parameters);
 
