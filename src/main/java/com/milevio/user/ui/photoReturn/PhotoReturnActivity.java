@@ -123,6 +123,9 @@ public class PhotoReturnActivity extends BaseActivity<ActivityPhotoReturnBinding
 
     private void initCamera() {
         //那就开启预览吧
+        if (preview != null) {
+            mFrameLayout.removeView(preview);
+        }
         preview = new CameraPreview(this);
         mFrameLayout.addView(preview);
 
@@ -133,8 +136,8 @@ public class PhotoReturnActivity extends BaseActivity<ActivityPhotoReturnBinding
     }
 
     /**
-     * The permission is requested on every resume, and each grant adds a new CameraPreview to the
-     * frame layout.
+     * The permission is requested on every resume, and each grant replaces the CameraPreview in the
+     * frame layout with a new one.
      */
     @Override
     public void onResume() {
