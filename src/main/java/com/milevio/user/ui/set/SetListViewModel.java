@@ -48,9 +48,10 @@ public class SetListViewModel extends ToolbarViewModel<DataRepository> {
     }
 
     public void requestNetWork() {
-        // Only the title list is cleared here, so the bound item list keeps any rows from an
-        // earlier call and grows by six each time.
+        // Both the title list and the bound item list are cleared here, so a repeated call
+        // rebuilds the same six rows.
         menuTitles.clear();
+        itemViewModels.clear();
         menuTitles.add("用户协议");
         menuTitles.add("押金说明");
         menuTitles.add("充值协议");
