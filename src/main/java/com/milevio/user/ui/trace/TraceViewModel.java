@@ -317,10 +317,13 @@ public class TraceViewModel extends BaseViewModel<DataRepository> {
     public BindingCommand faultCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
+            // tripDetail is only set after requestOrder succeeds, so this command does nothing
+            // before the details load.
+            if (tripDetail == null) {
+                return;
+            }
             Bundle mBundle = new Bundle();
             mBundle.putString("orderSn", orderSn);
-            // tripDetail is only set after requestOrder succeeds, so this command throws if used
-            // before the details load.
             mBundle.putString("carNum", tripDetail.getOrderInfo().getBicycleSn());
             // "3" marks this fault report as coming from the trip detail page.
             mBundle.putString("faultSource", "3");
