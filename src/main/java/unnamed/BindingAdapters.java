@@ -87,7 +87,7 @@ public class BindingAdapters {
                 if (width > 0) {
                     final int height = (int) (width * ratio);
                     view.getLayoutParams().height = height;
-                    view.invalidate();
+                    view.requestLayout();
                     // Removed only after a real size is applied, so the ratio is set once and
                     // later width changes are not followed.
                     view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -108,7 +108,7 @@ public class BindingAdapters {
                 if (height > 0) {
                     final int width = (int) (height * ratio);
                     view.getLayoutParams().width = width;
-                    view.invalidate();
+                    view.requestLayout();
                     view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
             }
