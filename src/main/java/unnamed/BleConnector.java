@@ -336,7 +336,7 @@ public class BleConnector extends BleManager<GattCallback> {
                     byte[] CRC_DONE = {(byte)0x99, (byte)0xDD};
                     value = ByteUtils.concatBytes(CRC_DONE, lastResponse);
                 } else {
-                    value=null;
+                    value = new byte[0];
                 }
             }
 
