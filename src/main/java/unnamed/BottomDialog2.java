@@ -103,8 +103,8 @@ public class BottomDialog2 extends Dialog {
                 this.iconView.setImageResource(i2);
             }
             // Runs after the resource icon, so when both are set the loaded URL image replaces the
-            // resource. An empty iconUrl skips loading; a null one would throw here.
-            if (!this.iconUrl.equals("")) {
+            // resource. An empty or null iconUrl skips loading.
+            if (!TextUtils.isEmpty(this.iconUrl)) {
                 Glide.with(this.context).load(this.iconUrl).into(this.iconView);
             }
             int i3 = this.rightTextColor;
