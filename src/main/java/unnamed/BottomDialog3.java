@@ -507,24 +507,18 @@ public class BottomDialog3 extends Dialog {
             if (payView != null) {
                 payView.setVisibility(View.VISIBLE);
                 payView.setText(pay);
-            } else {
-                payView.setVisibility(View.GONE);
             }
 
             TextView timeView = layout2.findViewById(R.id.tv_time);
             if (timeView != null) {
                 timeView.setVisibility(View.VISIBLE);
                 timeView.setText(time);
-            } else {
-                timeView.setVisibility(View.GONE);
             }
 
             TextView timeStartView = layout2.findViewById(R.id.tv_start_time);
             if (timeStartView != null) {
                 timeStartView.setVisibility(View.VISIBLE);
                 timeStartView.setText(timeStart);
-            } else {
-                timeStartView.setVisibility(View.GONE);
             }
 
             overTimeView = layout2.findViewById(R.id.text_over);
@@ -533,8 +527,6 @@ public class BottomDialog3 extends Dialog {
             if (timePayView != null) {
                 timePayView.setVisibility(View.VISIBLE);
                 timePayView.setText(timePay);
-            } else {
-                timePayView.setVisibility(View.GONE);
             }
 
             selectView = layout2.findViewById(R.id.tv_select);
@@ -543,8 +535,6 @@ public class BottomDialog3 extends Dialog {
             if (moneyPayView != null) {
                 moneyPayView.setVisibility(View.VISIBLE);
                 moneyPayView.setText(moneyPay);
-            } else {
-                moneyPayView.setVisibility(View.GONE);
             }
 
             reductionView = layout2.findViewById(R.id.tv_reductionStr);
@@ -573,8 +563,6 @@ public class BottomDialog3 extends Dialog {
             if (dispatchPayView != null) {
                 dispatchPayView.setVisibility(View.VISIBLE);
                 dispatchPayView.setText(dispatchPay);
-            } else {
-                dispatchPayView.setVisibility(View.GONE);
             }
             LinearLayout dispatchPayLayout = layout2.findViewById(R.id.view_dispatch);
             // dispatchPay is parsed without a null check, so it must hold a numeric string before
@@ -588,8 +576,6 @@ public class BottomDialog3 extends Dialog {
             if (carPayView != null) {
                 carPayView.setVisibility(View.VISIBLE);
                 carPayView.setText(carPay);
-            } else {
-                carPayView.setVisibility(View.GONE);
             }
             carLayout = layout2.findViewById(R.id.view_car);
             // carPay must be a numeric string before create(). A zero value hides the car row, and
@@ -602,8 +588,6 @@ public class BottomDialog3 extends Dialog {
             if (discountPayView != null) {
                 discountPayView.setVisibility(View.VISIBLE);
                 discountPayView.setText(discountPay);
-            } else {
-                discountPayView.setVisibility(View.GONE);
             }
             discountLayout = layout2.findViewById(R.id.view_discount);
             // discountPay follows the same rule as the other amounts: it must be numeric before
