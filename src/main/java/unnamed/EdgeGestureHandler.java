@@ -122,9 +122,10 @@ public abstract class EdgeGestureHandler extends GestureHandlerBase {
         // is the raw touch position at the edge?
         boolean edgeFlag = x < left || y < left || x > right || y > bottom;
         // is the pointer position at the edge?
-        boolean edgeFlag2 = xOffset < left || yOffset < left || xOffset > right || yOffset > bottom;
-        // This equals edgeFlag || edgeFlag2. With a single pointer both offsets are 0, so any
-        // positive edgeSlop makes edgeFlag2 true.
+        boolean edgeFlag2 = event.getPointerCount() > 1
+                && (xOffset < left || yOffset < left || xOffset > right || yOffset > bottom);
+        // This equals edgeFlag || edgeFlag2. With a single pointer there is no second pointer, so
+        // edgeFlag2 is false.
         return edgeFlag && edgeFlag2 || edgeFlag || edgeFlag2;
     }
 }
