@@ -2,9 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
@@ -27,12 +29,20 @@ public class ImageCompressor {
             @Override
             public File call() throws Exception {
                 Bitmap bitmap = ImageUtils.decodeUri(Utils.getContext(), Uri.fromFile(new File(path)), MAX_SIDE, MAX_SIDE);
+                if (bitmap == null) {
+                    throw new IOException("Cannot decode image: " + path);
+                }
                 File out = new File(Utils.getContext().getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
                 try (OutputStream stream = new FileOutputStream(out)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
                 }
                 return out;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onCompressed);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onCompressed, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Log.e("ImageCompressor", "Image compression failed", throwable);
+            }
+        });
     }
 }
