@@ -356,8 +356,10 @@ public final class NaviListenerImpl implements MyNaviListener, ParallelRoadListe
             secondSoundPool = null;
         }
         // Removes this listener from the shared AMapNavi instance so it stops receiving events.
-        naviInstance.removeAMapNaviListener(this);
-        naviInstance.removeParallelRoadListener(this);
+        if (null != naviInstance) {
+            naviInstance.removeAMapNaviListener(this);
+            naviInstance.removeParallelRoadListener(this);
+        }
         loadListener = null;
     }
 
