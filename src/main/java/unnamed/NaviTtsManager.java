@@ -164,8 +164,8 @@ public class NaviTtsManager extends SimpleNaviListener {
                     text = "<speak>" + text.replace("少走", "<phoneme alphabet=\"py\" ph=\"shao3\">少</phoneme>走") + "</speak>";
                 }
                 int result = nativeNui.startTts("1", "101", text);
-                // A text rejected with 140001 is queued. Queued texts are replayed only by the
-                // drain posted once initialization succeeds.
+                // A text rejected with 140001 is queued. Queued texts are replayed by the drain
+                // posted once initialization succeeds and after each synthesis ends.
                 if (result == 140001) {
                      pendingTexts.add(text);
                 }
@@ -197,6 +197,18 @@ public class NaviTtsManager extends SimpleNaviListener {
                 public void onTtsEventCallback(TtsEvent ttsEvent, String task_id, int retCode) {
                     if (ttsEvent == TtsEvent.TTS_EVENT_START) {
                         ttsPlayer.start();
+                    } else if (ttsEvent == TtsEvent.TTS_EVENT_END && !released) {
+                        final String next = pendingTexts.poll();
+                        if (next != null) {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!released && nativeNui.startTts("1", "101", next) == 140001) {
+                                        pendingTexts.add(next);
+                                    }
+                                }
+                            });
+                        }
                     }
                 }
 
