@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -50,8 +51,9 @@ public final class ReflectiveTaskQueue
                     method = c.getDeclaredMethod(QueuedCall.methodName(call), QueuedCall.paramTypes(call));
                 } catch (NoSuchMethodException e)
                 {
+                    method = findCompatibleMethod(c, QueuedCall.methodName(call), QueuedCall.args(call));
                     // Retry with each argument type replaced by its first interface
-                    if(QueuedCall.paramTypes(call).length > 0)
+                    if(method == null && QueuedCall.paramTypes(call).length > 0)
                     {
                         // A slot whose class has no interface stays null in cls, so the retry
                         // lookup usually fails for it and lands in the outer NoSuchMethodException
@@ -93,6 +95,33 @@ public final class ReflectiveTaskQueue
         }
         // Clears the queue even when calls failed, so a failed call is never retried.
         queue.clear();
+    }
+
+    private static Method findCompatibleMethod(Class c, String name, Object[] args)
+    {
+        int n = args == null ? 0 : args.length;
+        for (Class k = c; k != null; k = k.getSuperclass())
+        {
+            for (Method m : k.getDeclaredMethods())
+            {
+                Class<?>[] p = m.getParameterTypes();
+                if (!m.getName().equals(name) || p.length != n)
+                {
+                    continue;
+                }
+                boolean ok = true;
+                for (int i = 0; i < n && ok; i++)
+                {
+                    Class<?> t = p[i].isPrimitive() ? Array.get(Array.newInstance(p[i], 1), 0).getClass() : p[i];
+                    ok = t.isInstance(args[i]);
+                }
+                if (ok)
+                {
+                    return m;
+                }
+            }
+        }
+        return null;
     }
 
     /**
