@@ -25,14 +25,14 @@ public final class RouteGuideAdapter extends BaseExpandableListAdapter {
      * this order.
      */
     public int iconResources[] = {R.drawable.amap_navi_action0, R.drawable.amap_navi_action0,
-        com.m7.imkfsdk.R.animator.mtrl_chip_state_list_anim, com.m7.imkfsdk.R.animator.mtrl_fab_hide_motion_spec,
-        com.m7.imkfsdk.R.animator.mtrl_fab_show_motion_spec,
-        com.m7.imkfsdk.R.animator.mtrl_fab_transformation_sheet_collapse_spec,
-        com.m7.imkfsdk.R.animator.mtrl_fab_transformation_sheet_expand_spec, R.drawable.amap_navi_action7,
+        R.drawable.amap_navi_action2, R.drawable.amap_navi_action3,
+        R.drawable.amap_navi_action4,
+        R.drawable.amap_navi_action5,
+        R.drawable.amap_navi_action6, R.drawable.amap_navi_action7,
         R.drawable.amap_navi_action8, R.drawable.amap_navi_action9, R.drawable.amap_navi_action10,
         R.drawable.amap_navi_action11, R.drawable.amap_navi_action12,
-        com.m7.imkfsdk.R.animator.mtrl_btn_state_list_anim,
-        com.m7.imkfsdk.R.animator.mtrl_btn_unelevated_state_list_anim, R.drawable.amap_navi_action9};
+        R.drawable.amap_navi_action13,
+        R.drawable.amap_navi_action14, R.drawable.amap_navi_action9};
 
     public RouteGuideAdapter(Context context, List<AMapNaviRouteGuideGroup> groups) {
         this.context = context;
