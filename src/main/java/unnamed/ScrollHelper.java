@@ -45,7 +45,7 @@ public final class ScrollHelper {
                     View lastChild = listView.getChildAt(listView.getChildCount() - 1);
                     int lastChildBottom = lastChild.getBottom();
                     int childCount = listView.getAdapter().getCount();
-                    int listBottom = listView.getBottom();
+                    int listBottom = listView.getHeight();
                     int lastVisiblePosition = listView.getLastVisiblePosition();
                     // The rows past the last visible one, each taken at the height of the last
                     // row, plus the part of the last row that hangs below the list's bottom.
