@@ -35,7 +35,7 @@ public class ScrollPositionHelper {
                 View lastChild = listView.getChildAt(listView.getChildCount() - 1);
                 // The gap below the last visible row, plus one last-row height for each adapter
                 // item after it.
-                return lastChild.getBottom() - listView.getBottom() + lastChild.getHeight() * (listView.getAdapter().getCount() - listView.getLastVisiblePosition() - 1);
+                return lastChild.getBottom() - listView.getHeight() + lastChild.getHeight() * (listView.getAdapter().getCount() - listView.getLastVisiblePosition() - 1);
             }
         } else if (viewGroup instanceof RecyclerView && ((RecyclerView) viewGroup).getChildCount() > 0) {
             RecyclerView recyclerView = (RecyclerView) viewGroup;
@@ -52,7 +52,7 @@ public class ScrollPositionHelper {
                 int lastChildPosition = recyclerView.getChildLayoutPosition(lastChild);
                 // Items after the last laid-out child are each counted at that child's decorated
                 // height.
-                return layoutManager.getDecoratedBottom(lastChild) - recyclerView.getBottom() + layoutManager.getDecoratedMeasuredHeight(lastChild) * (recyclerView.getAdapter().getItemCount() - lastChildPosition - 1);
+                return layoutManager.getDecoratedBottom(lastChild) - recyclerView.getHeight() + layoutManager.getDecoratedMeasuredHeight(lastChild) * (recyclerView.getAdapter().getItemCount() - lastChildPosition - 1);
             }
         }
         return 0;
