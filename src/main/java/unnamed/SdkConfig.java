@@ -137,8 +137,8 @@ public final class SdkConfig {
             return false;
         }
         try {
-            if (version.equals(((SdkConfig) thatObject).version)
-                    && plainName.equals(((SdkConfig) thatObject).plainName) && name.equals(((SdkConfig) thatObject).name)) {
+            if (getVersion().equals(((SdkConfig) thatObject).getVersion())
+                    && TextUtils.equals(plainName, ((SdkConfig) thatObject).plainName) && getName().equals(((SdkConfig) thatObject).getName())) {
                 return true;
             }
         } catch (Throwable e) {
