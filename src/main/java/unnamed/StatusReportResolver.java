@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 
 public class StatusReportResolver implements StateResolver<CustomState> {
@@ -162,7 +163,7 @@ public class StatusReportResolver implements StateResolver<CustomState> {
             // The cast drops the fraction toward zero, and % keeps the sign, so for negative
             // coordinates both the degree and the minute values are negative.
             lo[0] = (int) location;
-            String minite = String.valueOf((location % 1) * 60);
+            String minite = BigDecimal.valueOf((location % 1) * 60).toPlainString();
             // keep at most four decimal places of the minutes
             lo[1] = Double.parseDouble(minite.substring(0, Math.min(minite.length(), minite.indexOf(".") + 5)));
         } catch (Exception e) {
