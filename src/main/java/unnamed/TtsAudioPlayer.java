@@ -87,7 +87,7 @@ public final class TtsAudioPlayer implements AudioManager.OnAudioFocusChangeList
          * Tracks whether the current track was built for STREAM_VOICE_CALL, so a stream switch
          * rebuilds the track only when the kind actually changes.
          */
-        public boolean usingCallStream = false;
+        public boolean usingCallStream = track != null && track.getStreamType() == AudioManager.STREAM_VOICE_CALL;
 
         public void startTrack(AudioTrack audioTrack) {
             if (audioTrack != null && audioTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
@@ -97,13 +97,14 @@ public final class TtsAudioPlayer implements AudioManager.OnAudioFocusChangeList
 
         @Override
         public void runTask() {
+            boolean loopExited = false;
             try {
                 if (track == null) {
                     track = TtsAudioPlayer.newTrackFor(AudioManager.STREAM_MUSIC);
                 }
                 startTrack(track);
 
-                while (running) {
+                while (keepRunning()) {
                     byte[] pcmData = audioQueue.poll();
                     if (pcmData != null) {
 
@@ -163,7 +164,9 @@ public final class TtsAudioPlayer implements AudioManager.OnAudioFocusChangeList
                         if (!TtsStatisticsHelper.ttsPaused) {
                             synchronized (TtsAudioPlayer.getLock()) {
                                 try {
-                                    TtsAudioPlayer.getLock().wait();
+                                    if (running && audioQueue.isEmpty()) {
+                                        TtsAudioPlayer.getLock().wait();
+                                    }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
@@ -171,13 +174,16 @@ public final class TtsAudioPlayer implements AudioManager.OnAudioFocusChangeList
                         }
                     }
                 }
+                loopExited = true;
             } catch (Throwable e) {
                 ErrorLogger.log(e, "AliTTS", "playTTS");
             } finally {
                 // Reset on any exit, including a thrown error, so the next start launches a fresh
-                // PlayTask.
+                // PlayTask; a normal exit has already cleared started in keepRunning.
                 TtsStatisticsHelper.ttsPaused = false;
-                started = false;
+                if (!loopExited) {
+                    started = false;
+                }
             }
         }
     }
@@ -306,6 +312,13 @@ public final class TtsAudioPlayer implements AudioManager.OnAudioFocusChangeList
         this.abandonFocus();
     }
 
+    private synchronized boolean keepRunning() {
+        if (!running) {
+            started = false;
+        }
+        return running;
+    }
+
     /**
      * Halts the loop and drops queued audio but keeps the track, so a later start can reuse it;
      * stopAndClear also releases it.
@@ -347,7 +360,7 @@ public final class TtsAudioPlayer implements AudioManager.OnAudioFocusChangeList
     }
 
     /**
-     * Only one PlayTask runs at a time; started is cleared in that task's finally block.
+     * Only one PlayTask runs at a time; started is cleared when that task leaves its loop.
      */
     public void start() {
         this.running = true;
@@ -355,9 +368,11 @@ public final class TtsAudioPlayer implements AudioManager.OnAudioFocusChangeList
         if (track != null && track.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
             track.play();
         }
-        if (!started) {
-            ThreadHandle.getInstance().execute(new PlayTask());
-            started = true;
+        synchronized (this) {
+            if (!started) {
+                ThreadHandle.getInstance().execute(new PlayTask());
+                started = true;
+            }
         }
         // Marks an active session so the play loop keeps polling rather than sleeping.
         TtsStatisticsHelper.ttsPaused = true;
