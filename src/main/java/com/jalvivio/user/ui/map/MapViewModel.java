@@ -1693,7 +1693,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                             requestOrderInfo();
                         } else if (response.getCode() == 2 || response.getCode() == 5) {
                             //未实名
-                            startContainerActivity(IdentityFragment.class.getCanonicalName());
+                            startActivity(IdentityFragment.class);
                         } else if (response.getCode() == 6007) {
                             //保证金
                             startContainerActivity(DepositFragment.class.getCanonicalName());
