@@ -17,6 +17,7 @@ import java.util.Objects;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
@@ -204,6 +205,9 @@ public class AppealViewModel extends BaseViewModel<ApiRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
+                        }
                     }
 
                     @Override
@@ -288,9 +292,10 @@ public class AppealViewModel extends BaseViewModel<ApiRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network errors only hide the progress dialog; any message to the user
-                        // depends on the exception transformer or ResponseObserver.
                         dismissDialog();
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
+                        }
                     }
 
                     @Override
