@@ -175,7 +175,7 @@ public class IdentityFragment extends BaseActivity<FragmentIdentityBinding, Iden
                                     });
                                 } else if(position == 1){
                                     Intent openCameraIntent = new Intent(Intent.ACTION_PICK, null);
-                                    openCameraIntent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                                    openCameraIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                                     startActivityForResult(openCameraIntent, PHOTO_TK);
                                 }
                                 Log.i("测试",(position+""));
