@@ -246,6 +246,8 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             fileUrl = savedInstanceState.getString("fileUrl");
+            mCameraImagePath = savedInstanceState.getString("mCameraImagePath");
+            mCameraUri = savedInstanceState.getParcelable("mCameraUri");
         }
     }
 
@@ -253,6 +255,8 @@ public class AppealActivity extends BaseActivity<FragmentAppealBinding, AppealVi
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("fileUrl", fileUrl);
+        outState.putString("mCameraImagePath", mCameraImagePath);
+        outState.putParcelable("mCameraUri", mCameraUri);
 
 
     }
