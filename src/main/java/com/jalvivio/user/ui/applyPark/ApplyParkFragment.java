@@ -636,6 +636,8 @@ public class ApplyParkFragment extends BaseFragment<FragmentApplyParkBinding, Ap
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         binding.mapView.onSaveInstanceState(outState);
+        outState.putString("mCameraImagePath", mCameraImagePath);
+        outState.putParcelable("mCameraUri", mCameraUri);
     }
 
     @Override
@@ -646,6 +648,10 @@ public class ApplyParkFragment extends BaseFragment<FragmentApplyParkBinding, Ap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCameraImagePath = savedInstanceState.getString("mCameraImagePath");
+            mCameraUri = savedInstanceState.getParcelable("mCameraUri");
+        }
     }
 
     @Override
