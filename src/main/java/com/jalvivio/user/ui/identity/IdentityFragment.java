@@ -294,6 +294,19 @@ public class IdentityFragment extends BaseActivity<FragmentIdentityBinding, Iden
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectInt = savedInstanceState.getInt("selectInt");
+            mCameraImagePath = savedInstanceState.getString("mCameraImagePath");
+            mCameraUri = savedInstanceState.getParcelable("mCameraUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectInt", selectInt);
+        outState.putString("mCameraImagePath", mCameraImagePath);
+        outState.putParcelable("mCameraUri", mCameraUri);
     }
 
     @Override
