@@ -9,10 +9,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 import standin.backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Deleting the account (issue 17). */
@@ -41,5 +46,20 @@ public class CancelTest {
         assertTrue(phone.top() instanceof MapActivity);
         assertFalse(phone.backend.state.users.containsKey(user.userId));
         assertTrue(phone.backend.state.sessions.isEmpty());
+    }
+
+    /** Leaving before the timer ends: the timer stops with the screen and the app goes on. */
+    @Test
+    public void leavingDuringTheTimerDoesNotCrashTheApp() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            phone.open(CancelFragment.class, null);
+            phone.back().waitSeconds(10);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNull(phone.top());
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 }
