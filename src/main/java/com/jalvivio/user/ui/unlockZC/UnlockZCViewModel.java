@@ -936,7 +936,7 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
                     public void onNext(BaseResponse<BookEntity> t) {
                         if (t.isOk()) {
                             orderEntity.set(t.getResult());
-                            if (orderEntity.get().getOrderState().equals("0")) {
+                            if (orderEntity.get() != null && orderEntity.get().getOrderState().equals("0")) {
                                 // The times are in milliseconds, so the difference is divided down
                                 // to seconds. For example, yEndTime − nowTime = 600000 ms gives
                                 // remainingSeconds = 600. Both values come from the server, so
