@@ -286,4 +286,17 @@ public class MapTest {
         phone.back();
         assertTrue(phone.shows("新版本提醒"));
     }
+
+    /** A phone with no fix yet: the map panned to the bikes, a bike tapped shows its card. */
+    @Test
+    public void aBikeTappedBeforeAnyFixShowsItsCard() {
+        phone.loggedIn("13900000005");
+        System.clearProperty("position");
+        launch(false);
+        phone.tap("确认");
+        phone.map().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.259, 120.15), 17));
+        phone.settle();
+        phone.tap(marker("80000001"));
+        assertTrue(phone.shows("编号：800****001"));
+    }
 }
