@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Paint;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonArray;
 import com.jalvivio.user.Phone;
+import com.jalvivio.user.entity.ParkEntity;
 import com.jalvivio.user.ui.changeBindCar.ChangeBindCarFragment;
 import com.jalvivio.user.ui.map.MapActivity;
 import com.jalvivio.user.ui.moveCar.MoveCarFragment;
@@ -126,6 +130,25 @@ public class RunCarTest {
         phone.waitFor("你已骑出运营圈，车辆已断电").tap("续电10分钟，立即骑回服务区 ").waitSeconds(2);
         assertEquals(1, order.powerUses);
         assertTrue(phone.shows("您在服务区外"));
+    }
+
+    /** On a phone with no fix yet, a park tapped on the ride's map, panned to it, leaves the ride on. */
+    @Test
+    public void aParkTappedBeforeAnyFixLeavesTheRideOn() {
+        order("80000002", 5, 50);
+        System.clearProperty("position");
+        phone.backend.state.seed.add("adverts", new JsonArray());
+        phone.start(MapActivity.class, null);
+        phone.tap("确认");
+        phone.waitFor("您有订单正在进行中").tap("您有订单正在进行中").waitFor("分钟内还车");
+        phone.map().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.26, 120.15), 17));
+        phone.settle();
+        Marker park = null;
+        for (Marker marker : phone.markers()) {
+            if (marker.getObject() instanceof ParkEntity) park = marker;
+        }
+        phone.tap(park);
+        assertTrue(phone.fragment() instanceof RunCarFragment);
     }
 
     @Test
