@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -25,6 +26,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import standin.backend.State;
 
@@ -190,6 +193,19 @@ public class UnlockJobsTest {
         assertFalse(bike.locked);
         phone.tap("还车").waitFor("当前不在停车点，将收取5.00元调度费");
         assertTrue(bike.locked);
+    }
+
+    /** With Bluetooth off when the ride screen opens, such a lock opens once Bluetooth is turned on. */
+    @Test
+    public void aLockTheServerCantReachOpensOnceBluetoothIsTurnedOn() {
+        mayRide(20);
+        ShadowBluetoothAdapter bluetooth = Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter());
+        bluetooth.setEnabled(false);
+        openUnlock("80000003", UnlockFragment.class, null);
+        phone.tap("立即开锁").waitSeconds(6);
+        bluetooth.setEnabled(true);
+        phone.waitFor("临时停车");
+        assertFalse(phone.backend.state.bikes.get("80000003").locked);
     }
 
     @Test
