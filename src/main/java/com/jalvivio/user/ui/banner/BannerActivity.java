@@ -87,7 +87,10 @@ public class BannerActivity extends BaseActivity<ActivityBannerBinding, BannerVi
                     // the adapter's order.
                     String linkUrl = list.get(position).getAdvLink();
                     // Any link containing "http" anywhere is opened in the web view with an empty
-                    // title.
+                    // title; a null link does nothing.
+                    if (linkUrl == null) {
+                        return;
+                    }
                     if (linkUrl.contains("http")){
                         Bundle bundle = new Bundle();
                         bundle.putString("url",linkUrl);
