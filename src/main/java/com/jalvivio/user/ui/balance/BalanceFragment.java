@@ -56,9 +56,9 @@ public class BalanceFragment extends BaseFragment<FragmentBalanceBinding, Balanc
         viewModel.animateEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object content) {
-                // The shake animation is loaded by resource id on each animateEvent and played on
+                // The fade-in animation is loaded by resource id on each animateEvent and played on
                 // animatedView.
-                Animation shake = AnimationUtils.loadAnimation(getContext(), com.amap.api.navi.R.attr.nightModeBackGround); //加载动画资源文件
+                Animation shake = AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in); //加载动画资源文件
                 binding.animatedView.startAnimation(shake); //给组件播放动画效果
             }
         });
