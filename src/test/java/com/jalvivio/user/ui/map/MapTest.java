@@ -257,6 +257,25 @@ public class MapTest {
     }
 
     @Test
+    public void aFullScreenAdvertWithoutALinkStaysWhenTapped() {
+        JsonArray adverts = phone.backend.state.array("adverts");
+        for (int i = adverts.size() - 1; i >= 0; i--) {
+            if (adverts.get(i).getAsJsonObject().get("locationType").getAsInt() == 4) {
+                adverts.get(i).getAsJsonObject().remove("link");
+            } else {
+                adverts.remove(i);
+            }
+        }
+        launch(true);
+        phone.tap("确认");
+        for (int i = 0; i < 20 && !(phone.top() instanceof BannerActivity); i++) {
+            phone.waitSeconds(0.5);
+        }
+        phone.tap(R.id.banner);
+        assertTrue(phone.top() instanceof BannerActivity);
+    }
+
+    @Test
     public void theAreaChosenNearTheEdgeStaysAfterLogin() {
         System.setProperty("position", "30.259,120.19");
         try {
