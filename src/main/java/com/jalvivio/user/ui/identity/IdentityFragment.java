@@ -175,7 +175,7 @@ public class IdentityFragment extends BaseActivity<FragmentIdentityBinding, Iden
                                     });
                                 } else if(position == 1){
                                     Intent openCameraIntent = new Intent(Intent.ACTION_PICK, null);
-                                    openCameraIntent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                                    openCameraIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                                     startActivityForResult(openCameraIntent, PHOTO_TK);
                                 }
                                 Log.i("测试",(position+""));
@@ -294,6 +294,19 @@ public class IdentityFragment extends BaseActivity<FragmentIdentityBinding, Iden
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectInt = savedInstanceState.getInt("selectInt");
+            mCameraImagePath = savedInstanceState.getString("mCameraImagePath");
+            mCameraUri = savedInstanceState.getParcelable("mCameraUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectInt", selectInt);
+        outState.putString("mCameraImagePath", mCameraImagePath);
+        outState.putParcelable("mCameraUri", mCameraUri);
     }
 
     @Override

@@ -1313,6 +1313,9 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                         if (busEvent.code > 1100 && busEvent.code < 1200 || busEvent.code == 1001) {
                             model.removeUserInfo();
                             List<Activity> activities = getActivitiesByApplication(getApplication());
+                            if (activities == null) {
+                                activities = new ArrayList<>();
+                            }
                             Log.i("页面数量", "" + activities.size());
                             for (Activity activity : activities) {
                                 Log.i("页面", "" + activity.getClass());
@@ -1690,7 +1693,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
                             requestOrderInfo();
                         } else if (response.getCode() == 2 || response.getCode() == 5) {
                             //未实名
-                            startContainerActivity(IdentityFragment.class.getCanonicalName());
+                            startActivity(IdentityFragment.class);
                         } else if (response.getCode() == 6007) {
                             //保证金
                             startContainerActivity(DepositFragment.class.getCanonicalName());

@@ -257,6 +257,25 @@ public class MapTest {
     }
 
     @Test
+    public void aFullScreenAdvertWithoutALinkStaysWhenTapped() {
+        JsonArray adverts = phone.backend.state.array("adverts");
+        for (int i = adverts.size() - 1; i >= 0; i--) {
+            if (adverts.get(i).getAsJsonObject().get("locationType").getAsInt() == 4) {
+                adverts.get(i).getAsJsonObject().remove("link");
+            } else {
+                adverts.remove(i);
+            }
+        }
+        launch(true);
+        phone.tap("确认");
+        for (int i = 0; i < 20 && !(phone.top() instanceof BannerActivity); i++) {
+            phone.waitSeconds(0.5);
+        }
+        phone.tap(R.id.banner);
+        assertTrue(phone.top() instanceof BannerActivity);
+    }
+
+    @Test
     public void theAreaChosenNearTheEdgeStaysAfterLogin() {
         System.setProperty("position", "30.259,120.19");
         try {
@@ -285,5 +304,18 @@ public class MapTest {
         assertFalse(phone.shows("暂不更新"));
         phone.back();
         assertTrue(phone.shows("新版本提醒"));
+    }
+
+    /** A phone with no fix yet: the map panned to the bikes, a bike tapped shows its card. */
+    @Test
+    public void aBikeTappedBeforeAnyFixShowsItsCard() {
+        phone.loggedIn("13900000005");
+        System.clearProperty("position");
+        launch(false);
+        phone.tap("确认");
+        phone.map().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.259, 120.15), 17));
+        phone.settle();
+        phone.tap(marker("80000001"));
+        assertTrue(phone.shows("编号：800****001"));
     }
 }
