@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 36: suggesting a parking spot at a point picked on the map, against the back-end stand-in. */
+/** Suggesting a parking spot at a point picked on the map, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyParkTest {
     @Rule

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: the billing rules of the user's region, from the back-end stand-in. */
+/** The billing rules of the user's region, from the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingRulesTest {
     @Rule

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Deleting the account (issue 17). */
+/** Deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelTest {
     @Rule

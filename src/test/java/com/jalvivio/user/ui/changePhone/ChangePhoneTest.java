@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The phone number change, both SMS steps (issue 17). */
+/** The phone number change, both SMS steps. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest {
     @Rule

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.State;
 import unnamed.CustomerServiceFragmentBinding;
 
-/** Job 33: the customer-service centre, against the back-end stand-in. */
+/** The customer-service centre, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
     @Rule

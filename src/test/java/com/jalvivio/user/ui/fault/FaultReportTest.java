@@ -23,7 +23,7 @@ import java.io.File;
 
 import me.goldze.mvvmhabit.bus.Messenger;
 
-/** Job 34: reporting a fault, against the back-end stand-in. */
+/** Reporting a fault, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FaultReportTest {
     @Rule

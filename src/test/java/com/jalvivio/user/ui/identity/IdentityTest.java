@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Real-name verification (issue 9). */
+/** Real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
     @Rule

@@ -21,7 +21,7 @@ import java.io.File;
 import me.goldze.mvvmhabit.bus.Messenger;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-/** Job 35: reporting an illegally parked bike, against the back-end stand-in. */
+/** Reporting an illegally parked bike, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IllegalStopTest {
     @Rule

@@ -11,7 +11,7 @@ import standin.backend.State;
 
 import static org.junit.Assert.assertTrue;
 
-/** Inviting friends (issue 17). */
+/** Inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     @Rule

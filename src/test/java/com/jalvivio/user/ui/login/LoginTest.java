@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** First launch and consent, the phone + SMS login and the policy links (issue 9). */
+/** First launch and consent, the phone + SMS login and the policy links. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule

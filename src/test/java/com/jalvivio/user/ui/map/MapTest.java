@@ -40,7 +40,7 @@ import standin.ShadowAMapNavi;
 import standin.backend.State;
 
 /**
- * The home map's jobs (issue 10), through the app's screens against the back-end stand-in: the
+ * The home map's jobs, through the app's screens against the back-end stand-in: the
  * region with its bikes and parks, the area chosen near an edge, the bike card, reserving, ringing
  * and cancelling, the nearest bike, the place search, walking to a bike, the notices, the adverts
  * and the update prompt.

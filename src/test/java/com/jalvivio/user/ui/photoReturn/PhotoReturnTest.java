@@ -21,7 +21,7 @@ import java.io.File;
 
 import standin.ShadowPictureCamera;
 
-/** Job 42: the helmet photo, taken with the in-app camera and sent to the back-end stand-in. */
+/** The helmet photo, taken with the in-app camera and sent to the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPictureCamera.class)
 public class PhotoReturnTest {

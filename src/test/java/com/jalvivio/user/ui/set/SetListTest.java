@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Settings: the lists and their pages, the push switch, log out (issue 17). */
+/** Settings: the lists and their pages, the push switch, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SetListTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.State;
 
 /**
- * Jobs 9-11: scan or type a bike's number, unlock a pay-per-ride bike, rent one on a package;
+ * Scan or type a bike's number, unlock a pay-per-ride bike, rent one on a package;
  * through the screens, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import standin.backend.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The profile: nickname, identity state, a new nickname, a new avatar (issue 17). */
+/** The profile: nickname, identity state, a new nickname, a new avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule
