@@ -27,8 +27,8 @@ public class FaultListItemBinding extends FaultListItemBindingBase {
     /**
      * Only property id 0, the whole value changing, marks bit 1.
      */
-    private boolean onChangeBooleans(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeBooleans(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -37,8 +37,8 @@ public class FaultListItemBinding extends FaultListItemBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelEntity(ObservableField<FaultListEntity> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelEntity(ObservableField<FaultListEntity> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -48,12 +48,12 @@ public class FaultListItemBinding extends FaultListItemBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeBooleans((ObservableBoolean) obj, fieldId);
+                return onChangeBooleans((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelEntity((ObservableField) obj, fieldId);
+                return onChangeViewModelEntity((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -84,14 +84,14 @@ public class FaultListItemBinding extends FaultListItemBindingBase {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 4 is booleans and 3 is viewModel. Any other id returns false.
-        if (4 == i) {
-            setBooleans((ObservableBoolean) obj);
-        } else if (3 != i) {
+        if (4 == variableId) {
+            setBooleans((ObservableBoolean) variable);
+        } else if (3 != variableId) {
             return false;
         } else {
-            setViewModel((FaultItemViewModel) obj);
+            setViewModel((FaultItemViewModel) variable);
         }
         return true;
     }

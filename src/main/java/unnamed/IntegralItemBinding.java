@@ -45,8 +45,8 @@ public class IntegralItemBinding extends IntegralItemBindingBase {
      * The first parameter is the observed field and the second the property id. Only id 0, a
      * change of the whole value, marks it dirty.
      */
-    private boolean onChangeViewModelTimes(ObservableField<String> localFieldId, int p_field) {
-        if (p_field != 0) {
+    private boolean onChangeViewModelTimes(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -55,8 +55,8 @@ public class IntegralItemBinding extends IntegralItemBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelPoint(ObservableField<String> localFieldId, int p_field) {
-        if (p_field != 0) {
+    private boolean onChangeViewModelPoint(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -65,8 +65,8 @@ public class IntegralItemBinding extends IntegralItemBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelEntity(ObservableField<IntegralEntity.ItemsBean> localFieldId, int p_field) {
-        if (p_field != 0) {
+    private boolean onChangeViewModelEntity(ObservableField<IntegralEntity.ItemsBean> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -128,13 +128,13 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 3 is the generated id of the viewModel variable. Any other id is rejected so the caller
         // can try another binding.
-        if (3 == i) {
+        if (3 == variableId) {
             // A value that is not a RunCarViewModel throws ClassCastException here instead of
             // returning false.
-            setViewModel((RunCarViewModel) obj);
+            setViewModel((RunCarViewModel) variable);
             return true;
         }
         return false;
@@ -156,58 +156,58 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        // Case i is the registration id passed to updateRegistration for the same field. Each
-        // handler sets bit i, for example id 9 sets 512 = 1<<9. Reordering cases without changing
-        // those ids would refresh the wrong view.
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Case localFieldId is the registration id passed to updateRegistration for the same
+        // field. Each handler sets bit localFieldId, for example id 9 sets 512 = 1<<9. Reordering
+        // cases without changing those ids would refresh the wrong view.
+        switch (localFieldId) {
             case 0:
                 // The casts are unchecked. They rely on each id having been registered with the
                 // matching observable type in executeBindings.
-                return onChangeViewModelBatteryStr((ObservableField<String>) obj, i2);
+                return onChangeViewModelBatteryStr((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelTimeStr((ObservableField<String>) obj, i2);
+                return onChangeViewModelTimeStr((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeViewModelLockStop((ObservableField<String>) obj, i2);
+                return onChangeViewModelLockStop((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeViewModelHelmetStr((ObservableField<String>) obj, i2);
+                return onChangeViewModelHelmetStr((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeViewModelFreeTime((ObservableField<String>) obj, i2);
+                return onChangeViewModelFreeTime((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeViewModelHelmetBg((ObservableField<Drawable>) obj, i2);
+                return onChangeViewModelHelmetBg((ObservableField<Drawable>) object, fieldId);
             case 6:
-                return onChangeViewModelRunCarCost((ObservableField<String>) obj, i2);
+                return onChangeViewModelRunCarCost((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeViewModelRunCarNum((ObservableField<String>) obj, i2);
+                return onChangeViewModelRunCarNum((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeViewModelIsRingBell((ObservableInt) obj, i2);
+                return onChangeViewModelIsRingBell((ObservableInt) object, fieldId);
             case 9:
-                return onChangeViewModelBatteryDrawable((ObservableField<Drawable>) obj, i2);
+                return onChangeViewModelBatteryDrawable((ObservableField<Drawable>) object, fieldId);
             case 10:
-                return onChangeViewModelRunCarTips((ObservableField<String>) obj, i2);
+                return onChangeViewModelRunCarTips((ObservableField<String>) object, fieldId);
             case 11:
-                return onChangeViewModelRunCarMileage((ObservableField<String>) obj, i2);
+                return onChangeViewModelRunCarMileage((ObservableField<String>) object, fieldId);
             case 12:
-                return onChangeViewModelHelmetLeft((ObservableField<Drawable>) obj, i2);
+                return onChangeViewModelHelmetLeft((ObservableField<Drawable>) object, fieldId);
             case 13:
-                return onChangeViewModelRunCarTime((ObservableField<String>) obj, i2);
+                return onChangeViewModelRunCarTime((ObservableField<String>) object, fieldId);
             case 14:
-                return onChangeViewModelIsTopHelmet((ObservableInt) obj, i2);
+                return onChangeViewModelIsTopHelmet((ObservableInt) object, fieldId);
             case 15:
-                return onChangeViewModelIsBottomHelmet((ObservableInt) obj, i2);
+                return onChangeViewModelIsBottomHelmet((ObservableInt) object, fieldId);
             case 16:
-                return onChangeViewModelIsRunView((ObservableInt) obj, i2);
+                return onChangeViewModelIsRunView((ObservableInt) object, fieldId);
             case 17:
-                return onChangeViewModelLogoImg((ObservableField<Drawable>) obj, i2);
+                return onChangeViewModelLogoImg((ObservableField<Drawable>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelBatteryStr(ObservableField<String> observableField, int i) {
+    private boolean onChangeViewModelBatteryStr(ObservableField<String> observableField, int fieldId) {
         // Field id 0 is the generic "whole value changed" notification. Any other property id is
         // ignored and reported as not handled.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 // Marks only the battery text for the next pass. The caller is expected to
                 // schedule the rebind after this returns true.
@@ -218,8 +218,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelTimeStr(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelTimeStr(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -228,8 +228,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelLockStop(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelLockStop(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -238,8 +238,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelHelmetStr(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelHelmetStr(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -248,8 +248,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelFreeTime(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelFreeTime(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -258,8 +258,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelHelmetBg(ObservableField<Drawable> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelHelmetBg(ObservableField<Drawable> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
@@ -268,8 +268,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelRunCarCost(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelRunCarCost(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
@@ -278,8 +278,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelRunCarNum(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelRunCarNum(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
@@ -288,8 +288,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelIsRingBell(ObservableInt observableInt, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelIsRingBell(ObservableInt observableInt, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
@@ -298,8 +298,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelBatteryDrawable(ObservableField<Drawable> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelBatteryDrawable(ObservableField<Drawable> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
             }
@@ -308,8 +308,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelRunCarTips(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelRunCarTips(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
             }
@@ -318,8 +318,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelRunCarMileage(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelRunCarMileage(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
             }
@@ -328,8 +328,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelHelmetLeft(ObservableField<Drawable> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelHelmetLeft(ObservableField<Drawable> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
             }
@@ -338,8 +338,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelRunCarTime(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelRunCarTime(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
             }
@@ -348,8 +348,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelIsTopHelmet(ObservableInt observableInt, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelIsTopHelmet(ObservableInt observableInt, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384;
             }
@@ -358,8 +358,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelIsBottomHelmet(ObservableInt observableInt, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelIsBottomHelmet(ObservableInt observableInt, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768;
             }
@@ -368,8 +368,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelIsRunView(ObservableInt observableInt, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelIsRunView(ObservableInt observableInt, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536;
             }
@@ -378,8 +378,8 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelLogoImg(ObservableField<Drawable> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelLogoImg(ObservableField<Drawable> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 131072;
             }

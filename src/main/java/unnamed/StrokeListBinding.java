@@ -63,8 +63,8 @@ public class StrokeListBinding extends StrokeListFragmentBinding {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelObservableList(ObservableList<TripItemViewModel> observableList, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelObservableList(ObservableList<TripItemViewModel> observableList, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -77,11 +77,11 @@ public class StrokeListBinding extends StrokeListFragmentBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelObservableList((ObservableList) obj, i2);
+        return onChangeViewModelObservableList((ObservableList) object, fieldId);
     }
 
     @Override
@@ -125,13 +125,13 @@ public class StrokeListBinding extends StrokeListFragmentBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (2 == i) {
-            setAdapter((BindingRecyclerViewAdapter) obj);
-        } else if (3 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setAdapter((BindingRecyclerViewAdapter) variable);
+        } else if (3 != variableId) {
             return false;
         } else {
-            setViewModel((StrokeListViewModel) obj);
+            setViewModel((StrokeListViewModel) variable);
         }
         return true;
     }

@@ -113,8 +113,8 @@ public class TraceBinding extends PayBottomBinding {
    * id 0, meaning the whole field changed, dirties the view. Any other id returns false, and no
    * rebind is requested.
    */
-  private boolean onChangeViewModelAllDeduct(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelAllDeduct(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x2000000L;
         return true;
@@ -125,8 +125,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 23 (0x800000): allPay.
    */
-  private boolean onChangeViewModelAllPay(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelAllPay(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x800000L;
         return true;
@@ -137,8 +137,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 11 (0x800): bicycleCard.
    */
-  private boolean onChangeViewModelBicycleCard(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelBicycleCard(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x800L;
         return true;
@@ -149,8 +149,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 21 (0x200000): carNum.
    */
-  private boolean onChangeViewModelCarNum(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelCarNum(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x200000L;
         return true;
@@ -161,8 +161,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 31 (0x80000000): cyclingDec.
    */
-  private boolean onChangeViewModelCyclingDec(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelCyclingDec(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x80000000L;
         return true;
@@ -173,8 +173,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 22 (0x400000): cyclingMoneyStr.
    */
-  private boolean onChangeViewModelCyclingMoneyStr(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelCyclingMoneyStr(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x400000L;
         return true;
@@ -185,8 +185,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 3 (0x8): cyclingOld.
    */
-  private boolean onChangeViewModelCyclingOld(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelCyclingOld(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x8L;
         return true;
@@ -197,8 +197,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 29 (0x20000000): cyclingPay.
    */
-  private boolean onChangeViewModelCyclingPay(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelCyclingPay(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x20000000L;
         return true;
@@ -209,8 +209,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 18 (0x40000): cyclingTitle.
    */
-  private boolean onChangeViewModelCyclingTitle(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelCyclingTitle(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x40000L;
         return true;
@@ -221,8 +221,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 35 (0x800000000): deduction. This is the highest field bit, one below the adapter bit.
    */
-  private boolean onChangeViewModelDeduction(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelDeduction(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x800000000L;
         return true;
@@ -233,8 +233,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 0 (0x1): dispatch.
    */
-  private boolean onChangeViewModelDispatch(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelDispatch(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x1L;
         return true;
@@ -245,8 +245,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 4 (0x10): duration.
    */
-  private boolean onChangeViewModelDuration(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelDuration(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x10L;
         return true;
@@ -257,8 +257,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 19 (0x80000): endTime.
    */
-  private boolean onChangeViewModelEndTime(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelEndTime(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x80000L;
         return true;
@@ -269,8 +269,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 26 (0x4000000): helmet.
    */
-  private boolean onChangeViewModelHelmet(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelHelmet(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x4000000L;
         return true;
@@ -281,8 +281,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 17 (0x20000): isBalance, which drives balanceLayout visibility.
    */
-  private boolean onChangeViewModelIsBalance(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsBalance(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x20000L;
         return true;
@@ -293,8 +293,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 1 (0x2): isBalanceOf, which drives cyclingTitleText visibility.
    */
-  private boolean onChangeViewModelIsBalanceOf(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsBalanceOf(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x2L;
         return true;
@@ -305,8 +305,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 8 (0x100): isCoupons.
    */
-  private boolean onChangeViewModelIsCoupons(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsCoupons(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x100L;
         return true;
@@ -317,8 +317,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 10 (0x400): isCycling.
    */
-  private boolean onChangeViewModelIsCycling(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsCycling(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x400L;
         return true;
@@ -329,8 +329,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 15 (0x8000): isDeduct.
    */
-  private boolean onChangeViewModelIsDeduct(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsDeduct(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x8000L;
         return true;
@@ -341,8 +341,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 30 (0x40000000): isDispatch.
    */
-  private boolean onChangeViewModelIsDispatch(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsDispatch(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x40000000L;
         return true;
@@ -353,8 +353,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 14 (0x4000): isHelmetFee.
    */
-  private boolean onChangeViewModelIsHelmetFee(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsHelmetFee(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x4000L;
         return true;
@@ -365,8 +365,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 12 (0x1000): isPay, which drives payConfirmButton visibility.
    */
-  private boolean onChangeViewModelIsPay(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsPay(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x1000L;
         return true;
@@ -377,8 +377,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 28 (0x10000000): isPayPage.
    */
-  private boolean onChangeViewModelIsPayPage(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsPayPage(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x10000000L;
         return true;
@@ -389,8 +389,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 34 (0x400000000): isPayRecharge.
    */
-  private boolean onChangeViewModelIsPayRecharge(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsPayRecharge(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x400000000L;
         return true;
@@ -402,8 +402,8 @@ public class TraceBinding extends PayBottomBinding {
    * Bit 32 (0x100000000): isReduction1. From here up the constants need the long suffix, because
    * they no longer fit in an int.
    */
-  private boolean onChangeViewModelIsReduction1(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsReduction1(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x100000000L;
         return true;
@@ -414,8 +414,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 9 (0x200): isRideCard.
    */
-  private boolean onChangeViewModelIsRideCard(ObservableField<Integer> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelIsRideCard(ObservableField<Integer> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x200L;
         return true;
@@ -426,8 +426,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 6 (0x40): moneyPay.
    */
-  private boolean onChangeViewModelMoneyPay(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelMoneyPay(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x40L;
         return true;
@@ -439,8 +439,8 @@ public class TraceBinding extends PayBottomBinding {
    * Bit 7 (0x80): the item list. It is read together with the adapter bit through the listDirty
    * mask.
    */
-  private boolean onChangeViewModelObservableList2(ObservableList<TraceItemViewModel> paramObservableList, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelObservableList2(ObservableList<TraceItemViewModel> observableList, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x80L;
         return true;
@@ -451,8 +451,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 2 (0x4): orderNum.
    */
-  private boolean onChangeViewModelOrderNum(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelOrderNum(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x4L;
         return true;
@@ -463,8 +463,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 16 (0x10000): payNum.
    */
-  private boolean onChangeViewModelPayNum(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelPayNum(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x10000L;
         return true;
@@ -475,8 +475,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 20 (0x100000): payStr.
    */
-  private boolean onChangeViewModelPayStr(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelPayStr(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x100000L;
         return true;
@@ -487,8 +487,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 24 (0x1000000): rechargeStr.
    */
-  private boolean onChangeViewModelRechargeStr(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelRechargeStr(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x1000000L;
         return true;
@@ -499,8 +499,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 5 (0x20): reductionStr1.
    */
-  private boolean onChangeViewModelReductionStr1(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelReductionStr1(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x20L;
         return true;
@@ -511,8 +511,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 33 (0x200000000): reductionValueStr1.
    */
-  private boolean onChangeViewModelReductionValueStr1(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelReductionValueStr1(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x200000000L;
         return true;
@@ -523,8 +523,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 27 (0x8000000): runTime.
    */
-  private boolean onChangeViewModelRunTime(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelRunTime(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x8000000L;
         return true;
@@ -535,8 +535,8 @@ public class TraceBinding extends PayBottomBinding {
   /**
    * Bit 13 (0x2000): startTime.
    */
-  private boolean onChangeViewModelStartTime(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0)
+  private boolean onChangeViewModelStartTime(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0)
       synchronized (this) {
         this.dirtyFlags |= 0x2000L;
         return true;
@@ -550,85 +550,85 @@ public class TraceBinding extends PayBottomBinding {
    * those calls. Ids outside 0 to 35 are ignored.
    */
   @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-    switch (paramInt1) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
       default:
         return false;
       case 35:
-        return onChangeViewModelDeduction((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelDeduction((ObservableField<String>)object, fieldId);
       case 34:
-        return onChangeViewModelIsPayRecharge((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsPayRecharge((ObservableField<Integer>)object, fieldId);
       case 33:
-        return onChangeViewModelReductionValueStr1((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelReductionValueStr1((ObservableField<String>)object, fieldId);
       case 32:
-        return onChangeViewModelIsReduction1((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsReduction1((ObservableField<Integer>)object, fieldId);
       case 31:
-        return onChangeViewModelCyclingDec((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelCyclingDec((ObservableField<String>)object, fieldId);
       case 30:
-        return onChangeViewModelIsDispatch((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsDispatch((ObservableField<Integer>)object, fieldId);
       case 29:
-        return onChangeViewModelCyclingPay((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelCyclingPay((ObservableField<String>)object, fieldId);
       case 28:
-        return onChangeViewModelIsPayPage((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsPayPage((ObservableField<Integer>)object, fieldId);
       case 27:
-        return onChangeViewModelRunTime((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelRunTime((ObservableField<String>)object, fieldId);
       case 26:
-        return onChangeViewModelHelmet((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelHelmet((ObservableField<String>)object, fieldId);
       case 25:
-        return onChangeViewModelAllDeduct((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelAllDeduct((ObservableField<String>)object, fieldId);
       case 24:
-        return onChangeViewModelRechargeStr((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelRechargeStr((ObservableField<String>)object, fieldId);
       case 23:
-        return onChangeViewModelAllPay((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelAllPay((ObservableField<String>)object, fieldId);
       case 22:
-        return onChangeViewModelCyclingMoneyStr((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelCyclingMoneyStr((ObservableField<String>)object, fieldId);
       case 21:
-        return onChangeViewModelCarNum((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelCarNum((ObservableField<String>)object, fieldId);
       case 20:
-        return onChangeViewModelPayStr((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelPayStr((ObservableField<String>)object, fieldId);
       case 19:
-        return onChangeViewModelEndTime((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelEndTime((ObservableField<String>)object, fieldId);
       case 18:
-        return onChangeViewModelCyclingTitle((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelCyclingTitle((ObservableField<String>)object, fieldId);
       case 17:
-        return onChangeViewModelIsBalance((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsBalance((ObservableField<Integer>)object, fieldId);
       case 16:
-        return onChangeViewModelPayNum((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelPayNum((ObservableField<String>)object, fieldId);
       case 15:
-        return onChangeViewModelIsDeduct((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsDeduct((ObservableField<Integer>)object, fieldId);
       case 14:
-        return onChangeViewModelIsHelmetFee((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsHelmetFee((ObservableField<Integer>)object, fieldId);
       case 13:
-        return onChangeViewModelStartTime((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelStartTime((ObservableField<String>)object, fieldId);
       case 12:
-        return onChangeViewModelIsPay((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsPay((ObservableField<Integer>)object, fieldId);
       case 11:
-        return onChangeViewModelBicycleCard((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelBicycleCard((ObservableField<String>)object, fieldId);
       case 10:
-        return onChangeViewModelIsCycling((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsCycling((ObservableField<Integer>)object, fieldId);
       case 9:
-        return onChangeViewModelIsRideCard((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsRideCard((ObservableField<Integer>)object, fieldId);
       case 8:
-        return onChangeViewModelIsCoupons((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsCoupons((ObservableField<Integer>)object, fieldId);
       case 7:
-        return onChangeViewModelObservableList2((ObservableList<TraceItemViewModel>)paramObject, paramInt2);
+        return onChangeViewModelObservableList2((ObservableList<TraceItemViewModel>)object, fieldId);
       case 6:
-        return onChangeViewModelMoneyPay((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelMoneyPay((ObservableField<String>)object, fieldId);
       case 5:
-        return onChangeViewModelReductionStr1((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelReductionStr1((ObservableField<String>)object, fieldId);
       case 4:
-        return onChangeViewModelDuration((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelDuration((ObservableField<String>)object, fieldId);
       case 3:
-        return onChangeViewModelCyclingOld((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelCyclingOld((ObservableField<String>)object, fieldId);
       case 2:
-        return onChangeViewModelOrderNum((ObservableField<String>)paramObject, paramInt2);
+        return onChangeViewModelOrderNum((ObservableField<String>)object, fieldId);
       case 1:
-        return onChangeViewModelIsBalanceOf((ObservableField<Integer>)paramObject, paramInt2);
+        return onChangeViewModelIsBalanceOf((ObservableField<Integer>)object, fieldId);
       // Id 0 falls out of the switch to the dispatch handler after it.
       case 0:
         break;
     } 
-    return onChangeViewModelDispatch((ObservableField<String>)paramObject, paramInt2);
+    return onChangeViewModelDispatch((ObservableField<String>)object, fieldId);
   }
   
   @Override
@@ -668,15 +668,15 @@ public class TraceBinding extends PayBottomBinding {
   }
   
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     // Id 2 is the adapter and id 3 is the view model. Any other id is rejected with false so that
     // the caller can try elsewhere.
-    if (2 == paramInt) {
-      setAdapter((BindingRecyclerViewAdapter)paramObject);
+    if (2 == variableId) {
+      setAdapter((BindingRecyclerViewAdapter)variable);
       return true;
     } 
-    if (3 == paramInt) {
-      setViewModel((TraceViewModel)paramObject);
+    if (3 == variableId) {
+      setViewModel((TraceViewModel)variable);
       return true;
     } 
     return false;

@@ -35,8 +35,8 @@ public class UserInfoBinding extends UserInfoBindingBase {
      * Only property id 0, the whole value changing, marks the field dirty. Other ids return false
      * and queue no rebind.
      */
-    private boolean onChangeViewModelUserEntity(ObservableField<UserEntity.DataBean> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelUserEntity(ObservableField<UserEntity.DataBean> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -45,8 +45,8 @@ public class UserInfoBinding extends UserInfoBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelUserId(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelUserId(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -56,13 +56,13 @@ public class UserInfoBinding extends UserInfoBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The case index is the slot passed to updateRegistration in executeBindings.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelUserEntity((ObservableField) obj, fieldId);
+                return onChangeViewModelUserEntity((ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelUserId((ObservableField) obj, fieldId);
+                return onChangeViewModelUserId((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -88,13 +88,13 @@ public class UserInfoBinding extends UserInfoBindingBase {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         // 3 is the viewModel variable id. Any other id is refused.
-        if (3 != i) {
+        if (3 != variableId) {
             handled = false;
         } else {
-            setViewModel((UserInfoViewModel) obj);
+            setViewModel((UserInfoViewModel) variable);
         }
         return handled;
     }

@@ -55,10 +55,10 @@ public class WalletBinding extends FragmentWalletBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int variableId, Object object, int fieldId) {
-        // variableId is the slot passed to updateRegistration in executeBindings, so this case
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateRegistration in executeBindings, so this case
         // order must match those slot numbers.
-        switch (variableId) {
+        switch (localFieldId) {
             case 0:
                 return onChangeViewModelCoupon((ObservableField<String>) object, fieldId);
             case 1:

@@ -52,9 +52,9 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelObservableList(ObservableList<WalletItemViewModel> p_list, int localFieldId) {
+    private boolean onChangeViewModelObservableList(ObservableList<WalletItemViewModel> observableList, int fieldId) {
         // Only property id 0, a change of the whole list, marks it dirty.
-        if (localFieldId != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
