@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +52,7 @@ public class BottomDialog2 extends Dialog {
         }
 
         public BottomDialog2 create(int i) {
-            LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final BottomDialog2 bottomDialog2 = new BottomDialog2(this.context, R.style.BottomDialogStyle);
             // The dialog can only be dismissed through its own buttons, not by touching outside
             // it.
@@ -58,10 +61,10 @@ public class BottomDialog2 extends Dialog {
             this.iconView = (ImageView) inflate.findViewById(R.id.iv_icon);
             this.positiveButtonView = (TextView) inflate.findViewById(R.id.positiveButton);
             Window window = bottomDialog2.getWindow();
-            // 80 is Gravity.BOTTOM. The content uses MATCH_PARENT width and WRAP_CONTENT height,
-            // and the window is widened to the display width so the dialog spans the screen.
-            window.setGravity(80);
-            window.addContentView(inflate, new ViewGroup.LayoutParams(-1, -2));
+            // The content uses MATCH_PARENT width and WRAP_CONTENT height, and the window is
+            // widened to the display width so the dialog spans the screen.
+            window.setGravity(Gravity.BOTTOM);
+            window.addContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = window.getWindowManager().getDefaultDisplay().getWidth();
             window.setAttributes(attributes);
@@ -73,15 +76,14 @@ public class BottomDialog2 extends Dialog {
                     inflate.findViewById(R.id.positiveButton).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE. Without a listener the button
-                            // shows but clicking it does nothing.
-                            BottomDialogBuilder.this.positiveListener.onClick(bottomDialog2, -1);
+                            // Without a listener the button shows but clicking it does nothing.
+                            BottomDialogBuilder.this.positiveListener.onClick(bottomDialog2, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                 }
             } else {
-                // 8 is View.GONE, so the hidden button takes no space in the layout.
-                inflate.findViewById(R.id.positiveButton).setVisibility(8);
+                // GONE, so the hidden button takes no space in the layout.
+                inflate.findViewById(R.id.positiveButton).setVisibility(View.GONE);
             }
             if (this.positiveText1 != null) {
                 ((TextView) inflate.findViewById(R.id.positiveButton1)).setText(this.positiveText1);
@@ -91,100 +93,95 @@ public class BottomDialog2 extends Dialog {
                     inflate.findViewById(R.id.positiveButton1).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            BottomDialogBuilder.this.positiveListener1.onClick(bottomDialog2, -1);
+                            BottomDialogBuilder.this.positiveListener1.onClick(bottomDialog2, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                 }
             } else {
-                inflate.findViewById(R.id.positiveButton1).setVisibility(8);
+                inflate.findViewById(R.id.positiveButton1).setVisibility(View.GONE);
             }
-            int i2 = this.iconRes;
-            if (i2 != 0) {
-                this.iconView.setImageResource(i2);
+            if (this.iconRes != 0) {
+                this.iconView.setImageResource(this.iconRes);
             }
             // Runs after the resource icon, so when both are set the loaded URL image replaces the
             // resource. An empty iconUrl skips loading; a null one would throw here.
             if (!this.iconUrl.equals("")) {
                 Glide.with(this.context).load(this.iconUrl).into(this.iconView);
             }
-            int i3 = this.rightTextColor;
             // Applied after the white text set above, so a non-zero color overrides it. It affects
             // only positiveButton, not positiveButton1.
-            if (i3 != 0) {
-                this.positiveButtonView.setTextColor(i3);
+            if (this.rightTextColor != 0) {
+                this.positiveButtonView.setTextColor(this.rightTextColor);
             }
             if (this.negativeText != null) {
                 TextView textView = (TextView) inflate.findViewById(R.id.negativeButton);
                 textView.setText(this.negativeText);
                 // Underline the negative button text
-                textView.setPaintFlags(textView.getPaintFlags() | 8);
+                textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 if (this.negativeListener != null) {
                     inflate.findViewById(R.id.negativeButton).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // -2 is DialogInterface.BUTTON_NEGATIVE. The close and second buttons
-                            // report the same value, so a shared listener cannot tell these
-                            // buttons apart by the value alone.
-                            BottomDialogBuilder.this.negativeListener.onClick(bottomDialog2, -2);
+                            // The close and second buttons report the same value, so a shared
+                            // listener cannot tell these buttons apart by the value alone.
+                            BottomDialogBuilder.this.negativeListener.onClick(bottomDialog2, DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
                 }
             } else {
-                inflate.findViewById(R.id.negativeButton).setVisibility(8);
+                inflate.findViewById(R.id.negativeButton).setVisibility(View.GONE);
             }
             if (this.closeListener != null) {
                 // The close button is shown only when a close listener is set. Otherwise its
                 // visibility is left as the layout defines it.
-                inflate.findViewById(R.id.close_btn).setVisibility(0);
+                inflate.findViewById(R.id.close_btn).setVisibility(View.VISIBLE);
                 inflate.findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        BottomDialogBuilder.this.closeListener.onClick(bottomDialog2, -2);
+                        BottomDialogBuilder.this.closeListener.onClick(bottomDialog2, DialogInterface.BUTTON_NEGATIVE);
                     }
                 });
             }
             if (this.twoButtonText != null) {
-                inflate.findViewById(R.id.twoButton).setVisibility(0);
+                inflate.findViewById(R.id.twoButton).setVisibility(View.VISIBLE);
                 ((TextView) inflate.findViewById(R.id.twoButton)).setText(this.twoButtonText);
                 if (this.twoButtonListener != null) {
                     inflate.findViewById(R.id.twoButton).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            BottomDialogBuilder.this.twoButtonListener.onClick(bottomDialog2, -2);
+                            BottomDialogBuilder.this.twoButtonListener.onClick(bottomDialog2, DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
                 }
             } else {
-                inflate.findViewById(R.id.twoButton).setVisibility(8);
+                inflate.findViewById(R.id.twoButton).setVisibility(View.GONE);
             }
             TextView textView2 = (TextView) inflate.findViewById(R.id.message);
-            String str = this.message;
-            if (str != null) {
-                textView2.setVisibility(0);
+            if (this.message != null) {
+                textView2.setVisibility(View.VISIBLE);
                 // The message is passed through TextColorUtils.setNumColor before display.
-                textView2.setText(TextColorUtils.setNumColor(str));
+                textView2.setText(TextColorUtils.setNumColor(this.message));
             } else {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
             TextView textView3 = (TextView) inflate.findViewById(R.id.title);
-            String str2 = this.title;
-            if (str2 != null) {
-                SpannableString spannableString = new SpannableString(str2);
+            if (this.title != null) {
+                SpannableString spannableString = new SpannableString(this.title);
                 // Highlight title2 inside the title
                 if (!TextUtils.isEmpty(this.title2)) {
                     // Only the first occurrence of title2 is colored. If title2 is not found, the
                     // title shows without highlighting.
                     int indexOf = this.title.indexOf(this.title2);
                     if (indexOf >= 0) {
-                        // 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span covers the title2 text, for
-                        // example indexes 3 to 7 for a 4-character match at index 3.
-                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), indexOf, this.title2.length() + indexOf, 17);
+                        // The span covers the title2 text, for example indexes 3 to 7 for a
+                        // 4-character match at index 3.
+                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), indexOf, this.title2.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                 }
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 textView3.setText(spannableString);
             } else {
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             }
             bottomDialog2.setContentView(inflate);
             return bottomDialog2;
