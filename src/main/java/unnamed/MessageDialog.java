@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class MessageDialog extends Dialog {
             SpannableString text = new SpannableString(message == null ? "" : message);
             int red = redMsg == null || message == null ? -1 : message.indexOf(redMsg);
             if (red >= 0) {
-                text.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), red, red + redMsg.length(), 17);
+                text.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), red, red + redMsg.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             ((TextView) view.findViewById(R.id.message)).setText(text);
             button(dialog, (TextView) view.findViewById(R.id.positiveButton), positiveText, positiveListener, DialogInterface.BUTTON_POSITIVE);
