@@ -30,21 +30,21 @@ public final class ScrollerCompat {
     public interface ScrollerImpl {
         Object createScroller(Context context, Interpolator interpolator);
 
-        boolean isFinished3(Object obj);
+        boolean isFinished(Object scroller);
 
-        int getCurrX3(Object obj);
+        int getCurrX(Object scroller);
 
-        int getCurrY3(Object obj);
+        int getCurrY(Object scroller);
 
-        boolean computeScrollOffset3(Object obj);
+        boolean computeScrollOffset(Object scroller);
 
-        void startScroll3(Object obj, int startX, int startY, int dx, int dy, int duration);
+        void startScroll(Object scroller, int startX, int startY, int dx, int dy, int duration);
 
-        void abortAnimation3(Object obj);
+        void abortAnimation(Object scroller);
 
-        int getFinalX3(Object obj);
+        int getFinalX(Object scroller);
 
-        int getFinalY3(Object obj);
+        int getFinalY(Object scroller);
     }
 
 
@@ -60,43 +60,43 @@ public final class ScrollerCompat {
         }
 
         @Override
-        public final boolean isFinished3(Object scroller) {
+        public final boolean isFinished(Object scroller) {
             return ((Scroller) scroller).isFinished();
         }
 
         @Override
-        public final int getCurrX3(Object scroller) {
+        public final int getCurrX(Object scroller) {
             return ((Scroller) scroller).getCurrX();
         }
 
         @Override
-        public final int getCurrY3(Object scroller) {
+        public final int getCurrY(Object scroller) {
             return ((Scroller) scroller).getCurrY();
         }
 
         @Override
-        public final boolean computeScrollOffset3(Object scroller) {
+        public final boolean computeScrollOffset(Object scroller) {
             return ((Scroller) scroller).computeScrollOffset();
         }
 
         @Override
-        public final void startScroll3(Object scroller, int startX, int startY,
+        public final void startScroll(Object scroller, int startX, int startY,
                                        int dx, int dy, int duration) {
             ((Scroller) scroller).startScroll(startX, startY, dx, dy, duration);
         }
 
         @Override
-        public final void abortAnimation3(Object scroller) {
+        public final void abortAnimation(Object scroller) {
             ((Scroller) scroller).abortAnimation();
         }
 
         @Override
-        public final int getFinalX3(Object scroller) {
+        public final int getFinalX(Object scroller) {
             return ((Scroller) scroller).getFinalX();
         }
 
         @Override
-        public final int getFinalY3(Object scroller) {
+        public final int getFinalY(Object scroller) {
             return ((Scroller) scroller).getFinalY();
         }
     }
@@ -108,36 +108,36 @@ public final class ScrollerCompat {
     /**
      * Every method below just forwards to the implementation with the stored scroller.
      */
-    public final boolean isFinished2() {
-        return mImpl.isFinished3(mScroller);
+    public final boolean isFinished() {
+        return mImpl.isFinished(mScroller);
 
     }
 
-    public final int getCurrX2() {
-        return mImpl.getCurrX3(mScroller);
+    public final int getCurrX() {
+        return mImpl.getCurrX(mScroller);
     }
 
-    public final int getCurrY2() {
-        return mImpl.getCurrY3(mScroller);
+    public final int getCurrY() {
+        return mImpl.getCurrY(mScroller);
     }
 
-    public final boolean computeScrollOffset2() {
-        return mImpl.computeScrollOffset3(mScroller);
+    public final boolean computeScrollOffset() {
+        return mImpl.computeScrollOffset(mScroller);
     }
 
-    public final void startScroll2(int startX, int startY, int dx, int dy, int duration) {
-        mImpl.startScroll3(mScroller, startX, startY, dx, dy, duration);
+    public final void startScroll(int startX, int startY, int dx, int dy, int duration) {
+        mImpl.startScroll(mScroller, startX, startY, dx, dy, duration);
     }
 
-    public final void abortAnimation2() {
-        mImpl.abortAnimation3(mScroller);
+    public final void abortAnimation() {
+        mImpl.abortAnimation(mScroller);
     }
 
-    public final int getFinalX2() {
-        return mImpl.getFinalX3(mScroller);
+    public final int getFinalX() {
+        return mImpl.getFinalX(mScroller);
     }
 
-    public final int getFinalY2() {
-        return mImpl.getFinalY3(mScroller);
+    public final int getFinalY() {
+        return mImpl.getFinalY(mScroller);
     }
 }
