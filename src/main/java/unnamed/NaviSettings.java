@@ -105,7 +105,7 @@ public final class NaviSettings {
     /**
      * A missing key reads as false.
      */
-    public static boolean getBoolean2(Context c, String title) {
+    public static boolean getBooleanPreference(Context c, String title) {
         return getBooleanPreference(c, title, false);
     }
 
@@ -113,7 +113,7 @@ public final class NaviSettings {
      * A missing key returns the given default; a key stored as a different type makes getInt throw
      * ClassCastException.
      */
-    public static int getInt2(Context c, String title, int defultText) {
+    public static int getIntPreference(Context c, String title, int defultText) {
         SharedPreferences prefs = getPreferences(c);
         return prefs.getInt(title, defultText);
     }
