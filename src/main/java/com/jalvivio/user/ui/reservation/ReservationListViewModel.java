@@ -237,15 +237,15 @@ public class ReservationListViewModel extends BaseViewModel<ApiRepository> {
 
 
 	//删除条目
-	public void deleteItem(ReservationItemViewModel couponItemViewModel) {
+	public void deleteItem(ReservationItemViewModel itemViewModel) {
 		// Removal is by object identity or equality; an item that is not in the list leaves it
 		// unchanged.
-		items.remove(couponItemViewModel);
+		items.remove(itemViewModel);
 	}
 
 	//获取条目的位置
-	public int getItemPosition(ReservationItemViewModel couponItemViewModel) {
+	public int getItemPosition(ReservationItemViewModel itemViewModel) {
 		// Returns -1 when the item is no longer in the list.
-		return items.indexOf(couponItemViewModel);
+		return items.indexOf(itemViewModel);
 	}
 }

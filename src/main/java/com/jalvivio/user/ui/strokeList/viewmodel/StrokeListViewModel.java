@@ -111,8 +111,8 @@ public class StrokeListViewModel extends BaseViewModel<ApiRepository> {
 
           // UI改变
           for (TripEntity.ItemsBean b:response.getResult().getItems()){
-            TripItemViewModel cancelViewModel = new TripItemViewModel(StrokeListViewModel.this, b);
-            items.add(cancelViewModel);
+            TripItemViewModel itemViewModel = new TripItemViewModel(StrokeListViewModel.this, b);
+            items.add(itemViewModel);
           }
 
           // Checked before page++ so the event matches the page just loaded; a page-1 success

@@ -36,8 +36,8 @@ public class WalletFragment extends BaseFragment<FragmentWalletBinding, WalletVi
 
     @Override
     public WalletViewModel initViewModel() {
-        WalletViewModel loginViewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(requireActivity().getApplication())).get(WalletViewModel.class);
-        return loginViewModel;
+        WalletViewModel viewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(requireActivity().getApplication())).get(WalletViewModel.class);
+        return viewModel;
     }
 
     @Override
