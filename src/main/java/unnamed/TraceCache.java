@@ -33,11 +33,11 @@ public class TraceCache {
         public List<LatLng> points = new ArrayList();
         public HashMap<Integer, List<LatLng>> segments;
 
-        public TraceSession(int i, int i2, int i3, HashMap<Integer, List<LatLng>> hashMap) {
-            this.lastIndex = i2;
-            this.segments = hashMap;
-            this.lineId = i;
-            this.threshold = i3;
+        public TraceSession(int lineId, int lastIndex, int threshold, HashMap<Integer, List<LatLng>> segments) {
+            this.lastIndex = lastIndex;
+            this.segments = segments;
+            this.lineId = lineId;
+            this.threshold = threshold;
         }
 
         public final HashMap<Integer, List<LatLng>> getSegments() {
@@ -118,34 +118,34 @@ public class TraceCache {
         return INSTANCE;
     }
 
-    public static void sendErrorMessage(Handler handler, int i, String str) {
+    public static void sendErrorMessage(Handler handler, int lineId, String message) {
         Message obtainMessage = handler.obtainMessage();
-        obtainMessage.obj = str;
+        obtainMessage.obj = message;
         obtainMessage.what = 102;
         Bundle bundle = new Bundle();
-        bundle.putInt("lineID", i);
+        bundle.putInt("lineID", lineId);
         obtainMessage.setData(bundle);
         handler.sendMessage(obtainMessage);
     }
 
-    public final synchronized void addSegment(String str, int i, List<LatLng> list) {
+    public final synchronized void addSegment(String key, int index, List<LatLng> segment) {
         if (this.sessions != null) {
             // Throws if no session was added for this key first, because get returns null.
-            this.sessions.get(str).getSegments().put(Integer.valueOf(i), list);
+            this.sessions.get(key).getSegments().put(Integer.valueOf(index), segment);
         }
     }
 
-    public final synchronized void addSession(String str, int i, int i2, int i3) {
+    public final synchronized void addSession(String key, int lineId, int lastIndex, int threshold) {
         if (this.sessions != null) {
             // Replaces any existing session with the same key, discarding its collected segments
             // and progress.
-            this.sessions.put(str, new TraceSession(i, i2, i3, new HashMap(16)));
+            this.sessions.put(key, new TraceSession(lineId, lastIndex, threshold, new HashMap(16)));
         }
     }
 
-    public final synchronized TraceSession getSession(String str) {
+    public final synchronized TraceSession getSession(String key) {
         if (this.sessions != null) {
-            return this.sessions.get(str);
+            return this.sessions.get(key);
         }
         return null;
     }
