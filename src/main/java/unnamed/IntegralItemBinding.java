@@ -133,62 +133,62 @@ public class IntegralItemBinding extends IntegralItemBindingBase {
 
     @Override
     protected void executeBindings() {
-        long j;
-        String str;
-        String str2;
-        String str3;
+        long flags;
+        String times;
+        String point;
+        String pointDesc;
         // Flags are read and cleared under the lock, so a change made during this pass sets fresh
         // bits for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         IntegralItemViewModel viewModel = this.viewModel;
-        if ((31 & j) != 0) {
-            // Each text has its own mask: its field bit plus 8 and 16. For example, j of 2 (only
-            // point changed) matches only 26, so times and entity are neither read nor
+        if ((31 & flags) != 0) {
+            // Each text has its own mask: its field bit plus 8 and 16. For example, flags of 2
+            // (only point changed) matches only 26, so times and entity are neither read nor
             // re-registered.
-            if ((j & 25) != 0) {
+            if ((flags & 25) != 0) {
                 ObservableField<String> timesField = viewModel != null ? viewModel.times : null;
                 // A null field, as with a null viewModel, drops the registration for local field
                 // 0.
                 updateRegistration(0, timesField);
-                str = timesField != null ? timesField.get() : null;
+                times = timesField != null ? timesField.get() : null;
             } else {
-                str = null;
+                times = null;
             }
-            if ((j & 26) != 0) {
+            if ((flags & 26) != 0) {
                 ObservableField<String> pointField = viewModel != null ? viewModel.point : null;
                 updateRegistration(1, pointField);
-                str2 = pointField != null ? pointField.get() : null;
+                point = pointField != null ? pointField.get() : null;
             } else {
-                str2 = null;
+                point = null;
             }
-            if ((j & 28) != 0) {
+            if ((flags & 28) != 0) {
                 ObservableField<IntegralEntity.ItemsBean> entityField = viewModel != null ? viewModel.entity : null;
                 updateRegistration(2, entityField);
                 IntegralEntity.ItemsBean itemsBean = entityField != null ? entityField.get() : null;
                 // descText shows the entity's getPointDesc(). A null viewModel, field or entity
                 // gives null text.
-                str3 = itemsBean != null ? itemsBean.getPointDesc() : null;
+                pointDesc = itemsBean != null ? itemsBean.getPointDesc() : null;
             } else {
-                str3 = null;
+                pointDesc = null;
             }
         } else {
-            str = null;
-            str2 = null;
-            str3 = null;
+            times = null;
+            point = null;
+            pointDesc = null;
         }
         // Each setText reuses its mask from above, so a text is written only when its value was
         // just read.
-        if ((26 & j) != 0) {
-            TextViewBindingAdapter.setText(this.pointText, str2);
+        if ((26 & flags) != 0) {
+            TextViewBindingAdapter.setText(this.pointText, point);
         }
-        if ((j & 28) != 0) {
-            TextViewBindingAdapter.setText(this.descText, str3);
+        if ((flags & 28) != 0) {
+            TextViewBindingAdapter.setText(this.descText, pointDesc);
         }
-        if ((j & 25) != 0) {
-            TextViewBindingAdapter.setText(this.timesText, str);
+        if ((flags & 25) != 0) {
+            TextViewBindingAdapter.setText(this.timesText, times);
         }
     }
 }
