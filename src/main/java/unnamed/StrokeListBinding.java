@@ -148,35 +148,33 @@ public class StrokeListBinding extends StrokeListFragmentBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         NoDataViewModel noDataViewModel;
-        BindingCommand bindingCommand;
-        BindingCommand bindingCommand2;
+        BindingCommand refreshCommand;
+        BindingCommand backCommand;
         ObservableList observableList;
-        BindingCommand bindingCommand3;
+        BindingCommand loadMoreCommand;
         ItemBinding itemBinding;
         synchronized (this) {
-            j = pendingFlags;
+            flags = pendingFlags;
             pendingFlags = 0;
         }
         BindingRecyclerViewAdapter itemAdapter = this.adapter;
         StrokeListViewModel strokeListViewModel = this.viewModel;
         // The pending bits are 1 for items, 2 for the adapter, 4 for the view model and 8 for a
         // full rebind. A mask of 15 means any of them is set.
-        if ((15 & j) != 0) {
-            if (!(((j & 12) == 0 || strokeListViewModel == null) ? false : true)) {
+        if ((15 & flags) != 0) {
+            if (!(((flags & 12) == 0 || strokeListViewModel == null) ? false : true)) {
                 noDataViewModel = null;
-                bindingCommand2 = null;
-                bindingCommand3 = null;
+                backCommand = null;
+                loadMoreCommand = null;
                 observableList = null;
-                bindingCommand = null;
+                refreshCommand = null;
             } else {
-                BindingCommand bindingCommand4 = strokeListViewModel.backCommand;
-                BindingCommand bindingCommand5 = strokeListViewModel.refreshCommand;
+                backCommand = strokeListViewModel.backCommand;
+                refreshCommand = strokeListViewModel.refreshCommand;
                 noDataViewModel = strokeListViewModel.noData;
-                bindingCommand2 = bindingCommand4;
-                bindingCommand3 = strokeListViewModel.loadMoreCommand;
-                bindingCommand = bindingCommand5;
+                loadMoreCommand = strokeListViewModel.loadMoreCommand;
                 observableList = null;
             }
             if (strokeListViewModel != null) {
@@ -189,24 +187,24 @@ public class StrokeListBinding extends StrokeListFragmentBinding {
             // the listener. A null list unregisters it.
             updateRegistration(0, observableList);
         } else {
-            bindingCommand3 = null;
+            loadMoreCommand = null;
             itemBinding = null;
             noDataViewModel = null;
-            bindingCommand2 = null;
+            backCommand = null;
             observableList = null;
-            bindingCommand = null;
+            refreshCommand = null;
         }
         // Commands and the no-data model rebind only when the view model bit or the full bit is
         // set.
-        if ((j & 12) != 0) {
-            ViewAdapter.onClickCommand(this.titleBar, bindingCommand2, false);
+        if ((flags & 12) != 0) {
+            ViewAdapter.onClickCommand(this.titleBar, backCommand, false);
             this.noDataBinding.setViewModel(noDataViewModel);
-            BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, bindingCommand, bindingCommand3);
+            BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, refreshCommand, loadMoreCommand);
         }
-        if ((j & 8) != 0) {
+        if ((flags & 8) != 0) {
             me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
-        if ((j & 15) != 0) {
+        if ((flags & 15) != 0) {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null);
         }
         // The included binding is flushed on every pass, even when this binding has no pending

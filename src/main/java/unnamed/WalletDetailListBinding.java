@@ -129,37 +129,35 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long flags;
         ItemBinding<WalletItemViewModel> itemBinding;
         ObservableList<WalletItemViewModel> observableList;
-        BindingCommand bindingCommand;
-        BindingCommand bindingCommand2;
-        BindingCommand bindingCommand3;
+        BindingCommand loadMoreCommand;
+        BindingCommand finishCommand;
+        BindingCommand refreshCommand;
         // Flags are read and cleared under the lock, so a change made during this pass sets fresh
         // bits for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         BindingRecyclerViewAdapter itemAdapter = this.adapter;
-        WalletDetailListViewModel viewModel2 = this.viewModel;
-        if ((15 & j) != 0) {
+        WalletDetailListViewModel viewModel = this.viewModel;
+        if ((15 & flags) != 0) {
             // Commands are read only for bits 4 or 8. When only bit 1 or 2 is set they stay null,
             // but the mask 12 test below then skips applying them.
-            if ((12 & j) == 0 || viewModel2 == null) {
-                bindingCommand2 = null;
-                bindingCommand = null;
-                bindingCommand3 = null;
+            if ((12 & flags) == 0 || viewModel == null) {
+                finishCommand = null;
+                loadMoreCommand = null;
+                refreshCommand = null;
             } else {
-                BindingCommand bindingCommand4 = viewModel2.finishCommand;
-                bindingCommand = viewModel2.loadMoreCommand;
-                bindingCommand3 = viewModel2.refreshCommand;
-                bindingCommand2 = bindingCommand4;
+                finishCommand = viewModel.finishCommand;
+                loadMoreCommand = viewModel.loadMoreCommand;
+                refreshCommand = viewModel.refreshCommand;
             }
-            if (viewModel2 != null) {
-                ObservableList<WalletItemViewModel> observableList2 = viewModel2.items;
-                itemBinding = viewModel2.itemBinding;
-                observableList = observableList2;
+            if (viewModel != null) {
+                observableList = viewModel.items;
+                itemBinding = viewModel.itemBinding;
             } else {
                 itemBinding = null;
                 observableList = null;
@@ -170,20 +168,20 @@ public class WalletDetailListBinding extends WalletDetailListBindingBase {
         } else {
             itemBinding = null;
             observableList = null;
-            bindingCommand2 = null;
-            bindingCommand = null;
-            bindingCommand3 = null;
+            finishCommand = null;
+            loadMoreCommand = null;
+            refreshCommand = null;
         }
-        if ((12 & j) != 0) {
-            ViewAdapter.onClickCommand(this.titleBar, bindingCommand2, false);
+        if ((12 & flags) != 0) {
+            ViewAdapter.onClickCommand(this.titleBar, finishCommand, false);
 
-            BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, bindingCommand3, bindingCommand);
+            BindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, refreshCommand, loadMoreCommand);
         }
-        if ((j & 8) != 0) {
+        if ((flags & 8) != 0) {
             // Runs only on a full invalidate (bit 8), normally once after construction.
             me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
-        if ((j & 15) != 0) {
+        if ((flags & 15) != 0) {
             // Any dirty bit rebinds the list, item binding and adapter together.
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null);
         }
