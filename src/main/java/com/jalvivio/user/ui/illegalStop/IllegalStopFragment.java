@@ -64,8 +64,7 @@ import androidx.lifecycle.ViewModelProviders;
 public class IllegalStopFragment extends BaseFragment<IllegalStopBinding, IllegalStopViewModel> implements
         GeocodeSearch.OnGeocodeSearchListener {
     /**
-     * PHOTO_PZ (1) is the camera request code. openCamera passes the literal 1, so that literal
-     * must stay equal to this constant.
+     * PHOTO_PZ (1) is the camera request code, which openCamera passes.
      */
     public static final int PHOTO_PZ = 1;
     public static final int PHOTO_TK = 0;
@@ -323,7 +322,7 @@ public class IllegalStopFragment extends BaseFragment<IllegalStopBinding, Illega
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // 开启相机
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, PHOTO_PZ);
             }
         }
     }
