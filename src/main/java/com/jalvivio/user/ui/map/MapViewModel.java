@@ -687,8 +687,7 @@ public class MapViewModel extends BaseViewModel<ApiRepository> {
         builder.setPrivacyNavColor(0xffffffff);
         builder.setPrivacyCheckboxSize(15);
         builder.setPrivacyOffsetX(20);
-        // Toast duration 1 is Toast.LENGTH_LONG.
-        builder.enableHintToast(true, Toast.makeText(Utils.getContext(), "请先阅读并同意协议", 1));
+        builder.enableHintToast(true, Toast.makeText(Utils.getContext(), "请先阅读并同意协议", Toast.LENGTH_LONG));
         builder.setPrivacyCheckboxInCenter(false);
 
 
