@@ -113,7 +113,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
     public ObservableField<String> bottomButtonText = new ObservableField<>("");
     public ObservableField<String> helmetLockText = new ObservableField<>("打开头盔锁");//头盔锁开关按钮文字
     public ObservableField<String> helmetLockShortText = new ObservableField<>("开头盔锁");//头盔锁开关按钮文字
-    public ObservableField<Integer> helmetLockVisibility = new ObservableField<>(0);//头盔锁状态
+    public ObservableField<Integer> helmetLockVisibility = new ObservableField<>(View.VISIBLE);//头盔锁状态
     public ObservableField<Drawable> helmetLineBackground = new ObservableField<>(getApplication().getDrawable(R.drawable.helmet_green_line_round50));//头盔锁背景
     public ObservableField<Drawable> helmetIcon = new ObservableField<>(getApplication().getDrawable(R.mipmap.helmet_on));//头盔锁图标
     public ObservableField<Drawable> helmetButtonBackground = new ObservableField<>(getApplication().getDrawable(R.drawable.shape_cornor_50_btn_fffce8));

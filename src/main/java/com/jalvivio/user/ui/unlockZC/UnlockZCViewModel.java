@@ -101,9 +101,9 @@ public class UnlockZCViewModel extends BaseViewModel<ApiRepository> {
 
     public ObservableField<String> bookButtonText = new ObservableField<>("预约用车");
     /**
-     * Starts as 0, which is View.VISIBLE. The time selector shows until a timed plan is chosen.
+     * Starts visible. The time selector shows until a timed plan is chosen.
      */
-    public ObservableField<Integer> timeSelectVisibility = new ObservableField<>(0);
+    public ObservableField<Integer> timeSelectVisibility = new ObservableField<>(View.VISIBLE);
 
     public ObservableField<BookEntity> orderEntity = new ObservableField<>();
     //倒计时文字
