@@ -286,14 +286,13 @@ public SingleLiveEvent<String> showMessageEvent = new SingleLiveEvent<>();
 
 
                                 // Orders in state -4 show the order amount and the refund view
-                                // instead of the amount paid and the pay view. 8 is the value of
-                                // View.GONE.
+                                // instead of the amount paid and the pay view.
                                 if (orderInfoBeanBaseModel.getResult().getOrderState() == -4) {
                                     priceText.set( "￥"+orderInfoBeanBaseModel.getResult().getOrderAmount()+"元");
-                                    payVisibility.set(8);
+                                    payVisibility.set(View.GONE);
                                     refundVisibility.set(View.VISIBLE);
                                 }else{
-                                    refundVisibility.set(8);
+                                    refundVisibility.set(View.GONE);
                                     payVisibility.set(View.VISIBLE);
                                 }
                                 startTimeText.set("用车时间:" + orderInfoBeanBaseModel.getResult().getStartTimeStr());
