@@ -58,8 +58,8 @@ public class BottomDialog2 extends Dialog {
             // it.
             bottomDialog2.setCanceledOnTouchOutside(false);
             View inflate = layoutInflater.inflate(i, null);
-            this.iconView = (ImageView) inflate.findViewById(R.id.iv_icon);
-            this.positiveButtonView = (TextView) inflate.findViewById(R.id.positiveButton);
+            this.iconView = inflate.findViewById(R.id.iv_icon);
+            this.positiveButtonView = inflate.findViewById(R.id.positiveButton);
             Window window = bottomDialog2.getWindow();
             // The content uses MATCH_PARENT width and WRAP_CONTENT height, and the window is
             // widened to the display width so the dialog spans the screen.
@@ -114,10 +114,10 @@ public class BottomDialog2 extends Dialog {
                 this.positiveButtonView.setTextColor(this.rightTextColor);
             }
             if (this.negativeText != null) {
-                TextView textView = (TextView) inflate.findViewById(R.id.negativeButton);
-                textView.setText(this.negativeText);
+                TextView negativeButtonView = inflate.findViewById(R.id.negativeButton);
+                negativeButtonView.setText(this.negativeText);
                 // Underline the negative button text
-                textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                negativeButtonView.setPaintFlags(negativeButtonView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 if (this.negativeListener != null) {
                     inflate.findViewById(R.id.negativeButton).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -156,15 +156,15 @@ public class BottomDialog2 extends Dialog {
             } else {
                 inflate.findViewById(R.id.twoButton).setVisibility(View.GONE);
             }
-            TextView textView2 = (TextView) inflate.findViewById(R.id.message);
+            TextView messageView = inflate.findViewById(R.id.message);
             if (this.message != null) {
-                textView2.setVisibility(View.VISIBLE);
+                messageView.setVisibility(View.VISIBLE);
                 // The message is passed through TextColorUtils.setNumColor before display.
-                textView2.setText(TextColorUtils.setNumColor(this.message));
+                messageView.setText(TextColorUtils.setNumColor(this.message));
             } else {
-                textView2.setVisibility(View.GONE);
+                messageView.setVisibility(View.GONE);
             }
-            TextView textView3 = (TextView) inflate.findViewById(R.id.title);
+            TextView titleView = inflate.findViewById(R.id.title);
             if (this.title != null) {
                 SpannableString spannableString = new SpannableString(this.title);
                 // Highlight title2 inside the title
@@ -178,10 +178,10 @@ public class BottomDialog2 extends Dialog {
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), indexOf, this.title2.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                 }
-                textView3.setVisibility(View.VISIBLE);
-                textView3.setText(spannableString);
+                titleView.setVisibility(View.VISIBLE);
+                titleView.setText(spannableString);
             } else {
-                textView3.setVisibility(View.GONE);
+                titleView.setVisibility(View.GONE);
             }
             bottomDialog2.setContentView(inflate);
             return bottomDialog2;

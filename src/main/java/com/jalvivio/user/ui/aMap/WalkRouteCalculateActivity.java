@@ -23,7 +23,7 @@ public class WalkRouteCalculateActivity extends MapBaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_basic_navi);
-        naviView = (AMapNaviView) findViewById(R.id.navi_view);
+        naviView = findViewById(R.id.navi_view);
         // naviView must receive the saved state here, since the base class forwards only pause,
         // resume and destroy to it.
         naviView.onCreate(savedInstanceState);

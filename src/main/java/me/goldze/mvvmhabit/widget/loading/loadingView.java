@@ -54,7 +54,7 @@ public class loadingView extends ProgressDialog {
         // 设置窗口高度为包裹内容
         dialogWindow.setAttributes(lp);
 
-        tvTitle = (TextView) findViewById(R.id.tv_load_dialog);
+        tvTitle = findViewById(R.id.tv_load_dialog);
 
     }
 
