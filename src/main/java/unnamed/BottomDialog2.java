@@ -197,78 +197,78 @@ public class BottomDialog2 extends Dialog {
             return this;
         }
 
-        public BottomDialogBuilder setIcon(int i) {
-            this.iconRes = i;
+        public BottomDialogBuilder setIcon(int iconRes) {
+            this.iconRes = iconRes;
             return this;
         }
 
-        public BottomDialogBuilder setIconUrl(String str) {
-            this.iconUrl = str;
+        public BottomDialogBuilder setIconUrl(String iconUrl) {
+            this.iconUrl = iconUrl;
             return this;
         }
 
-        public BottomDialogBuilder setMessage(String str) {
-            this.message = str;
+        public BottomDialogBuilder setMessage(String message) {
+            this.message = message;
             return this;
         }
 
-        public BottomDialogBuilder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
-            this.negativeText = (String) this.context.getText(i);
+        public BottomDialogBuilder setNegativeButton(int negativeTextId, DialogInterface.OnClickListener onClickListener) {
+            this.negativeText = (String) this.context.getText(negativeTextId);
             this.negativeListener = onClickListener;
             return this;
         }
 
-        public BottomDialogBuilder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
-            this.positiveText = (String) this.context.getText(i);
+        public BottomDialogBuilder setPositiveButton(int positiveTextId, DialogInterface.OnClickListener onClickListener) {
+            this.positiveText = (String) this.context.getText(positiveTextId);
             this.positiveListener = onClickListener;
             return this;
         }
 
-        public BottomDialogBuilder setPositiveButton1(String str, DialogInterface.OnClickListener onClickListener) {
-            this.positiveText1 = str;
+        public BottomDialogBuilder setPositiveButton1(String positiveText1, DialogInterface.OnClickListener onClickListener) {
+            this.positiveText1 = positiveText1;
             this.positiveListener1 = onClickListener;
             return this;
         }
 
-        public BottomDialogBuilder setRightTextColor(int i) {
-            this.rightTextColor = i;
+        public BottomDialogBuilder setRightTextColor(int rightTextColor) {
+            this.rightTextColor = rightTextColor;
             return this;
         }
 
-        public BottomDialogBuilder setTitle(String str) {
-            this.title = str;
+        public BottomDialogBuilder setTitle(String title) {
+            this.title = title;
             return this;
         }
 
-        public BottomDialogBuilder setTitle2(String str) {
-            this.title2 = str;
+        public BottomDialogBuilder setTitle2(String title2) {
+            this.title2 = title2;
             return this;
         }
 
-        public BottomDialogBuilder setTwoButton(String str, DialogInterface.OnClickListener onClickListener) {
-            this.twoButtonText = str;
+        public BottomDialogBuilder setTwoButton(String twoButtonText, DialogInterface.OnClickListener onClickListener) {
+            this.twoButtonText = twoButtonText;
             this.twoButtonListener = onClickListener;
             return this;
         }
 
-        public BottomDialogBuilder setMessage(int i) {
-            this.message = (String) this.context.getText(i);
+        public BottomDialogBuilder setMessage(int messageId) {
+            this.message = (String) this.context.getText(messageId);
             return this;
         }
 
-        public BottomDialogBuilder setTitle(int i) {
-            this.title = (String) this.context.getText(i);
+        public BottomDialogBuilder setTitle(int titleId) {
+            this.title = (String) this.context.getText(titleId);
             return this;
         }
 
-        public BottomDialogBuilder setNegativeButton(String str, DialogInterface.OnClickListener onClickListener) {
-            this.negativeText = str;
+        public BottomDialogBuilder setNegativeButton(String negativeText, DialogInterface.OnClickListener onClickListener) {
+            this.negativeText = negativeText;
             this.negativeListener = onClickListener;
             return this;
         }
 
-        public BottomDialogBuilder setPositiveButton(String str, DialogInterface.OnClickListener onClickListener) {
-            this.positiveText = str;
+        public BottomDialogBuilder setPositiveButton(String positiveText, DialogInterface.OnClickListener onClickListener) {
+            this.positiveText = positiveText;
             this.positiveListener = onClickListener;
             return this;
         }

@@ -13,47 +13,47 @@ public class FloatTable {
      * Arrays grow to idx + 1 when needed, and gap slots fill with 0, not NaN; a negative idx
      * throws.
      */
-    public void setValue(Object obj, String str, int idx, float f) {
-        if (valuesByKey.containsKey(obj)) {
-            HashMap<String, float[]> hashMap = this.valuesByKey.get(obj);
-            if (!hashMap.containsKey(str)) {
-                float[] fArr = new float[(idx + 1)];
-                fArr[idx] = f;
-                hashMap.put(str, fArr);
-                this.valuesByKey.put(obj, hashMap);
+    public void setValue(Object key, String name, int idx, float value) {
+        if (valuesByKey.containsKey(key)) {
+            HashMap<String, float[]> byName = this.valuesByKey.get(key);
+            if (!byName.containsKey(name)) {
+                float[] values = new float[(idx + 1)];
+                values[idx] = value;
+                byName.put(name, values);
+                this.valuesByKey.put(key, byName);
                 return;
             }
-            float[] fArr2 = hashMap.get(str);
+            float[] values = byName.get(name);
             // copyOf replaces the array, so the put below is needed to store the grown copy.
-            if (fArr2.length <= idx) {
-                fArr2 = Arrays.copyOf(fArr2, idx + 1);
+            if (values.length <= idx) {
+                values = Arrays.copyOf(values, idx + 1);
             }
-            fArr2[idx] = f;
-            hashMap.put(str, fArr2);
+            values[idx] = value;
+            byName.put(name, values);
             return;
         }
-        HashMap<String, float[]> hashMap2 = new HashMap<>();
-        float[] fArr3 = new float[(idx + 1)];
-        fArr3[idx] = f;
-        hashMap2.put(str, fArr3);
-        this.valuesByKey.put(obj, hashMap2);
+        HashMap<String, float[]> newByName = new HashMap<>();
+        float[] newValues = new float[(idx + 1)];
+        newValues[idx] = value;
+        newByName.put(name, newValues);
+        this.valuesByKey.put(key, newByName);
     }
 
     /**
      * NaN means the key, the name or the index was never reached; slots skipped while growing
      * return 0.
      */
-    public float getValue(Object obj, String str, int idx) {
-        if (!this.valuesByKey.containsKey(obj)) {
+    public float getValue(Object key, String name, int idx) {
+        if (!this.valuesByKey.containsKey(key)) {
             return Float.NaN;
         }
-        HashMap<String, float[]> hashMap = this.valuesByKey.get(obj);
-        if (!hashMap.containsKey(str)) {
+        HashMap<String, float[]> byName = this.valuesByKey.get(key);
+        if (!byName.containsKey(name)) {
             return Float.NaN;
         }
-        float[] fArr = hashMap.get(str);
-        if (fArr.length > idx) {
-            return fArr[idx];
+        float[] values = byName.get(name);
+        if (values.length > idx) {
+            return values[idx];
         }
         return Float.NaN;
     }
