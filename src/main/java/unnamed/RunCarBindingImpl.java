@@ -62,61 +62,61 @@ public class RunCarBindingImpl extends RunCarBinding {
      * Collects the 26 views under the root in one pass. Slots 0 to 23 are the bound views and 24
      * to 25 are the id-only views listed in sViewsWithIds.
      */
-    public RunCarBindingImpl(DataBindingComponent bc, View v) {
-        this(bc, v, ViewDataBinding.mapBindings(bc, v, 26, sIncludes, sViewsWithIds));
+    public RunCarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     
-    public RunCarBindingImpl(DataBindingComponent bc, View v, Object[] o) {
+    public RunCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 22 is the number of observable local fields. It has to match the localFieldId range
         // 0..21 handled in onFieldChange and the registrations made in executeBindings.
-        super(bc, v, 22
-            , (LinearLayout) o[24]
-            , (LinearLayout) o[25]
-            , (TextView) o[1]
-            , (TextView) o[6]
-            , (TextView) o[2]
-            , (TextView) o[14]
-            , (TextView) o[12]
-            , (TextView) o[23]
-            , (TextView) o[3]
+        super(bindingComponent, root, 22
+            , (LinearLayout) bindings[24]
+            , (LinearLayout) bindings[25]
+            , (TextView) bindings[1]
+            , (TextView) bindings[6]
+            , (TextView) bindings[2]
+            , (TextView) bindings[14]
+            , (TextView) bindings[12]
+            , (TextView) bindings[23]
+            , (TextView) bindings[3]
         );
         // Every bit starts dirty. invalidateAll at the end then narrows this to the "all" bit,
         // which still makes the first executeBindings write every view.
         this.mDirtyFlags = -1;
-        this.layoutRoot = (LinearLayout) o[0];
+        this.layoutRoot = (LinearLayout) bindings[0];
         // Clearing the tags keeps the binding-time tag markers from being left on the real views.
         this.layoutRoot.setTag(null);
-        this.textTitleOne = (TextView) o[10];
+        this.textTitleOne = (TextView) bindings[10];
         this.textTitleOne.setTag(null);
-        this.textTitleTwo = (TextView) o[11];
+        this.textTitleTwo = (TextView) bindings[11];
         this.textTitleTwo.setTag(null);
-        this.textStatusTwo = (TextView) o[13];
+        this.textStatusTwo = (TextView) bindings[13];
         this.textStatusTwo.setTag(null);
-        this.textStatusOne = (TextView) o[15];
+        this.textStatusOne = (TextView) bindings[15];
         this.textStatusOne.setTag(null);
-        this.layoutStatusThree = (LinearLayout) o[16];
+        this.layoutStatusThree = (LinearLayout) bindings[16];
         this.layoutStatusThree.setTag(null);
-        this.textActionOne = (TextView) o[17];
+        this.textActionOne = (TextView) bindings[17];
         this.textActionOne.setTag(null);
-        this.textActionTwo = (TextView) o[18];
+        this.textActionTwo = (TextView) bindings[18];
         this.textActionTwo.setTag(null);
-        this.textActionThree = (TextView) o[19];
+        this.textActionThree = (TextView) bindings[19];
         this.textActionThree.setTag(null);
-        this.layoutBatteryInfo = (LinearLayout) o[20];
+        this.layoutBatteryInfo = (LinearLayout) bindings[20];
         this.layoutBatteryInfo.setTag(null);
-        this.textReserve = (TextView) o[21];
+        this.textReserve = (TextView) bindings[21];
         this.textReserve.setTag(null);
-        this.textBatteryValue = (TextView) o[22];
+        this.textBatteryValue = (TextView) bindings[22];
         this.textBatteryValue.setTag(null);
-        this.textCountdownLabel = (TextView) o[4];
+        this.textCountdownLabel = (TextView) bindings[4];
         this.textCountdownLabel.setTag(null);
-        this.textCountdownValue = (TextView) o[5];
+        this.textCountdownValue = (TextView) bindings[5];
         this.textCountdownValue.setTag(null);
-        this.textHelmetLabel = (TextView) o[7];
+        this.textHelmetLabel = (TextView) bindings[7];
         this.textHelmetLabel.setTag(null);
-        this.textHelmetValue = (TextView) o[8];
+        this.textHelmetValue = (TextView) bindings[8];
         this.textHelmetValue.setTag(null);
-        this.textOverdueLabel = (TextView) o[9];
+        this.textOverdueLabel = (TextView) bindings[9];
         this.textOverdueLabel.setTag(null);
         runCarTipsText.setTag(null);
         overdueTimeText.setTag(null);
@@ -126,7 +126,7 @@ public class RunCarBindingImpl extends RunCarBinding {
         makeButton.setTag(null);
         batteryStrText.setTag(null);
         // Links the root view to this binding so the binding can be looked up again from the view.
-        setRootTag(v);
+        setRootTag(root);
         invalidateAll();
     }
 

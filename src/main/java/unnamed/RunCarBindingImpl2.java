@@ -63,33 +63,33 @@ public class RunCarBindingImpl2 extends RunCarBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, sIncludes, sViewsWithIds));
     }
 
-    public RunCarBindingImpl2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public RunCarBindingImpl2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 18 is the number of observable slots used by updateRegistration (ids 0-17). It must stay
         // equal to the number of onFieldChange cases.
-        super(bindingComponent, view, 18, (LinearLayout) objArr[17], (TextView) objArr[1], (TextView) objArr[9], (TextView) objArr[18], (TextView) objArr[16], (TextView) objArr[13], (TextView) objArr[5], (TextView) objArr[14]);
-        this.runViewLayout = (LinearLayout) objArr[0];
+        super(bindingComponent, view, 18, (LinearLayout) bindings[17], (TextView) bindings[1], (TextView) bindings[9], (TextView) bindings[18], (TextView) bindings[16], (TextView) bindings[13], (TextView) bindings[5], (TextView) bindings[14]);
+        this.runViewLayout = (LinearLayout) bindings[0];
         // Clearing the tag removes the binding marker that mapBindings read. After this the view
         // carries no layout tag at runtime.
         this.runViewLayout.setTag(null);
-        this.batteryText = (TextView) objArr[10];
+        this.batteryText = (TextView) bindings[10];
         this.batteryText.setTag(null);
-        this.timeText = (TextView) objArr[11];
+        this.timeText = (TextView) bindings[11];
         this.timeText.setTag(null);
-        this.bottomHelmetLayout = (LinearLayout) objArr[12];
+        this.bottomHelmetLayout = (LinearLayout) bindings[12];
         this.bottomHelmetLayout.setTag(null);
-        this.ringBellText = (TextView) objArr[15];
+        this.ringBellText = (TextView) bindings[15];
         this.ringBellText.setTag(null);
-        this.freeTimeText = (TextView) objArr[2];
+        this.freeTimeText = (TextView) bindings[2];
         this.freeTimeText.setTag(null);
-        this.runCarTimeText = (TextView) objArr[3];
+        this.runCarTimeText = (TextView) bindings[3];
         this.runCarTimeText.setTag(null);
-        this.runCarMileageText = (TextView) objArr[4];
+        this.runCarMileageText = (TextView) bindings[4];
         this.runCarMileageText.setTag(null);
-        this.runCarCostText = (TextView) objArr[6];
+        this.runCarCostText = (TextView) bindings[6];
         this.runCarCostText.setTag(null);
-        this.topHelmetLayout = (ConstraintLayout) objArr[7];
+        this.topHelmetLayout = (ConstraintLayout) bindings[7];
         this.topHelmetLayout.setTag(null);
-        this.lockStopText = (TextView) objArr[8];
+        this.lockStopText = (TextView) bindings[8];
         this.lockStopText.setTag(null);
         // These views are held by the base class, so only their tags are cleared here.
         this.rideTipView.setTag(null);

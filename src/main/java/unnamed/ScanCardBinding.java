@@ -92,40 +92,40 @@ public class ScanCardBinding extends BottomLayoutBinding {
     }
 
     public ScanCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // 42 is the size of the objects array, one more than the highest slot (41) used in
+        // 42 is the size of the bindings array, one more than the highest slot (41) used in
         // sViewsWithIds or in the constructor below.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 42, sIncludes, sViewsWithIds));
     }
 
-    public ScanCardBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    public ScanCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 9 is the number of observable fields this binding can listen to, matching local field
         // ids 0 to 8 in onFieldChange.
         super(bindingComponent, view, 9
-                , (com.youth.banner.Banner) objects[21]
-                , (androidx.constraintlayout.widget.ConstraintLayout) objects[7]
-                , (android.widget.LinearLayout) objects[0]
-                , (android.widget.ImageView) objects[30]
-                , (android.widget.ImageView) objects[40]
-                , (android.widget.ImageView) objects[32]
-                , (android.widget.ImageView) objects[38]
-                , (android.widget.ImageView) objects[31]
-                , (android.widget.ImageView) objects[36]
-                , (android.widget.LinearLayout) objects[12]
-                , (android.widget.LinearLayout) objects[16]
-                , (android.widget.ImageView) objects[1]
-                , (android.widget.ImageView) objects[3]
-                , (android.widget.ImageView) objects[33]
-                , (android.widget.ImageView) objects[37]
-                , (android.widget.ImageView) objects[34]
-                , (android.widget.ImageView) objects[39]
-                , (android.widget.LinearLayout) objects[29]
-                , (android.widget.LinearLayout) objects[35]
-                , (android.widget.TextView) objects[8]
-                , (android.widget.TextView) objects[23]
-                , (android.widget.TextView) objects[41]
-                , (android.widget.TextView) objects[28]
-                , (android.widget.LinearLayout) objects[27]
-                , (android.widget.LinearLayout) objects[26]
+                , (com.youth.banner.Banner) bindings[21]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+                , (android.widget.LinearLayout) bindings[0]
+                , (android.widget.ImageView) bindings[30]
+                , (android.widget.ImageView) bindings[40]
+                , (android.widget.ImageView) bindings[32]
+                , (android.widget.ImageView) bindings[38]
+                , (android.widget.ImageView) bindings[31]
+                , (android.widget.ImageView) bindings[36]
+                , (android.widget.LinearLayout) bindings[12]
+                , (android.widget.LinearLayout) bindings[16]
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.ImageView) bindings[33]
+                , (android.widget.ImageView) bindings[37]
+                , (android.widget.ImageView) bindings[34]
+                , (android.widget.ImageView) bindings[39]
+                , (android.widget.LinearLayout) bindings[29]
+                , (android.widget.LinearLayout) bindings[35]
+                , (android.widget.TextView) bindings[8]
+                , (android.widget.TextView) bindings[23]
+                , (android.widget.TextView) bindings[41]
+                , (android.widget.TextView) bindings[28]
+                , (android.widget.LinearLayout) bindings[27]
+                , (android.widget.LinearLayout) bindings[26]
         );
         // Starts with every bit set so that any check made before invalidateAll runs counts as
         // dirty.
@@ -139,39 +139,39 @@ public class ScanCardBinding extends BottomLayoutBinding {
         this.ivCustomerService.setTag(null);
         this.switchIcon.setTag(null);
         this.ivScanPark.setTag(null);
-        this.llApply = (LinearLayout) objects[10];
+        this.llApply = (LinearLayout) bindings[10];
         this.llApply.setTag(null);
-        this.llCharge = (LinearLayout) objects[11];
+        this.llCharge = (LinearLayout) bindings[11];
         this.llCharge.setTag(null);
-        this.llServices = (LinearLayout) objects[13];
+        this.llServices = (LinearLayout) bindings[13];
         this.llServices.setTag(null);
-        this.tvApply = (TextView) objects[14];
+        this.tvApply = (TextView) bindings[14];
         this.tvApply.setTag(null);
-        this.llFailure = (LinearLayout) objects[15];
+        this.llFailure = (LinearLayout) bindings[15];
         this.llFailure.setTag(null);
-        this.llTrip = (LinearLayout) objects[17];
+        this.llTrip = (LinearLayout) bindings[17];
         this.llTrip.setTag(null);
-        this.llRecharge = (LinearLayout) objects[18];
+        this.llRecharge = (LinearLayout) bindings[18];
         this.llRecharge.setTag(null);
-        this.llScan = (LinearLayout) objects[19];
+        this.llScan = (LinearLayout) bindings[19];
         this.llScan.setTag(null);
-        this.ivScanIcon = (ImageView) objects[2];
+        this.ivScanIcon = (ImageView) bindings[2];
         this.ivScanIcon.setTag(null);
-        this.tvScanAddress = (TextView) objects[20];
+        this.tvScanAddress = (TextView) bindings[20];
         this.tvScanAddress.setTag(null);
-        this.rlBanner = (RelativeLayout) objects[22];
+        this.rlBanner = (RelativeLayout) bindings[22];
         this.rlBanner.setTag(null);
-        this.rvTop = (RecyclerView) objects[24];
+        this.rvTop = (RecyclerView) bindings[24];
         this.rvTop.setTag(null);
-        this.rvBottom = (RecyclerView) objects[25];
+        this.rvBottom = (RecyclerView) bindings[25];
         this.rvBottom.setTag(null);
-        this.llCard = (LinearLayout) objects[4];
+        this.llCard = (LinearLayout) bindings[4];
         this.llCard.setTag(null);
-        this.tvLeft = (TextView) objects[5];
+        this.tvLeft = (TextView) bindings[5];
         this.tvLeft.setTag(null);
-        this.tvRight = (TextView) objects[6];
+        this.tvRight = (TextView) bindings[6];
         this.tvRight.setTag(null);
-        this.llBottomButtons = (LinearLayout) objects[9];
+        this.llBottomButtons = (LinearLayout) bindings[9];
         this.llBottomButtons.setTag(null);
         this.mainButtonLabel.setTag(null);
         this.llCycling.setTag(null);

@@ -46,17 +46,17 @@ public class StrokeListBinding extends StrokeListFragmentBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includesSparseIds, viewsWithIds));
     }
 
-    public StrokeListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 1, (TwinklingRefreshLayout) objArr[2]);
-        rootContainer = (LinearLayout) objArr[0];
+    public StrokeListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 1, (TwinklingRefreshLayout) bindings[2]);
+        rootContainer = (LinearLayout) bindings[0];
         rootContainer.setTag(null);
-        titleBar = (CustomTitleBar) objArr[1];
+        titleBar = (CustomTitleBar) bindings[1];
         titleBar.setTag(null);
-        recyclerView = (RecyclerView) objArr[3];
+        recyclerView = (RecyclerView) bindings[3];
         recyclerView.setTag(null);
-        emptyContainer = (LinearLayout) objArr[4];
+        emptyContainer = (LinearLayout) bindings[4];
         emptyContainer.setTag(null);
-        noDataBinding = (NoDataBinding) objArr[5];
+        noDataBinding = (NoDataBinding) bindings[5];
         setContainedBinding(noDataBinding);
         refreshLayout.setTag(null);
         setRootTag(view);

@@ -104,8 +104,8 @@ public class TraceBinding extends PayBottomBinding {
    * 53 is the number of view slots filled by mapBindings. Indices 0 to 43 are bound views, and the
    * ids in viewsWithIds fill 44 to 52.
    */
-  public TraceBinding(DataBindingComponent paramBindingComponent, View paramView) {
-    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 53, includedLayouts, viewsWithIds));
+  public TraceBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 53, includedLayouts, viewsWithIds));
   }
   
   /**
@@ -701,62 +701,62 @@ public class TraceBinding extends PayBottomBinding {
    * 36 is the number of observable local ids (0 to 35) that the base class keeps listener slots
    * for. It must match the highest id used in updateRegistration, plus one.
    */
-  public TraceBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
-    super(paramBindingComponent, paramView, 36, (Banner)paramArrayOfObject[50], (TextView)paramArrayOfObject[3], (ConstraintLayout)paramArrayOfObject[47], (ConstraintLayout)paramArrayOfObject[0], (LinearLayout)paramArrayOfObject[22], (LinearLayout)paramArrayOfObject[44], (LinearLayout)paramArrayOfObject[52], (LinearLayout)paramArrayOfObject[51], (TextView)paramArrayOfObject[42], (TextView)paramArrayOfObject[34], (TextView)paramArrayOfObject[48], (TextView)paramArrayOfObject[24], (TextView)paramArrayOfObject[45], (TextView)paramArrayOfObject[39], (TextView)paramArrayOfObject[17], (TextView)paramArrayOfObject[31], (TextView)paramArrayOfObject[33], (TextView)paramArrayOfObject[32], (TextView)paramArrayOfObject[29], (TextView)paramArrayOfObject[10], (TextView)paramArrayOfObject[40], (TextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[12], (TextView)paramArrayOfObject[49], (TextView)paramArrayOfObject[7], (TextView)paramArrayOfObject[8], (LinearLayout)paramArrayOfObject[28], (ConstraintLayout)paramArrayOfObject[46]);
+  public TraceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 36, (Banner)bindings[50], (TextView)bindings[3], (ConstraintLayout)bindings[47], (ConstraintLayout)bindings[0], (LinearLayout)bindings[22], (LinearLayout)bindings[44], (LinearLayout)bindings[52], (LinearLayout)bindings[51], (TextView)bindings[42], (TextView)bindings[34], (TextView)bindings[48], (TextView)bindings[24], (TextView)bindings[45], (TextView)bindings[39], (TextView)bindings[17], (TextView)bindings[31], (TextView)bindings[33], (TextView)bindings[32], (TextView)bindings[29], (TextView)bindings[10], (TextView)bindings[40], (TextView)bindings[6], (TextView)bindings[12], (TextView)bindings[49], (TextView)bindings[7], (TextView)bindings[8], (LinearLayout)bindings[28], (ConstraintLayout)bindings[46]);
     // Clearing the tags removes the binding markers from layout inflation once each view has been
     // resolved.
     this.payLayout.setTag(null);
     this.payPageLayout.setTag(null);
     this.deductLayout.setTag(null);
-    this.carNumText = (TextView)paramArrayOfObject[1];
+    this.carNumText = (TextView)bindings[1];
     this.carNumText.setTag(null);
-    this.dispatchLayout = (LinearLayout)paramArrayOfObject[11];
+    this.dispatchLayout = (LinearLayout)bindings[11];
     this.dispatchLayout.setTag(null);
-    this.reduction1Layout = (LinearLayout)paramArrayOfObject[13];
+    this.reduction1Layout = (LinearLayout)bindings[13];
     this.reduction1Layout.setTag(null);
-    this.reductionText1 = (TextView)paramArrayOfObject[14];
+    this.reductionText1 = (TextView)bindings[14];
     this.reductionText1.setTag(null);
-    this.reductionValueText1 = (TextView)paramArrayOfObject[15];
+    this.reductionValueText1 = (TextView)bindings[15];
     this.reductionValueText1.setTag(null);
-    this.couponsLayout = (LinearLayout)paramArrayOfObject[16];
+    this.couponsLayout = (LinearLayout)bindings[16];
     this.couponsLayout.setTag(null);
-    this.rideCardLayout = (LinearLayout)paramArrayOfObject[18];
+    this.rideCardLayout = (LinearLayout)bindings[18];
     this.rideCardLayout.setTag(null);
-    this.bicycleCardText = (TextView)paramArrayOfObject[19];
+    this.bicycleCardText = (TextView)bindings[19];
     this.bicycleCardText.setTag(null);
-    this.helmetText = (TextView)paramArrayOfObject[2];
+    this.helmetText = (TextView)bindings[2];
     this.helmetText.setTag(null);
-    this.helmetFeeLayout = (LinearLayout)paramArrayOfObject[20];
+    this.helmetFeeLayout = (LinearLayout)bindings[20];
     this.helmetFeeLayout.setTag(null);
-    this.allPayText = (TextView)paramArrayOfObject[21];
+    this.allPayText = (TextView)bindings[21];
     this.allPayText.setTag(null);
-    this.allDeductText = (TextView)paramArrayOfObject[23];
+    this.allDeductText = (TextView)bindings[23];
     this.allDeductText.setTag(null);
-    this.orderNumText = (TextView)paramArrayOfObject[25];
+    this.orderNumText = (TextView)bindings[25];
     this.orderNumText.setTag(null);
-    this.deductButtonLayout = (LinearLayout)paramArrayOfObject[26];
+    this.deductButtonLayout = (LinearLayout)bindings[26];
     this.deductButtonLayout.setTag(null);
-    this.cyclingMoneyText = (TextView)paramArrayOfObject[27];
+    this.cyclingMoneyText = (TextView)bindings[27];
     this.cyclingMoneyText.setTag(null);
-    this.dispatchButton = (TextView)paramArrayOfObject[30];
+    this.dispatchButton = (TextView)bindings[30];
     this.dispatchButton.setTag(null);
-    this.payButton = (TextView)paramArrayOfObject[35];
+    this.payButton = (TextView)bindings[35];
     this.payButton.setTag(null);
-    this.payRechargeGroup = (LinearLayoutCompat)paramArrayOfObject[36];
+    this.payRechargeGroup = (LinearLayoutCompat)bindings[36];
     this.payRechargeGroup.setTag(null);
-    this.rechargeText = (TextView)paramArrayOfObject[37];
+    this.rechargeText = (TextView)bindings[37];
     this.rechargeText.setTag(null);
-    this.recyclerView = (RecyclerView)paramArrayOfObject[38];
+    this.recyclerView = (RecyclerView)bindings[38];
     this.recyclerView.setTag(null);
-    this.confirmButton = (TextView)paramArrayOfObject[4];
+    this.confirmButton = (TextView)bindings[4];
     this.confirmButton.setTag(null);
-    this.balanceLayout = (LinearLayout)paramArrayOfObject[41];
+    this.balanceLayout = (LinearLayout)bindings[41];
     this.balanceLayout.setTag(null);
-    this.rechargeButton = (TextView)paramArrayOfObject[43];
+    this.rechargeButton = (TextView)bindings[43];
     this.rechargeButton.setTag(null);
-    this.endTimeText = (TextView)paramArrayOfObject[5];
+    this.endTimeText = (TextView)bindings[5];
     this.endTimeText.setTag(null);
-    this.cyclingTitleText = (LinearLayout)paramArrayOfObject[9];
+    this.cyclingTitleText = (LinearLayout)bindings[9];
     this.cyclingTitleText.setTag(null);
     this.replyView.setTag(null);
     this.payText.setTag(null);
@@ -775,7 +775,7 @@ public class TraceBinding extends PayBottomBinding {
     this.durationText.setTag(null);
     this.cyclingLayout.setTag(null);
     // This ties the root view to this binding, so it can be looked up again from the view.
-    setRootTag(paramView);
+    setRootTag(root);
     // This replaces the all-ones start value of dirtyFlags with the full-rebind bit alone (bit
     // 38). The first executeBindings then reads every field through the 0x6000000000 part of each
     // mask.
@@ -784,9 +784,9 @@ public class TraceBinding extends PayBottomBinding {
   
   @Override
   public void executeBindings() {
-    long l;
+    long flags;
     synchronized (this) {
-      l = this.dirtyFlags;
+      flags = this.dirtyFlags;
       // The flags are read and cleared in one locked step. A field that changes while the views
       // are being updated sets its bit again, so the change is picked up by the next pass instead
       // of being lost.
@@ -797,7 +797,7 @@ public class TraceBinding extends PayBottomBinding {
     // The list and its item binding depend on the list field (bit 7), the adapter (bit 36), the
     // view model (bit 37) and a full rebind (bit 38). That gives 0x80 | 0x7000000000 =
     // 0x7000000080. This is the only place where the adapter bit is tested.
-    boolean listDirty = (l & 0x7000000080L) != 0L;
+    boolean listDirty = (flags & 0x7000000080L) != 0L;
     BindingCommand deductOnClick;
     BindingCommand payLayoutOnClick;
     ItemBinding itemBinding;
@@ -846,8 +846,8 @@ public class TraceBinding extends PayBottomBinding {
     // 0x7fffffffff covers bits 0 to 38. If none of these are set, nothing is read and every local
     // stays null or 0. The per-view checks below use masks inside this range, so none of them runs
     // either.
-    if ((l & 0x7fffffffffL) != 0L) {
-      if ((l & 0x6000000001L) != 0L) {
+    if ((flags & 0x7fffffffffL) != 0L) {
+      if ((flags & 0x6000000001L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.moveAmountText : null;
         // Each observed field is registered under the same local id that onFieldChange switches
         // on, here 0. Passing null, as happens when the view model is null, leaves nothing
@@ -857,7 +857,7 @@ public class TraceBinding extends PayBottomBinding {
       } else {
         dispatch = null;
       } 
-      if ((l & 0x6000000002L) != 0L) {
+      if ((flags & 0x6000000002L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.extraVisibility : null;
         updateRegistration(1, field);
         // safeUnbox turns a missing view model, a missing field or a null Integer into 0. As a
@@ -866,28 +866,28 @@ public class TraceBinding extends PayBottomBinding {
       } else {
         isBalanceOfVisibility = 0;
       } 
-      if ((l & 0x6000000004L) != 0L) {
+      if ((flags & 0x6000000004L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.orderSnText : null;
         updateRegistration(2, field);
         orderNum = field != null ? field.get() : null;
       } else {
         orderNum = null;
       } 
-      if ((l & 0x6000000008L) != 0L) {
+      if ((flags & 0x6000000008L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.cardOriginalAmountText : null;
         updateRegistration(3, field);
         cyclingOld = field != null ? field.get() : null;
       } else {
         cyclingOld = null;
       } 
-      if ((l & 0x6000000010L) != 0L) {
+      if ((flags & 0x6000000010L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.durationText : null;
         updateRegistration(4, field);
         duration = field != null ? field.get() : null;
       } else {
         duration = null;
       } 
-      if ((l & 0x6000000020L) != 0L) {
+      if ((flags & 0x6000000020L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.frugalTimeText : null;
         updateRegistration(5, field);
         reductionStr1 = field != null ? field.get() : null;
@@ -896,7 +896,7 @@ public class TraceBinding extends PayBottomBinding {
       } 
       // Same 0x6000000000 condition as the click wiring below. With a null view model every
       // command stays null, and all click targets receive null.
-      if ((l & 0x6000000000L) != 0L && traceViewModel != null) {
+      if ((flags & 0x6000000000L) != 0L && traceViewModel != null) {
         deductOnClick = traceViewModel.bicycleCardProtocolCommand;
         payLayoutOnClick = traceViewModel.bicycleCardCommand;
         payConfirmOnClick = traceViewModel.payCommand;
@@ -915,7 +915,7 @@ public class TraceBinding extends PayBottomBinding {
         dispatchOnClick = null;
         payOnClick = null;
       } 
-      if ((l & 0x6000000040L) != 0L) {
+      if ((flags & 0x6000000040L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.ridingAmountText : null;
         updateRegistration(6, field);
         moneyPay = field != null ? field.get() : null;
@@ -937,196 +937,196 @@ public class TraceBinding extends PayBottomBinding {
         observableList = null;
         itemBinding = null;
       } 
-      if ((l & 0x6000000100L) != 0L) {
+      if ((flags & 0x6000000100L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.couponVisibility : null;
         updateRegistration(8, field);
         isCouponsVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isCouponsVisibility = 0;
       } 
-      if ((l & 0x6000000200L) != 0L) {
+      if ((flags & 0x6000000200L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.bicycleCardVisibility : null;
         updateRegistration(9, field);
         isRideCardVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isRideCardVisibility = 0;
       } 
-      if ((l & 0x6000000400L) != 0L) {
+      if ((flags & 0x6000000400L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.cardRecommendVisibility : null;
         updateRegistration(10, field);
         isCyclingVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isCyclingVisibility = 0;
       } 
-      if ((l & 0x6000000800L) != 0L) {
+      if ((flags & 0x6000000800L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.bicycleCardText : null;
         updateRegistration(11, field);
         bicycleCard = field != null ? field.get() : null;
       } else {
         bicycleCard = null;
       } 
-      if ((l & 0x6000001000L) != 0L) {
+      if ((flags & 0x6000001000L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.rideEndVisibility : null;
         updateRegistration(12, field);
         isPayVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isPayVisibility = 0;
       } 
-      if ((l & 0x6000002000L) != 0L) {
+      if ((flags & 0x6000002000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.startTimeText : null;
         updateRegistration(13, field);
         startTime = field != null ? field.get() : null;
       } else {
         startTime = null;
       } 
-      if ((l & 0x6000004000L) != 0L) {
+      if ((flags & 0x6000004000L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.helmetVisibility : null;
         updateRegistration(14, field);
         isHelmetFeeVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isHelmetFeeVisibility = 0;
       } 
-      if ((l & 0x6000008000L) != 0L) {
+      if ((flags & 0x6000008000L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.deductVisibility : null;
         updateRegistration(15, field);
         isDeductVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isDeductVisibility = 0;
       } 
-      if ((l & 0x6000010000L) != 0L) {
+      if ((flags & 0x6000010000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.payAmountText : null;
         updateRegistration(16, field);
         payNum = field != null ? field.get() : null;
       } else {
         payNum = null;
       } 
-      if ((l & 0x6000020000L) != 0L) {
+      if ((flags & 0x6000020000L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.balancePayVisibility : null;
         updateRegistration(17, field);
         isBalanceVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isBalanceVisibility = 0;
       } 
-      if ((l & 0x6000040000L) != 0L) {
+      if ((flags & 0x6000040000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.cardRuleNameText : null;
         updateRegistration(18, field);
         cyclingTitle = field != null ? field.get() : null;
       } else {
         cyclingTitle = null;
       } 
-      if ((l & 0x6000080000L) != 0L) {
+      if ((flags & 0x6000080000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.endTimeText : null;
         updateRegistration(19, field);
         endTime = field != null ? field.get() : null;
       } else {
         endTime = null;
       } 
-      if ((l & 0x6000100000L) != 0L) {
+      if ((flags & 0x6000100000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.tipText : null;
         updateRegistration(20, field);
         payStr = field != null ? field.get() : null;
       } else {
         payStr = null;
       } 
-      if ((l & 0x6000200000L) != 0L) {
+      if ((flags & 0x6000200000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.bicycleSnText : null;
         updateRegistration(21, field);
         carNum = field != null ? field.get() : null;
       } else {
         carNum = null;
       } 
-      if ((l & 0x6000400000L) != 0L) {
+      if ((flags & 0x6000400000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.cardSummaryText : null;
         updateRegistration(22, field);
         cyclingMoneyStr = field != null ? field.get() : null;
       } else {
         cyclingMoneyStr = null;
       } 
-      if ((l & 0x6000800000L) != 0L) {
+      if ((flags & 0x6000800000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.totalAmountText : null;
         updateRegistration(23, field);
         allPay = field != null ? field.get() : null;
       } else {
         allPay = null;
       } 
-      if ((l & 0x6001000000L) != 0L) {
+      if ((flags & 0x6001000000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.remainAmount : null;
         updateRegistration(24, field);
         rechargeStr = field != null ? field.get() : null;
       } else {
         rechargeStr = null;
       } 
-      if ((l & 0x6002000000L) != 0L) {
+      if ((flags & 0x6002000000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.deductText : null;
         updateRegistration(25, field);
         allDeduct = field != null ? field.get() : null;
       } else {
         allDeduct = null;
       } 
-      if ((l & 0x6004000000L) != 0L) {
+      if ((flags & 0x6004000000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.helmetAmountText : null;
         updateRegistration(26, field);
         helmet = field != null ? field.get() : null;
       } else {
         helmet = null;
       } 
-      if ((l & 0x6008000000L) != 0L) {
+      if ((flags & 0x6008000000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.settlementTimeText : null;
         updateRegistration(27, field);
         runTime = field != null ? field.get() : null;
       } else {
         runTime = null;
       } 
-      if ((l & 0x6010000000L) != 0L) {
+      if ((flags & 0x6010000000L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.rideEndVisibility : null;
         updateRegistration(28, field);
         isPayPageVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isPayPageVisibility = 0;
       } 
-      if ((l & 0x6020000000L) != 0L) {
+      if ((flags & 0x6020000000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.cardCashAmountText : null;
         updateRegistration(29, field);
         cyclingPay = field != null ? field.get() : null;
       } else {
         cyclingPay = null;
       } 
-      if ((l & 0x6040000000L) != 0L) {
+      if ((flags & 0x6040000000L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.moveAmountVisibility : null;
         updateRegistration(30, field);
         isDispatchVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isDispatchVisibility = 0;
       } 
-      if ((l & 0x6080000000L) != 0L) {
+      if ((flags & 0x6080000000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.cardRemarksText : null;
         updateRegistration(31, field);
         cyclingDec = field != null ? field.get() : null;
       } else {
         cyclingDec = null;
       } 
-      if ((l & 0x6100000000L) != 0L) {
+      if ((flags & 0x6100000000L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.frugalVisibility : null;
         updateRegistration(32, field);
         isReduction1Visibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isReduction1Visibility = 0;
       } 
-      if ((l & 0x6200000000L) != 0L) {
+      if ((flags & 0x6200000000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.frugalAmountText : null;
         updateRegistration(33, field);
         reductionValueStr1 = field != null ? field.get() : null;
       } else {
         reductionValueStr1 = null;
       } 
-      if ((l & 0x6400000000L) != 0L) {
+      if ((flags & 0x6400000000L) != 0L) {
         ObservableField<Integer> field = traceViewModel != null ? traceViewModel.rechargeListVisibility : null;
         updateRegistration(34, field);
         isPayRechargeVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
         isPayRechargeVisibility = 0;
       } 
-      if ((l & 0x6800000000L) != 0L) {
+      if ((flags & 0x6800000000L) != 0L) {
         ObservableField<String> field = traceViewModel != null ? traceViewModel.couponText : null;
         updateRegistration(35, field);
         deduction = field != null ? field.get() : null;
@@ -1182,7 +1182,7 @@ public class TraceBinding extends PayBottomBinding {
     } 
     // The commands are plain view-model members, not observables. They are re-applied only when
     // the view model is replaced (bit 37) or on a full rebind (bit 38), i.e. mask 0x6000000000.
-    if ((l & 0x6000000000L) != 0L) {
+    if ((flags & 0x6000000000L) != 0L) {
       ViewAdapter.onClickCommand(this.payLayout, payLayoutOnClick, false);
       ViewAdapter.onClickCommand(this.deductButtonLayout, deductOnClick, false);
       ViewAdapter.onClickCommand(this.dispatchButton, dispatchOnClick, false);
@@ -1194,84 +1194,84 @@ public class TraceBinding extends PayBottomBinding {
       ViewAdapter.onClickCommand(this.payText, payLayoutOnClick, false);
       ViewAdapter.onClickCommand(this.payConfirmButton, payConfirmOnClick, false);
     } 
-    if ((l & 0x6010000000L) != 0L)
+    if ((flags & 0x6010000000L) != 0L)
       this.payPageLayout.setVisibility(isPayPageVisibility); 
-    if ((l & 0x6000008000L) != 0L)
+    if ((flags & 0x6000008000L) != 0L)
       this.deductLayout.setVisibility(isDeductVisibility); 
-    if ((l & 0x6000200000L) != 0L)
+    if ((flags & 0x6000200000L) != 0L)
       TextViewBindingAdapter.setText(this.carNumText, carNum); 
-    if ((l & 0x6040000000L) != 0L)
+    if ((flags & 0x6040000000L) != 0L)
       this.dispatchLayout.setVisibility(isDispatchVisibility); 
-    if ((l & 0x6100000000L) != 0L)
+    if ((flags & 0x6100000000L) != 0L)
       this.reduction1Layout.setVisibility(isReduction1Visibility); 
-    if ((l & 0x6000000020L) != 0L)
+    if ((flags & 0x6000000020L) != 0L)
       TextViewBindingAdapter.setText(this.reductionText1, reductionStr1); 
-    if ((l & 0x6200000000L) != 0L)
+    if ((flags & 0x6200000000L) != 0L)
       TextViewBindingAdapter.setText(this.reductionValueText1, reductionValueStr1); 
-    if ((l & 0x6000000100L) != 0L)
+    if ((flags & 0x6000000100L) != 0L)
       this.couponsLayout.setVisibility(isCouponsVisibility); 
-    if ((l & 0x6000000200L) != 0L)
+    if ((flags & 0x6000000200L) != 0L)
       this.rideCardLayout.setVisibility(isRideCardVisibility); 
-    if ((l & 0x6000000800L) != 0L)
+    if ((flags & 0x6000000800L) != 0L)
       TextViewBindingAdapter.setText(this.bicycleCardText, bicycleCard); 
-    if ((l & 0x6000002000L) != 0L)
+    if ((flags & 0x6000002000L) != 0L)
       TextViewBindingAdapter.setText(this.helmetText, startTime); 
-    if ((l & 0x6000004000L) != 0L)
+    if ((flags & 0x6000004000L) != 0L)
       this.helmetFeeLayout.setVisibility(isHelmetFeeVisibility); 
-    if ((l & 0x6004000000L) != 0L)
+    if ((flags & 0x6004000000L) != 0L)
       TextViewBindingAdapter.setText(this.allPayText, helmet); 
-    if ((l & 0x6002000000L) != 0L)
+    if ((flags & 0x6002000000L) != 0L)
       TextViewBindingAdapter.setText(this.allDeductText, allDeduct); 
-    if ((l & 0x6000000004L) != 0L) {
+    if ((flags & 0x6000000004L) != 0L) {
       TextViewBindingAdapter.setText(this.orderNumText, orderNum);
       // Both order-number views take the same value, so they always change together under bit 2.
       TextViewBindingAdapter.setText(this.orderNumValueText, orderNum);
     } 
-    if ((l & 0x6000400000L) != 0L)
+    if ((flags & 0x6000400000L) != 0L)
       TextViewBindingAdapter.setText(this.cyclingMoneyText, cyclingMoneyStr); 
-    if ((l & 0x6000100000L) != 0L)
+    if ((flags & 0x6000100000L) != 0L)
       TextViewBindingAdapter.setText(this.payButton, payStr); 
-    if ((l & 0x6400000000L) != 0L)
+    if ((flags & 0x6400000000L) != 0L)
       this.payRechargeGroup.setVisibility(isPayRechargeVisibility); 
-    if ((l & 0x6001000000L) != 0L)
+    if ((flags & 0x6001000000L) != 0L)
       TextViewBindingAdapter.setText(this.rechargeText, rechargeStr); 
     // The adapter, item binding and list are handed over together. A change to any one of them
     // rebuilds the RecyclerView binding with all three current values. The last three arguments
     // are always null here.
     if (listDirty)
       BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, observableList, itemAdapter, null, null, null); 
-    if ((l & 0x6000020000L) != 0L)
+    if ((flags & 0x6000020000L) != 0L)
       this.balanceLayout.setVisibility(isBalanceVisibility); 
-    if ((l & 0x6000080000L) != 0L)
+    if ((flags & 0x6000080000L) != 0L)
       TextViewBindingAdapter.setText(this.endTimeText, endTime); 
     // The visibility of cyclingTitleText comes from isBalanceOf (bit 1), not from a cycling field.
-    if ((l & 0x6000000002L) != 0L)
+    if ((flags & 0x6000000002L) != 0L)
       this.cyclingTitleText.setVisibility(isBalanceOfVisibility); 
-    if ((l & 0x6000800000L) != 0L)
+    if ((flags & 0x6000800000L) != 0L)
       TextViewBindingAdapter.setText(this.allPayValueText, allPay); 
-    if ((l & 0x6000010000L) != 0L)
+    if ((flags & 0x6000010000L) != 0L)
       TextViewBindingAdapter.setText(this.payNumText, payNum); 
-    if ((l & 0x6800000000L) != 0L)
+    if ((flags & 0x6800000000L) != 0L)
       TextViewBindingAdapter.setText(this.deductionText, deduction); 
-    if ((l & 0x6080000000L) != 0L)
+    if ((flags & 0x6080000000L) != 0L)
       TextViewBindingAdapter.setText(this.cyclingDecText, cyclingDec); 
-    if ((l & 0x6000000008L) != 0L)
+    if ((flags & 0x6000000008L) != 0L)
       TextViewBindingAdapter.setText(this.cyclingOldText, cyclingOld); 
-    if ((l & 0x6020000000L) != 0L)
+    if ((flags & 0x6020000000L) != 0L)
       TextViewBindingAdapter.setText(this.cyclingPayText, cyclingPay); 
-    if ((l & 0x6000040000L) != 0L)
+    if ((flags & 0x6000040000L) != 0L)
       TextViewBindingAdapter.setText(this.cyclingTitleValueText, cyclingTitle); 
-    if ((l & 0x6000000040L) != 0L)
+    if ((flags & 0x6000000040L) != 0L)
       TextViewBindingAdapter.setText(this.moneyPayText, moneyPay); 
-    if ((l & 0x6000001000L) != 0L)
+    if ((flags & 0x6000001000L) != 0L)
       this.payConfirmButton.setVisibility(isPayVisibility); 
-    if ((l & 0x6000000001L) != 0L)
+    if ((flags & 0x6000000001L) != 0L)
       TextViewBindingAdapter.setText(this.dispatchText, dispatch); 
-    if ((l & 0x6008000000L) != 0L)
+    if ((flags & 0x6008000000L) != 0L)
       TextViewBindingAdapter.setText(this.runTimeText, runTime); 
-    if ((l & 0x6000000010L) != 0L)
+    if ((flags & 0x6000000010L) != 0L)
       TextViewBindingAdapter.setText(this.durationText, duration); 
-    if ((l & 0x6000000400L) != 0L)
+    if ((flags & 0x6000000400L) != 0L)
       this.cyclingLayout.setVisibility(isCyclingVisibility); 
   }
 }

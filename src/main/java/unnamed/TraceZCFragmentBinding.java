@@ -60,30 +60,30 @@ public class TraceZCFragmentBinding extends FragmentTraceZcBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public TraceZCFragmentBinding(DataBindingComponent bindings, View root, Object[] bindingsF) {
+    public TraceZCFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed local fields, ids 0 to 3, that onFieldChange handles.
-        super(bindings, root, 4
-                , (ConstraintLayout) bindingsF[9]
-                , (TraceZCBindingBase) bindingsF[8]
-                , (LinearLayout) bindingsF[11]
-                , (TextView) bindingsF[10]
-                , (TextView) bindingsF[7]
+        super(bindingComponent, root, 4
+                , (ConstraintLayout) bindings[9]
+                , (TraceZCBindingBase) bindings[8]
+                , (LinearLayout) bindings[11]
+                , (TextView) bindings[10]
+                , (TextView) bindings[7]
         );
-        this.rootLayout = (ConstraintLayout) bindingsF[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the layout tags that data binding used to locate views, so they are not read
         // again as binding tags.
         this.rootLayout.setTag(null);
-        this.helmetLayout = (LinearLayout) bindingsF[1];
+        this.helmetLayout = (LinearLayout) bindings[1];
         this.helmetLayout.setTag(null);
-        this.titleBar = (CustomTitleBar) bindingsF[2];
+        this.titleBar = (CustomTitleBar) bindings[2];
         this.titleBar.setTag(null);
-        this.helmetContainer = (ConstraintLayout) bindingsF[3];
+        this.helmetContainer = (ConstraintLayout) bindings[3];
         this.helmetContainer.setTag(null);
-        this.helmetStrView = (TextView) bindingsF[4];
+        this.helmetStrView = (TextView) bindings[4];
         this.helmetStrView.setTag(null);
-        this.textHelmet = (TextView) bindingsF[5];
+        this.textHelmet = (TextView) bindings[5];
         this.textHelmet.setTag(null);
-        this.titleText = (TextView) bindingsF[6];
+        this.titleText = (TextView) bindings[6];
         this.titleText.setTag(null);
         this.helmetPayView.setTag(null);
 
