@@ -50,21 +50,21 @@ public abstract class ContentMainNewCarInfoBinding extends ViewDataBinding {
      * layouts are accepted but not stored, so reordering the arguments silently rebinds fields to
      * the wrong views.
      */
-    public ContentMainNewCarInfoBinding(Object obj, View view, int i2, ConstraintLayout constraintLayout, LinearLayout layoutPrice, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout layoutPrice1, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, LinearLayout waitApply, LinearLayout waitConfirm) {
-        super(obj, view, i2);
-        this.backgroundImage = imageView;
+    public ContentMainNewCarInfoBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout actionButton, LinearLayout layoutPrice, ImageView backgroundImage, ImageView imageView2, ImageView imageRight, LinearLayout layoutPrice1, TextView textAgreement, TextView textBattery, TextView textCarNum, TextView textCharging, TextView textDistance, TextView textHavePricing, TextView textInfoCar, TextView textMileage, TextView actionLabel, TextView textView10, LinearLayout waitApply, LinearLayout waitConfirm) {
+        super(bindingComponent, root, localFieldCount);
+        this.backgroundImage = backgroundImage;
         // imageRight takes the third image view, not the second.
-        this.imageRight = imageView3;
-        this.actionButton = constraintLayout;
-        this.textAgreement = textView;
-        this.textBattery = textView2;
-        this.textCarNum = textView3;
-        this.textCharging = textView4;
-        this.textDistance = textView5;
-        this.textHavePricing = textView6;
-        this.textInfoCar = textView7;
-        this.textMileage = textView8;
-        this.actionLabel = textView9;
+        this.imageRight = imageRight;
+        this.actionButton = actionButton;
+        this.textAgreement = textAgreement;
+        this.textBattery = textBattery;
+        this.textCarNum = textCarNum;
+        this.textCharging = textCharging;
+        this.textDistance = textDistance;
+        this.textHavePricing = textHavePricing;
+        this.textInfoCar = textInfoCar;
+        this.textMileage = textMileage;
+        this.actionLabel = actionLabel;
     }
 
     /**

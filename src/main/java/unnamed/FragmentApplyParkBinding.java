@@ -29,14 +29,14 @@ public abstract class FragmentApplyParkBinding extends ViewDataBinding {
 
     public final TextView textAction;
 
-    public FragmentApplyParkBinding(Object obj, View view, int i2, EditText editText, ImageView imageView, ImageView imageView2, ImageView imageView3, TextureMapView textureMapView, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i2);
-        this.editSearch = editText;
-        this.imageBack = imageView;
-        this.imageCenter = imageView2;
-        this.mapView = textureMapView;
-        this.textAction = textView;
-        this.textParkName = textView3;
+    public FragmentApplyParkBinding(Object bindingComponent, View root, int localFieldCount, EditText editSearch, ImageView imageBack, ImageView imageCenter, ImageView imageView3, TextureMapView mapView, TextView textAction, TextView textView2, TextView textParkName) {
+        super(bindingComponent, root, localFieldCount);
+        this.editSearch = editSearch;
+        this.imageBack = imageBack;
+        this.imageCenter = imageCenter;
+        this.mapView = mapView;
+        this.textAction = textAction;
+        this.textParkName = textParkName;
     }
 
     public static FragmentApplyParkBinding bind(View view) {

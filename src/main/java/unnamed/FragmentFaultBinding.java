@@ -65,31 +65,31 @@ public abstract class FragmentFaultBinding extends ViewDataBinding {
      * Arguments are positional; the eight check boxes, imageView5 and imageView7 to imageView11
      * are accepted but not kept, so the order must match exactly.
      */
-    public FragmentFaultBinding(Object obj, View view, int i2, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, CheckBox checkBox8, EditText editText, EditText editText2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, Button button, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        super(obj, view, i2);
-        this.btnSubmit = button;
-        this.recyclerList = recyclerView;
+    public FragmentFaultBinding(Object bindingComponent, View root, int localFieldCount, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, CheckBox checkBox8, EditText carNumber, EditText etDescription, ImageView tvReturn, ImageView ivCarBg, ImageView ivPhoto, ImageView ivPhoto2, Button btnSubmit, ImageView imageView5, ImageView ivOther, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, RecyclerView recyclerList, TextView tvHandle, TextView tvOther, TextView tvHelmet, TextView tvCushion, TextView tvFrontWheel, TextView tvCarBody, TextView tvAfterWheel, TextView tvTitle, TextView iconSend) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnSubmit = btnSubmit;
+        this.recyclerList = recyclerList;
         // carNumber is the first edit text (the bike number) and etDescription the second.
-        this.carNumber = editText;
-        this.etDescription = editText2;
+        this.carNumber = carNumber;
+        this.etDescription = etDescription;
         // The return field, the bike picture and the two photo fields take the first four image
         // views in that order; ivOther is the icon of the second fault part.
-        this.tvReturn = imageView;
-        this.ivCarBg = imageView2;
-        this.ivPhoto = imageView3;
-        this.ivPhoto2 = imageView4;
-        this.ivOther = imageView6;
+        this.tvReturn = tvReturn;
+        this.ivCarBg = ivCarBg;
+        this.ivPhoto = ivPhoto;
+        this.ivPhoto2 = ivPhoto2;
+        this.ivOther = ivOther;
         // The seven fault parts take the first seven text views, in the order of FaultViewModel's
         // categories; then come the title and the photo's reset.
-        this.tvHandle = textView;
-        this.tvOther = textView2;
-        this.tvHelmet = textView3;
-        this.tvCushion = textView4;
-        this.tvFrontWheel = textView5;
-        this.tvCarBody = textView6;
-        this.tvAfterWheel = textView7;
-        this.tvTitle = textView8;
-        this.iconSend = textView9;
+        this.tvHandle = tvHandle;
+        this.tvOther = tvOther;
+        this.tvHelmet = tvHelmet;
+        this.tvCushion = tvCushion;
+        this.tvFrontWheel = tvFrontWheel;
+        this.tvCarBody = tvCarBody;
+        this.tvAfterWheel = tvAfterWheel;
+        this.tvTitle = tvTitle;
+        this.iconSend = iconSend;
     }
 
     public static FragmentFaultBinding bind(View view) {
