@@ -349,8 +349,11 @@ public class MapActivity extends BaseActivity<MapBindingBase, MapViewModel> {
                     public void OnBannerClick(Object data, int position) {
                         AdvEntity advEntity = advEntities_b.get(position);
                         // Links are matched in order: an exact card keyword, then anything
-                        // containing "http", then "miniProgram". A link matching none does
-                        // nothing.
+                        // containing "http", then "miniProgram". A link matching none, or no
+                        // link, does nothing.
+                        if (advEntity.getAdvLink() == null) {
+                            return;
+                        }
                         if (advEntity.getAdvLink().equals("LINK_BICYCLE_CARD")) {
                             startContainerActivity(CyclingFragment.class.getCanonicalName());
                         } else if (advEntity.getAdvLink().contains("http")) {

@@ -63,8 +63,8 @@ public class TopAdvActivity extends BaseActivity<TopAdvFragmentBinding, TopAdvVi
       @Override
       public void onClick(View v) {
         String url = thisAdc.getAdvLink();
-        // Only links containing "http" open the web page; other links do nothing on tap.
-        if(url.contains("http")){
+        // Only links containing "http" open the web page; other links, or none, do nothing on tap.
+        if(url != null && url.contains("http")){
           Bundle bundle = new Bundle();
           bundle.putString("url", url);
           bundle.putString("title", "");

@@ -381,7 +381,10 @@ public class TraceFragment  extends BaseFragment<FragmentTraceBinding,TraceViewM
 
                     // The link is matched in order: the card-page keyword, then the mini program
                     // keyword, then anything containing "http" opens in the web view. A link that
-                    // matches none of these is ignored, and a null link throws.
+                    // matches none of these, or a null link, is ignored.
+                    if(advEntity.getAdvLink() == null){
+                        return;
+                    }
                     if(advEntity.getAdvLink().equals("LINK_BICYCLE_CARD")){
                         startContainerActivity(CyclingFragment.class.getCanonicalName());
                     }else if(advEntity.getAdvLink().equals("miniProgram")){
