@@ -527,6 +527,13 @@ public class Phone extends ExternalResource {
         return this;
     }
 
+    /** The phone turns: the activity on top is made again from the state it saved. */
+    public Phone turn() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+        return this;
+    }
+
     /** Lets time pass on the phone: the main looper's clock moves on, and the app's threads run. */
     public Phone waitSeconds(double seconds) {
         long end = System.nanoTime() + (long) (seconds * 1e9);

@@ -20,11 +20,17 @@ import androidx.lifecycle.ViewModelProviders;
 public class CouponListFragment extends BaseFragment<CouponListFragmentBinding, CouponListViewModel> {
     public String type = "0"; // 列表类型 -- 0：可用；1：历史
     /**
-     * The type lives only in a field set by this constructor, not in arguments. A fragment rebuilt
-     * by the system through its no-arg path would not get it.
+     * The system rebuilds the fragment through this constructor; initParam then reads the type
+     * back from the arguments that the other constructor set.
      */
+    public CouponListFragment() {
+    }
+
     public CouponListFragment(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,7 +60,7 @@ public class CouponListFragment extends BaseFragment<CouponListFragmentBinding, 
 
     @Override
     public void initParam() {
-
+        type = getArguments().getString("type", type);
     }
 
     @Override

@@ -27,11 +27,17 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding, 
     public String type = "0";
 
     /**
-     * The type is passed only through this constructor, so a fragment rebuilt by the system
-     * through a no-argument path would not receive it.
+     * The system rebuilds the fragment through this constructor; initParam then reads the type
+     * back from the arguments that the other constructor set.
      */
+    public CouponListFragment() {
+    }
+
     public CouponListFragment(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -53,7 +59,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding, 
 
     @Override
     public void initParam() {
-
+        type = getArguments().getString("type", type);
     }
 
     @Override

@@ -156,6 +156,15 @@ public class WalletTest {
         assertTrue(noDataShows(phone.screen()));
     }
 
+    @Test
+    public void theCouponTabsKeepTheirListsWhenThePhoneTurns() {
+        phone.open(CouponGroupFragment.class, null);
+        phone.turn();
+        assertTrue(phone.shows("骑行券"));
+        phone.tap("历史");
+        assertTrue(noDataShows(phone.screen()));
+    }
+
     /** Whether a no-data view (content_no_data) shows on the screen. */
     private static boolean noDataShows(View view) {
         if (view.getId() == R.id.noDataLayout && view.isShown()) {
