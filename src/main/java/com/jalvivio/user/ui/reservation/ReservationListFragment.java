@@ -19,14 +19,22 @@ public class ReservationListFragment extends BaseFragment<FragmentReservationLis
 	public String type = "0";
 
 	/**
-	 * The type must be set here before initData copies it into the view model.
+	 * The system rebuilds the fragment through this constructor; initParam then reads the type
+	 * back from the arguments, before initData copies it into the view model.
 	 */
+	public ReservationListFragment() {
+	}
+
 	public ReservationListFragment(String type) {
 		this.type = type;
+		Bundle arguments = new Bundle();
+		arguments.putString("type", type);
+		setArguments(arguments);
 	}
 
 	@Override
 	public void initParam() {
+		type = getArguments().getString("type", type);
 	}
 
 	@Override

@@ -156,6 +156,19 @@ public class RentalServicesTest {
         assertFalse(phone.shows("预约详情"));
     }
 
+    @Test
+    public void theReservationTabsKeepTheirKindWhenThePhoneTurns() {
+        reservation(0, System.currentTimeMillis());
+        phone.open(ReservationGroupFragment.class, null);
+        phone.turn();
+        assertTrue(phone.shows("待换电"));
+
+        phone.tap("预约用车");
+        Fragment moves = phone.fragment().getChildFragmentManager().getFragments().get(1);
+        ReservationListBinding list = DataBindingUtil.getBinding(moves.getView());
+        assertEquals(View.VISIBLE, list.noDataBinding.noDataLayout.getVisibility());
+    }
+
     // ---- rules and error paths ----------------------------------------------------------------
 
     /** The screen's own checks before it sends anything: the agreement, then a picked time. */
