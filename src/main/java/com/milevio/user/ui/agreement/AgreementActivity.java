@@ -99,7 +99,7 @@ public class AgreementActivity extends BaseActivity<AgreementBinding, AgreementV
         @Override
         public void onClick(View widget) {
             Bundle mBundle = new Bundle();
-            mBundle.putString("url", "https://www.app-host.example/privacy_policy.html");
+            mBundle.putString("url", "https://www.app-host.example/user_agreement.html");
             mBundle.putString("title", "用户协议");
             viewModel.startContainerActivity(WebViewFragment.class.getCanonicalName(), mBundle);
         }
