@@ -76,7 +76,7 @@ public class AppealDetailFragment extends BaseFragment<AppealDetailBinding, Appe
                 // State 0 only recolours K; states 1 and 2 set the result text and icon; any other
                 // state leaves the layout defaults.
                 if (appealDetailEntity.getAppealState() == 0) {
-                    binding.K.setBackgroundColor(getResources().getColor(R.style.amap_navi_poiinput_style));
+                    binding.K.setBackgroundColor(getResources().getColor(com.milevio.user.R.color.F0F0F0));
                 } else if (appealDetailEntity.getAppealState() == 1) {
                     binding.E.setText("客服已处理");
                     binding.z.setImageDrawable(getResources().getDrawable(2131623958));
