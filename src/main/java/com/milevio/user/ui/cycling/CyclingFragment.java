@@ -66,7 +66,7 @@ public class CyclingFragment extends BaseFragment<FragmentCyclingBinding, Cyclin
         viewModel.shakeEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                binding.animView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.attr.nightModeBackGround));
+                binding.animView.startAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in));
 
             }
         });
