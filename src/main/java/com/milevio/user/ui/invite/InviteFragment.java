@@ -60,6 +60,7 @@ public class InviteFragment extends BaseFragment<InviteBinding, InviteViewModel>
         // Image URL is read from preferences with an empty-string default, so a missing key never
         // sets null.
         viewModel.shareImageUrl.set(PreferenceUtils.getInstance().getString("SHARE_IMG", ""));
+        viewModel.requestUserInfo();
     }
 
     @Override
