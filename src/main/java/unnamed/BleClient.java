@@ -241,6 +241,8 @@ public class BleClient implements BleApi {
                 while (packIndex.get() < totalPackCount) {
                     if (sendThread.isInterrupted() && null != mainHandler) {
                         mainHandler.removeCallbacksAndMessages(null);
+                        sendSuccess = false;
+                        break;
                     }
                     int start = packIndex.get() * 20;
                     int end = Math.min(start + 20, msgLength);
