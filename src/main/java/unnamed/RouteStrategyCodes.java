@@ -69,14 +69,14 @@ public final class RouteStrategyCodes {
         boolean highwayFirst = false;
         switch (strategyCode) {
             case 1:
-            case 14:
+            case 13:
                 avoidHighway = true;
                 break;
             case 2:
             default:
                 break;
             case 3:
-            case 15:
+            case 17:
                 avoidCost = true;
                 avoidCongestion = true;
                 break;
@@ -85,7 +85,7 @@ public final class RouteStrategyCodes {
                 avoidCost = true;
                 break;
             case 6:
-            case 13:
+            case 14:
                 avoidCongestion = true;
                 break;
             case 7:
@@ -94,7 +94,7 @@ public final class RouteStrategyCodes {
                 avoidCongestion = true;
                 break;
             case 8:
-            case 17:
+            case 15:
                 avoidCost = true;
                 avoidHighway = true;
                 break;
