@@ -1078,7 +1078,7 @@ public class TraceBinding extends PayBottomBinding {
         runTime = null;
       } 
       if ((flags & 0x6010000000L) != 0L) {
-        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.rideEndVisibility : null;
+        ObservableField<Integer> field = traceViewModel != null ? traceViewModel.completedVisibility : null;
         updateRegistration(28, field);
         isPayPageVisibility = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
       } else {
