@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
+import com.hjq.gson.factory.GsonFactory;
+
 /**
  * 车辆
  */
@@ -248,11 +250,14 @@ public class CarEntity extends BaseObservable implements Parcelable {
     dest.writeString(bicycleOperateModel);
     dest.writeString(bicycleImg);
     dest.writeString(isEnableRent);
+    // rentConfig is written as JSON, as the screens pass it to each other ("null" for none).
+    dest.writeString(GsonFactory.getSingletonGson().toJson(rentConfig));
+    dest.writeString(msg);
   }
 
   /**
-   * A non-static inner class, so every instance needs an enclosing CarEntity. It is not parcelled
-   * with its owner.
+   * A non-static inner class, so every instance needs an enclosing CarEntity. Its owner parcels it
+   * as JSON.
    */
   public class  RentConfig{
     public float rentDeposit=0;//保证金支付金额
@@ -532,11 +537,13 @@ public class CarEntity extends BaseObservable implements Parcelable {
     position = dest.readString();
     lat = (Double) dest.readValue(Double.class.getClassLoader());
     mileage = dest.readString();
-    // The last four strings must stay in this order: belKey, bicycleOperateModel, bicycleImg,
-    // isEnableRent. Any other order mismatches writeToParcel.
+    // The last six strings must stay in this order: belKey, bicycleOperateModel, bicycleImg,
+    // isEnableRent, rentConfig's JSON, msg. Any other order mismatches writeToParcel.
     belKey=dest.readString();
     bicycleOperateModel=dest.readString();
     bicycleImg=dest.readString();
     isEnableRent=dest.readString();
+    rentConfig = GsonFactory.getSingletonGson().fromJson(dest.readString(), RentConfig.class);
+    msg = dest.readString();
   }
 }
