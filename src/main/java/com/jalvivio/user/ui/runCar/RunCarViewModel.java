@@ -1813,7 +1813,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                     } else if (code == -1004) {
                         setBleConnected(RunCarViewModel.this, false);
                     } else {
-                        bleCloseTempLock("1", responseTime, sendTime, "0");
+                        bleCloseTempLock("0", responseTime, sendTime, "0");
                     }
                 }
             }, new PacketCallback() {
@@ -1853,7 +1853,7 @@ public class RunCarViewModel extends BaseViewModel<ApiRepository> {
                             }
                         });
                     } else {
-                        // Unlike type 1, a failure here is reported with result "0".
+                        // As for type 1, a failure here is reported with result "0".
                         bleCloseTempLock("0", responseTime, sendTime, "0");
                     }
                 }
