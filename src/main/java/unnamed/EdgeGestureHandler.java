@@ -39,11 +39,11 @@ public abstract class EdgeGestureHandler extends GestureHandlerBase {
 
     /**
      * Maps the second pointer into raw screen space by adding anchor plus the view-to-raw Y gap.
-     * For example, anchor 10, getY 50 and rawY 150 give an offset of -90, so getY(1) of 80 becomes
-     * -10. With fewer than two pointers it returns 0.
+     * For example, anchor 10, getY 50 and rawY 150 give an offset of 110, so getY(1) of 80 becomes
+     * 190. With fewer than two pointers it returns 0.
      */
     public static float pointerYOffset(MotionEvent event, int anchor) {
-        var offset = anchor + event.getY() - event.getRawY();
+        var offset = anchor + event.getRawY() - event.getY();
         return 1 < event.getPointerCount() ? event.getY(1) + offset : 0;
     }
 
@@ -92,7 +92,7 @@ public abstract class EdgeGestureHandler extends GestureHandlerBase {
      * Same mapping as pointerYOffset, on the X axis.
      */
     public static float pointerXOffset(MotionEvent event, int anchor) {
-        var offset = anchor + event.getX() - event.getRawX();
+        var offset = anchor + event.getRawX() - event.getX();
         return 1 < event.getPointerCount() ? event.getX(1) + offset : 0;
     }
 
