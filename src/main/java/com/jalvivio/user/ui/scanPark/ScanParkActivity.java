@@ -103,20 +103,27 @@ public class ScanParkActivity extends BaseActivity<DataBindingBase2, ScanParkVie
         String lats = SPUtils.getInstance().getString("lat", "0");
         String lngs = SPUtils.getInstance().getString("lng", "0");
         Geocoder geocoder;
-        List<Address> addresses;
         geocoder = new Geocoder(this.getBaseContext(), Locale.getDefault());
-        try {
-            addresses = geocoder.getFromLocation(Double.parseDouble(lats), // 纬度
-                    Double.parseDouble(lngs), // 经度
-                    1);
-            // An empty result keeps the saved city.
-            if (addresses.size() > 0) {
-                System.out.println(addresses.get(0).getLocality());
-                DEFAULT_CITY = (addresses.get(0).getLocality());
+        // The geocoder asks the network, so it runs on its own thread; until it answers, the
+        // saved city stands.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<Address> addresses;
+                try {
+                    addresses = geocoder.getFromLocation(Double.parseDouble(lats), // 纬度
+                            Double.parseDouble(lngs), // 经度
+                            1);
+                    // An empty result keeps the saved city.
+                    if (addresses.size() > 0) {
+                        System.out.println(addresses.get(0).getLocality());
+                        DEFAULT_CITY = (addresses.get(0).getLocality());
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }).start();
 
     }
     @Override
