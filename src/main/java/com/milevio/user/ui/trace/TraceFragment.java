@@ -217,7 +217,7 @@ public class TraceFragment extends BaseFragment<FragmentTraceBinding, TraceViewM
                         mBundle.putString("type", "2");
                         startActivity(PayActivity.class, mBundle);
                     }
-                }).create(2131492910);
+                }).create(R.layout.custom_dialog_layout);
                 dialog.show();
             }
         });

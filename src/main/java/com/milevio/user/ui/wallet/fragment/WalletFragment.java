@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.milevio.user.R;
 import com.milevio.user.ui.pay.PayActivity;
 import com.milevio.user.ui.wallet.viewmodel.WalletViewModel;
 
@@ -86,7 +87,7 @@ public class WalletFragment extends BaseFragment<WalletBinding, WalletViewModel>
                                 //提现押金
                                 viewModel.requestOut();
                             }
-                        }).create(2131492910);
+                        }).create(R.layout.custom_dialog_layout);
                 dialog.show();
             }
         });
@@ -114,7 +115,7 @@ public class WalletFragment extends BaseFragment<WalletBinding, WalletViewModel>
                                 //退余额
                                 viewModel.requestMoneyBack();
                             }
-                        }).create(2131492910);
+                        }).create(R.layout.custom_dialog_layout);
                 dialog.show();
             }
         });
@@ -142,7 +143,7 @@ public class WalletFragment extends BaseFragment<WalletBinding, WalletViewModel>
                                     //退头盔
                                     viewModel.requestMoneyBackHelment();
                                 }
-                            }).create(2131492910);
+                            }).create(R.layout.custom_dialog_layout);
                     dialog.show();
                 } else {
                     Dialog dialog = new CustomDialog
@@ -169,7 +170,7 @@ public class WalletFragment extends BaseFragment<WalletBinding, WalletViewModel>
                                     mBundle.putString("type", "1");
                                     startActivity(PayActivity.class, mBundle);
                                 }
-                            }).create(2131492910);
+                            }).create(R.layout.custom_dialog_layout);
                     dialog.show();
                 }
             }
