@@ -236,9 +236,15 @@ public class BleConnector extends BleManager<GattCallback> {
 
         @Override
         public void run() {
-            // With no callback nothing is polled, so this command's reply stays queued and the
-            // next waiter takes it.
-            if (callback != null) {
+            // With no callback the reply is still taken and dropped, so the next waiter gets its
+            // own reply.
+            if (callback == null) {
+                try {
+                    receiveQueue.poll(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            } else {
                 try {
                     // Waiters take replies in arrival order. A reply with the wrong header is
                     // still consumed and reported as ERR_TIMEOUT.
