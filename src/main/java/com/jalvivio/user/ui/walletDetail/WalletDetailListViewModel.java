@@ -98,16 +98,16 @@ public class WalletDetailListViewModel extends BaseViewModel<ApiRepository> {
                     @Override
                     public void onNext(BaseResponse<WalletListEntity> response) {
                         if (response.getCode() == 0){
+                            for (WalletListEntity.ItemsBean entity : response.getResult().getItems()){
+                                WalletItemViewModel itemViewModel = new WalletItemViewModel(WalletDetailListViewModel.this,entity);
+                                items.add(itemViewModel);
+                            }
                             if (page == 1){
                                 uiEvents.refreshEvent.call();
                             }else {
                                 uiEvents.loadMoreEvent.call();
                             }
                             page ++;
-                            for (WalletListEntity.ItemsBean entity : response.getResult().getItems()){
-                                WalletItemViewModel itemViewModel = new WalletItemViewModel(WalletDetailListViewModel.this,entity);
-                                items.add(itemViewModel);
-                            }
                         }else {
                             ToastUtils.showLong(response.getMessage());
                         }
